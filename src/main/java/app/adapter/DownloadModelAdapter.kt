@@ -1,0 +1,74 @@
+package app.adapter
+
+import adapter.BindingAdapter
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.action.ImageUrlBuilder
+import app.api.WidgetApi
+import app.image.ImageLoader
+import app.model.DownloadModel
+import app.util.AsyncLoader
+import app.util.setGone
+import app.util.setVisible
+import me.sysavan.widgetx.databinding.RecyclerItemDownloadModelBinding
+
+/**
+ * Shows downloadable models with a thumbnail, publisher avatar, description and download count.
+ */
+class DownloadModelAdapter(
+    val onClick: (DownloadModel) -> Unit
+) :
+    BindingAdapter<DownloadModel, RecyclerItemDownloadModelBinding>() {
+    override fun onBind(
+        binding: RecyclerItemDownloadModelBinding,
+        i: Int,
+        data: DownloadModel
+    ) {
+        val imageView = binding.iv
+        // Without a preview URL nothing else is bound, so a recycled view keeps the previous
+        // item's texts and click listener.
+        if (data.previewUrl == null) {
+            return
+        }
+        // 加载图片
+        val uri = Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl, 450))
+        ImageLoader.load(imageView, uri)
+
+        // 加载头像
+        data.avatar?.let { avatar ->
+            AsyncLoader(binding.root.context) {
+                // The avatar key must be turned into a public URL, which runs on the loader rather
+                // than the main thread.
+                WidgetApi.getPublicUrl(avatar)
+            }.onSuccess { requestFileUrl ->
+                ImageLoader.load(binding.ivAvatar, Uri.parse(requestFileUrl))
+            }.onError {
+                // errors are ignored
+            }
+        }
+        // Null and blank descriptions hide the text view instead of leaving an empty line.
+        if (data.description == null || data.description.isBlank()) {
+            binding.tv.setGone()
+        } else {
+            binding.tv.text = data.description
+            binding.tv.setVisible()
+        }
+        binding.downloadCountView.text = data.downloadCount.toString()
+        binding.publisherView.text = data.nickname
+        binding.root.setOnClickListener {
+            onClick(data)
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): RecyclerItemDownloadModelBinding {
+        return RecyclerItemDownloadModelBinding.inflate(inflater, parent, false)
+    }
+
+    override fun getModelClass(): Class<DownloadModel> {
+        return DownloadModel::class.java
+    }
+}

@@ -1,0 +1,15 @@
+package app.buildinfo;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "de.hdodenhof.circleimageview";
+  /**
+   * @deprecated Same value as {@link #LIBRARY_PACKAGE_NAME}.
+   */
+  @Deprecated
+  public static final String APPLICATION_ID = "de.hdodenhof.circleimageview";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}

@@ -1,0 +1,6 @@
+package app.widget.element
+
+/**
+ * Separate widget entry sharing the element behaviour of the base provider.
+ */
+class ElementWidgetProviderVariant3 : ElementWidgetProvider()

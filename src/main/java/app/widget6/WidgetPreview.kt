@@ -1,0 +1,15 @@
+package app.widget6
+
+import android.graphics.Bitmap
+
+class WidgetPreview {
+    var thumbnail: Bitmap? = null
+    var width = 0
+    var height = 0
+    var name = ""
+    var summary = ""
+    /**
+     * Defaults to the moment the preview object is created.
+     */
+    var timestamp:Long = System.currentTimeMillis()
+}

@@ -1,0 +1,9 @@
+package me.sysavan.widgetx
+
+/**
+ * Error sink that discards every exception handed to it.
+ */
+object ExceptionIgnorer {
+    fun onError(it: Exception) {
+    }
+}

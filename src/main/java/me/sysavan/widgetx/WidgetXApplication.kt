@@ -1,0 +1,67 @@
+package me.sysavan.widgetx
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import app.api.WidgetApi
+import appinit.AppInitializer
+import m1.c_2
+import me.sysavan.widgetx.data.db.WidgetXDatabase
+import monitor.ActivityMonitor
+import o1.b_2
+import prefs.AppContext
+import prefs.getBooleanOrNull
+import prefs.setBooleanOrRemove
+import app.telemetry.ActivityLifecycleTracker
+import app.telemetry.AnalyticsWrapper
+import user.UserStorage
+import app.action.Logger
+import app.widget4.WidgetToggler
+import kotlin.concurrent.thread
+
+class WidgetXApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Version info and the database are set up before AppContext, so later steps must not
+        // depend on AppContext being ready.
+        WidgetApi.initVersionInfo(this)
+        WidgetXDatabase.initDatabase(this)
+        AppContext.init(this)
+        AnalyticsWrapper.startup(this)
+        Logger.instance.initLogFile(this)
+        AppInitializer.init(this)
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
+        registerActivityLifecycleCallbacks(ActivityMonitor)
+
+        val application = this
+        // The user refresh and widget check are posted so they run after onCreate returns, on the
+        // main thread.
+        Handler(Looper.getMainLooper()).post {
+            runDeferredInit(application)
+        }
+    }
+
+    private var initialized = false
+    fun initOnce() {
+        // Guarded by a flag that is not synchronized, so only a single thread should call this.
+        if (initialized) return
+        c_2.d(
+            c_2.f().d(b_2.f(this))
+        )
+        initialized = true
+    }
+
+    companion object {
+        private fun runDeferredInit(app: WidgetXApplication) {
+            UserStorage.refreshUserInfo(app)
+            // The widget enabling runs once per install: the flag is saved only after
+            // enableWidgets returns, so a crash means it runs again next launch.
+            if (getBooleanOrNull("widget_check") != true) {
+                thread {
+                    WidgetToggler.enableWidgets(app)
+                    setBooleanOrRemove("widget_check", true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package me.sysavan.widgetx.ui.resource
+
+import app.model2.ImageItem
+
+/**
+ * Newest created first; swapped arguments put a null createTime last.
+ */
+class CreateTimeDescComparator : Comparator<ImageItem> {
+    override fun compare(left: ImageItem, right: ImageItem): Int {
+        return compareValues(right.createTime, left.createTime)
+    }
+}

@@ -1,0 +1,12 @@
+package me.sysavan.widgetx.ui.resource
+
+import item.WidgetModel
+
+/**
+ * Orders widgets by sortOrder ascending.
+ */
+class WidgetOrderComparator : Comparator<WidgetModel<*>> {
+    override fun compare(left: WidgetModel<*>, right: WidgetModel<*>): Int {
+        return compareValues(left.sortOrder(), right.sortOrder())
+    }
+}

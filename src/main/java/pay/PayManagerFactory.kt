@@ -1,0 +1,11 @@
+package pay
+
+import app.pay.PayBridge
+
+object PayManagerFactory {
+    /**
+     * Each call returns a new PayManager, which holds no per-instance state.
+     */
+    fun createPayManager(): PayBridge =
+        PayManager()
+}
