@@ -1,0 +1,45 @@
+package prefs
+
+import org.robolectric.RuntimeEnvironment
+import android.content.Context
+import me.sysavan.leafwidget.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PreferencesTest {
+    private lateinit var context: Context
+
+    @Before
+    fun setUp() {
+        context = RuntimeEnvironment.getApplication()
+        AppContext.initContext(context)
+    }
+
+    @Test
+    fun appResourcesLoad() {
+        assertEquals("Leaf Widget", context.getString(R.string.app_name))
+    }
+
+    @Test
+    fun nullRemovesTheKeyAndOrNullGettersSeeIt() {
+        AppContext.weatherCityKey.setStringOrRemove("Hangzhou")
+        assertEquals("Hangzhou", AppContext.weatherCityKey.getStringOrNull())
+        AppContext.weatherCityKey.setStringOrRemove(null)
+        assertFalse(AppContext.weatherCityKey.contains())
+        assertNull(AppContext.weatherCityKey.getStringOrNull())
+        assertEquals("none", AppContext.weatherCityKey.getString("none"))
+    }
+
+    @Test
+    fun listsRoundTripAndMissingListIsEmpty() {
+        AppContext.colorHistoriesKey.setIntList(listOf(1, -2, 3))
+        assertEquals(listOf(1, -2, 3), AppContext.colorHistoriesKey.getIntList())
+        assertEquals(emptyList<String>(), AppContext.elementHorRefLinesKey.getStringList())
+    }
+}
