@@ -1,8 +1,8 @@
 package actionlauncher
 
-import action.formatColor
-import action.getActionTitle
-import action.toArrayList
+import app.action.formatColor
+import app.action.getActionTitle
+import app.action.toArrayList
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
-import dialog.create
+import me.sysavan.base.common.create
 import app.image.DeviceInfo
-import image.KeyboardUtils
+import app.image.KeyboardHelper as KeyboardUtils
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.colorpicker.ColorPickerDialogFragment
@@ -24,7 +24,7 @@ import app.model2.Action
 import prefs.getBoolean2
 import prefs.getStringList
 import prefs.setStringList
-import util.gone
+import app.util.gone
 
 object DialogHelper {
     fun dismissDialog(di: DialogInterface, i: Int) {

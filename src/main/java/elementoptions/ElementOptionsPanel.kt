@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import element.Element
+import app.model2.ElementItem as Element
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentElementWidgetBinding
 import me.sysavan.widgetx.databinding.LayoutElementOptionsBinding
 import me.sysavan.widgetx.view.ElementView
 import me.sysavan.widgetx.widget.element.fragments.ElementListFragment
-import util.gone
-import util.visible
+import app.util.gone
+import app.util.visible
 
 /**
  * Panel of alignment, select and delete actions for the elements currently chosen in an

@@ -1,5 +1,6 @@
 package garvibex
 
+import app.api.serverUrl
 import android.app.Activity
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -144,7 +145,7 @@ class PinWidgetHelper(
      * @param context Current context.
      */
     fun openAddWidgetPage(context: Context) {
-        SupportActivity.start(context, "https://app.example//api/pub/info/redirect/addWidget")
+        SupportActivity.start(context, serverUrl("https://app.example//api/pub/info/redirect/addWidget"))
     }
 
     /**

@@ -9,7 +9,7 @@ import app.model.PriceModel
 import app.model.WeChatPayInfo
 import app.pay.PayBridge
 import app.user.UserManager
-import app.util.ActionSerializer
+import com.google.gson.Gson as ActionSerializer
 import com.alipay.sdk.app.PayTask
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -25,11 +25,11 @@ import me.sysavan.widgetx.ui.common.QrActivity
  * Handles payment by type string. An unknown type, or a native type with a null orderInfo, returns
  * without any call back to the fragment.
  */
-class PayManager : PayBridge {
+internal class PayManager : PayBridge {
     override fun launchPay(fragment: Fragment, order: Order, type: String) {
         when (type) {
             "alipay_web" -> {
-                QrActivity.start(fragment, order.url, order.orderId)
+                QrActivity.launch(fragment, order.url, order.orderId)
             }
             "alipay_native" -> {
                 val orderInfo = order.orderInfo ?: return
@@ -82,7 +82,7 @@ class PayManager : PayBridge {
 
     suspend fun loadPriceModel(): PriceModel? = withContext(Dispatchers.IO) {
         val payStatus = WidgetApi.getPayStatus() ?: return@withContext null
-        val count = WidgetApi.getCount()
+        val count = WidgetApi.verifyMemberCount()
         val price = payStatus.unitPrice
         // Charges for the months left out of 12. For example, a unitPrice of 6 with count 4 gives
         // a total of 6 × 8 = 48.

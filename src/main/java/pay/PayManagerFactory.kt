@@ -6,6 +6,6 @@ object PayManagerFactory {
     /**
      * Each call returns a new PayManager, which holds no per-instance state.
      */
-    fun createPayManager(): PayBridge =
+    internal fun createPayManager(): PayBridge =
         PayManager()
 }

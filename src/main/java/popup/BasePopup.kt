@@ -43,7 +43,7 @@ open class BasePopup(val context: Context, @LayoutRes layoutResId: Int) {
         // Focusable together with outside-touchable makes a touch outside the popup dismiss it.
         popupWindow.isFocusable = true
         popupWindow.isOutsideTouchable = true
-        popupWindow.elevation = DimenUtils.dpToPx(contentView, 2)
+        popupWindow.elevation = DimenUtils.dpToPx(contentView, 2).toFloat()
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class GifWidgetPlayer(
     val context: Context,
-    private val manager: WidgetService.Manager,
+    private val manager: WidgetService.WidgetTaskRegistry,
     val appWidgetId: Int,
     val mainHandler: Handler
 ) : Runnable {
@@ -115,7 +115,7 @@ class GifWidgetPlayer(
             }
             // When the manager no longer maps this widget to this thread, the player stops itself
             // and ends its looper so the thread can finish.
-            if (manager.isOwnedBy(appWidgetId, Thread.currentThread()).not()) {
+            if (manager.claimThread(appWidgetId, Thread.currentThread()).not()) {
                 state.set(STATE_STOPPED)
                 handler!!.looper.quitSafely()
                 return
@@ -243,7 +243,7 @@ class GifWidgetPlayer(
         } finally {
             // Always reports completion, even when no widget was found or the thread was
             // interrupted.
-            manager.onPlayerFinished(this)
+            manager.removeTask(this)
         }
     }
 

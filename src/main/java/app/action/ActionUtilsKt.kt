@@ -15,7 +15,7 @@ import me.sysavan.widgetx.ui.ActionDispatchActivity
 import me.sysavan.widgetx.ui.common.CommonActivity
 import me.sysavan.widgetx.ui.common.photoview.OriginImageViewActivity
 import me.sysavan.widgetx.ui.popups.SimplePopupActivity
-import s1.f_2
+import com.google.gson.Gson
 
 /**
  * Because both checks treat a null receiver as true, a null Action is always special.
@@ -153,7 +153,7 @@ val Action?.isViewOriginAction: Boolean
 fun String?.s2Action(): Action? {
     return if (this != null) {
         try {
-            f_2().k(this, Action::class.java)
+            Gson().fromJson(this, Action::class.java)
         } catch (e: Exception) {
             Logger.logError(Action::class.java, e.message, e)
             null
@@ -214,7 +214,7 @@ fun Action?.createLaunchIntent(context: Context): Intent? {
                 }
                 this.type == 10007 -> {
                     val quicklyBridge = QuicklyBridge(context)
-                    if (quicklyBridge.isInstalled) {
+                    if (quicklyBridge.isInstalled()) {
                         Intent(Intent.ACTION_VIEW, quicklyBridge.buildSchemeUri(this))
                     } else {
                         Intent(context, CommonActivity::class.java).also {
@@ -234,7 +234,7 @@ fun Action?.createLaunchIntent(context: Context): Intent? {
 }
 
 fun Action?.toJson(): String? {
-    return this?.let { f_2().y(it) }
+    return this?.let { Gson().toJson(it) }
 }
 
 /**

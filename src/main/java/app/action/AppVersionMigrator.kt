@@ -15,6 +15,9 @@ import java.util.concurrent.TimeUnit
  *
  */
 object AppVersionMigrator {
+
+    val instance: AppVersionMigrator
+        get() = this
     /**
      * 检查版本，如果是刚安装或者更新了新版本，则执行一些操作
      */

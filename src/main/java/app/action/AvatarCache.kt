@@ -5,11 +5,14 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import app.api.WidgetApi
 import app.image.ImageLoader
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import java.io.File
 import java.io.FileOutputStream
 
 object AvatarCache {
+
+    val instance: AvatarCache
+        get() = this
 
     private fun avatarPath(context: Context): String {
         return context.cacheDir.absolutePath + File.separator + "avatar"

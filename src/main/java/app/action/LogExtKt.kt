@@ -8,4 +8,11 @@ internal fun Any.logDebug(msg: String?) = Logger.debug(this.javaClass, msg)
 /**
  * Tags come from the runtime class of the receiver, not the declaring file.
  */
-internal fun Any.logError(msg: String?, e: Throwable? = null) = Logger.logError(this.javaClass, msg, e)
+internal fun Any.logError(message: String?, throwable: Throwable? = null) = Logger.logError(this.javaClass, message, throwable)
+
+// The forms with the tag object passed first, and the other name for logError.
+internal fun logError(any: Any, message: String?, throwable: Throwable? = null) = any.logError(message, throwable)
+
+internal fun logDebug(any: Any, msg: String?) = any.logDebug(msg)
+
+internal fun Any.logException(message: String?, throwable: Throwable? = null) = logError(message, throwable)

@@ -7,6 +7,9 @@ import java.io.FileOutputStream
 import java.io.OutputStreamWriter
 
 object Logger {
+
+    val instance: Logger
+        get() = this
     /**
      * initLogFile must run before logError; otherwise the lateinit access throws outside the try
      * block.
@@ -57,4 +60,8 @@ object Logger {
 
     // 获取日志文件
     fun getLogFile(): File = logFile
+
+    fun error(clazz: Class<*>, msg: String?, e: Throwable? = null) = logError(clazz, msg, e)
+
+    fun log(clazz: Class<*>, msg: String?) = debug(clazz, msg)
 }

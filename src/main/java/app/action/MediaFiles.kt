@@ -14,6 +14,9 @@ import java.io.FileOutputStream
 
 object MediaFiles {
 
+    val instance: MediaFiles
+        get() = this
+
     const val musicArtName = "music_art"
     const val imageDirName = "image"
     const val originDirName = "origin"

@@ -7,6 +7,9 @@ import android.os.Build
 
 object PendingIntents {
 
+    val instance: PendingIntents
+        get() = this
+
     // 获取指定Activity的PendingIntent
     fun getActivityIntent(
         context: Context,

@@ -5,6 +5,9 @@ import java.io.File
 
 object PlayerHelper {
 
+    val instance: PlayerHelper
+        get() = this
+
     fun releasePlayer(player: MediaPlayer?) {
         player?.let {
             try {

@@ -5,6 +5,9 @@ import android.view.View
 import app.model2.PopupEntity
 
 object PopupBackground {
+
+    val instance: PopupBackground
+        get() = this
     fun applyPopupBackground(popupEntity: PopupEntity, view: View) {
         // Border takes priority over blur when both are set; neither clears the background.
         when {

@@ -7,6 +7,9 @@ import prefs.getBoolean2
 
 object ScreenOrientation {
 
+    val instance: ScreenOrientation
+        get() = this
+
     fun lockPortrait(activity: Activity) {
         // Defaults to true, so portrait is locked unless the preference is explicitly off.
         val force = "force_portrait".getBoolean2(true)

@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.text.format.DateUtils
 import app.api.ApiClient
-import app.json.ActionSerializer
+import com.google.gson.Gson as ActionSerializer
 import app.log.LogHelper
 import app.log.UpdateAvailableEvent
 import app.model.UpgradeInfo

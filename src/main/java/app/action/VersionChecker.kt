@@ -8,6 +8,9 @@ import app.model.VersionRange
  * A bound of -1 or less means that side is unbounded. Bounds are inclusive.
  */
 object VersionChecker {
+
+    val instance: VersionChecker
+        get() = this
     fun isVersionInRange(versionCheckable: VersionRange, context: Context): Boolean {
         val versionCode = DeviceInfo.getVersionCode(context)
         return ((versionCheckable.maxVersion() >= versionCode || versionCheckable.maxVersion() <= -1)

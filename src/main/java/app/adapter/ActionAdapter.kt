@@ -10,8 +10,8 @@ import app.action.getActionTitle
 import app.model2.Action
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemActionBinding
-import views.setGone
-import views.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 /**
  * Lists actions with title, optional detail, icon and coloured badge.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import adapter.BindingAdapter
 import app.model.QuicklyItem
 import me.sysavan.widgetx.databinding.RecyclerItemActionBinding
-import views.setGone
+import app.util.setGone
 
 /**
  * Rows of quick items drawn from stored icon bytes.

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.BindingAdapter
-import ad.AdItem
+import app.ads.AdItem
 import me.sysavan.widgetx.databinding.RecyclerItemAdHolderBinding
 
 class AdHolderAdapter : BindingAdapter<AdItem, RecyclerItemAdHolderBinding>() {
@@ -12,7 +12,7 @@ class AdHolderAdapter : BindingAdapter<AdItem, RecyclerItemAdHolderBinding>() {
         // Old views are removed first because a recycled holder may still contain another ad, and
         // a view can have only one parent.
         binding.layoutAd.removeAllViews()
-        binding.layoutAd.addView(data.view)
+        binding.layoutAd.addView(data.getView())
         // show is called after the ad view is attached to the row.
         data.show()
     }

@@ -18,12 +18,12 @@ class AddWidgetBinder : BindingAdapter<AddWidgetModel, RecyclerItemAddWidgetBind
 
     override fun bind(binding: RecyclerItemAddWidgetBinding, position: Int, data: AddWidgetModel) {
         binding.root.setOnClickListener {
-            val fragmentActivity = context2
+            val fragmentActivity = context
             // Pinning needs a FragmentActivity; with any other context the tap does nothing.
             if (fragmentActivity is FragmentActivity) {
                 // On a successful pin, the configure screen is opened for the new widget id.
-                PinWidgetHelper.from(fragmentActivity).pinWidget(
-                    userKeyView = binding.root,
+                PinWidgetHelper.create(fragmentActivity).pinWidget(
+                    view = binding.root,
                     activity = fragmentActivity,
                     onSuccess = { appWidgetId ->
                         fragmentActivity.startActivity(

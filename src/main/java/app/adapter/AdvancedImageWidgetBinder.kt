@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.toPublicUrl
 import app.image.loadSimple
-import app.listmodel.AdvancedWidgetModel
+import app.model.MultiBlockWidgetItem as AdvancedWidgetModel
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 

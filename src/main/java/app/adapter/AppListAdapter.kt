@@ -4,8 +4,8 @@ import adapter.BindingAdapter
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.loader.AsyncLoader
-import app.model3.AppItem
+import app.util.AsyncLoader
+import app.model.AppItem
 import me.sysavan.base.databinding.RecyclerItemTwoLineBinding
 import me.sysavan.leafwidget.R
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.RippleDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.image.dp2pxF
-import app.item.AppItem
+import app.model.AppItem
 import app.model2.PopupEntity
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemPopupAppBinding

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.orEmptyString
 import app.image.loadDiskOrUrl
-import app.item.CarouselData
+import app.model.CarouselData
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 

@@ -33,7 +33,7 @@ class DownloadModelAdapter(
         }
         // 加载图片
         val uri = Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl, 450))
-        ImageLoader.load(imageView, uri)
+        ImageLoader.loadSimple(imageView, uri)
 
         // 加载头像
         data.avatar?.let { avatar ->
@@ -42,7 +42,7 @@ class DownloadModelAdapter(
                 // than the main thread.
                 WidgetApi.getPublicUrl(avatar)
             }.onSuccess { requestFileUrl ->
-                ImageLoader.load(binding.ivAvatar, Uri.parse(requestFileUrl))
+                ImageLoader.loadSimple(binding.ivAvatar, Uri.parse(requestFileUrl))
             }.onError {
                 // errors are ignored
             }

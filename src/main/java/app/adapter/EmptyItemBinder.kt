@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.SimpleBindingAdapter
-import app.listmodel.EmptyModel
+import app.model.EmptyModel
 import app.util.setGone
 import app.util.setVisible
 import me.sysavan.widgetx.databinding.LayoutEmptyBinding

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import app.action.toUri
 import app.image.loadWithTransforms
 import app.model2.FakeIconWidgetEntity
-import app.model3.WidgetItemModel
+import app.model.WidgetItemModel
 import app.util.visible
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding

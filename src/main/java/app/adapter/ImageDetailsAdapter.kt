@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.action.orFalse
 import app.action.orZero
-import app.imagefile.loadImage
-import app.item.ImageDetailItem
+import app.image.loadImage
+import app.model.ImageDetailItem
 import me.sysavan.widgetx.databinding.RecyclerItemImageDetailsBinding
 
 class ImageDetailsAdapter(

@@ -5,15 +5,15 @@ import android.graphics.Color
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.BooleanUtils
-import app.action.BooleanUtils.toBoolean
-import app.model3.ImageWidgetModel
+import app.action.toBoolean
+import app.model.ElementWidgetItem as ImageWidgetModel
 import app.model2.PictureElement
 import app.widget.constants.resolveErrorMessage
 import app.widget.element.ElementWidgetProvider
-import bitmap.BackgroundImageHelper
-import bitmap.BitmapLoader
+import app.image.BackgroundImageHelper
+import app.image.BitmapLoader
 import cache.BitmapCache
-import task.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 

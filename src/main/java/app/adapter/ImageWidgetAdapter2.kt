@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.BooleanUtils
 import app.image.loadPath
-import app.model3.WidgetModel
+import app.model.GifWidgetItem as WidgetModel
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 

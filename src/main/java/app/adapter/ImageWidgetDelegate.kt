@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.toUri
 import app.image.ImageLoader
-import app.item.ImageWidgetItem
+import app.model.ImageWidgetItem
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 
@@ -30,7 +30,7 @@ class ImageWidgetDelegate(
         // A widget with no image spec keeps whatever the recycled view last showed; no placeholder
         // is set here.
         if (spec != null) {
-            ImageLoader.load(binding.ivPreview, spec.path.toUri())
+            ImageLoader.loadSimple(binding.ivPreview, spec.path.toUri())
         }
         // The widget id doubles as the shared-element transition name, so it must match the name
         // the opened screen sets for its image.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.toPublicUrl
 import app.image.loadSimple
-import app.listmodel.WidgetEntity2
+import app.model.LargeImageWidgetItem as WidgetEntity2
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 

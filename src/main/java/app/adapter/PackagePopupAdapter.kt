@@ -4,7 +4,7 @@ import adapter.BindingAdapter
 import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.action.ActionSerializer
+import com.google.gson.Gson as ActionSerializer
 import app.model2.PopupEntity
 import me.sysavan.widgetx.databinding.RecyclerItemPopupBinding
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.action.PredefinedImageStore
-import app.model3.PredefinedImageModel
+import app.model.PredefinedImageModel
 import app.util.setGone
 import app.util.setVisible
 import me.sysavan.widgetx.databinding.RecyclerItemPredefinedImageBinding
@@ -22,7 +22,7 @@ class PredefinedImageAdapter(
         i: Int,
         model: PredefinedImageModel
     ) {
-        val bitmap = PredefinedImageStore.loadPredefinedBitmap(binding.root.context, model.fileName)
+        val bitmap = PredefinedImageStore.loadBitmap(binding.root.context, model.fileName)
         binding.icon.setImageBitmap(bitmap)
         binding.title.text = model.title
 

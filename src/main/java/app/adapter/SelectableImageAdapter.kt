@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.action.BooleanUtils
-import app.model3.SelectableModel
+import app.model.SelectableModel
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 
 /**

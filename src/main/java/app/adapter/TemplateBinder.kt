@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.BindingAdapter
 import app.action.ImageUrlBuilder
-import app.api.UserRepository
-import app.async.AsyncLoader
+import app.api.WidgetApi.UserRepository
+import app.util.AsyncLoader
 import app.image.loadUri
 import app.model.DownloadModel
 import app.util.setGone

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.BindingAdapter
-import app.action.TimeFormatter
+import app.action.DateFormatter as TimeFormatter
 import app.model2.TextOriginCache
 import app.util.setGone
 import app.util.setVisible

@@ -4,7 +4,7 @@ import adapter.BindingAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.image.loadResource
-import app.model3.WidgetPackage
+import app.model.WidgetPackage
 import me.sysavan.widgetx.databinding.RecyclerItemWidgetInfoBinding
 
 /**

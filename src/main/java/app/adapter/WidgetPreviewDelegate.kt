@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.BindingAdapter
-import app.item.WidgetPreviewItem
+import app.widget.base.WidgetPreviewItem
 import me.sysavan.widgetx.databinding.RecyclerItemWidgetPreviewBinding
 
 class WidgetPreviewDelegate : BindingAdapter<WidgetPreviewItem, RecyclerItemWidgetPreviewBinding>() {

@@ -3,7 +3,7 @@ package app.adapter
 import adapter.BindingAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.item.WidgetSection
+import app.model.WidgetSection
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemWidgetSectionBinding
 
@@ -16,9 +16,9 @@ class WidgetSectionAdapter : BindingAdapter<WidgetSection, RecyclerItemWidgetSec
         // Section type 0, 1 and 2 map to the widget, template and not-added headings; any other
         // type leaves the title blank instead of throwing.
         binding.tvTitle.text = when (data.type) {
-            0 -> context().getString(R.string.widget)
-            1 -> context().getString(R.string.template)
-            2 -> context().getString(R.string.not_added)
+            0 -> context.getString(R.string.widget)
+            1 -> context.getString(R.string.template)
+            2 -> context.getString(R.string.not_added)
             else -> ""
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.net.toUri
-import app.async.AsyncLoader
+import app.util.AsyncLoader
 import app.image.dp2px
 import app.widget6.WidgetPreview
 import java.io.BufferedInputStream

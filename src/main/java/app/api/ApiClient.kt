@@ -1,6 +1,6 @@
 package app.api
 
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import app.model.CloudItem
 import app.model.DistrictSearchResult
 import app.model.DownloadModel
@@ -19,7 +19,7 @@ import prefs.getString2
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import text.TextBody
+import com.google.gson.JsonElement as TextBody
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ import java.io.IOException
  */
 internal class ApiClient {
     companion object {
-        const val BASE_URL = "https://api.widget.example/"
+        val BASE_URL = serverUrl("https://api.widget.example/")
         const val AUTH_HEADER = "Authentication"
         const val APP_VERSION_HEADER = "x-app-version"
         const val SYSTEM_VERSION_HEADER = "x-system-version"
@@ -196,7 +196,7 @@ internal class ApiClient {
     fun fetchDistrict(name: String): DistrictSearchResult? {
         return try {
             // The name is inserted without URL encoding. Failures are logged and returned as null.
-            resourceApi.fetchDistrict("https://restapi.amap.com/v3/config/district?key=YOUR_AMAP_KEY&keywords=${name}&subdistrict=2&extensions=base")
+            resourceApi.fetchDistrict(serverUrl("https://restapi.amap.com/v3/config/district?key=YOUR_AMAP_KEY&keywords=${name}&subdistrict=2&extensions=base"))
                 .execute().body()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -216,7 +216,7 @@ internal class ApiClient {
     fun fetchWeather(adcode: String): WeatherInfo? {
         return try {
             // Only the first live entry is kept. An empty or missing list gives null.
-            resourceApi.fetchWeather("https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&city=${adcode}&extensions=base")
+            resourceApi.fetchWeather(serverUrl("https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&city=${adcode}&extensions=base"))
                 .execute().body()?.lives?.firstOrNull()
         } catch (e: Exception) {
             e.printStackTrace()

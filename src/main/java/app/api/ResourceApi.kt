@@ -19,7 +19,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import text.TextBody
+import com.google.gson.JsonElement as TextBody
 
 /**
  * Retrofit endpoints relative to the client's base URL. Calls returning ResultModel are unwrapped
@@ -106,7 +106,7 @@ interface ResourceApi {
     fun text(@Url url: String): Call<TextBody>
 
     @GET
-    fun fetchWeather(@Url url: String): Call<WeatherInfo.WeatherResponse>
+    fun fetchWeather(@Url url: String): Call<WeatherInfo.WeatherResult>
 
     @GET("api/res/wpg/list/20/{page}")
     fun loadWpgs(

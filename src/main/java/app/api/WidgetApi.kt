@@ -34,7 +34,7 @@ import java.lang.reflect.Type
 
 // 后端接口调用
 object WidgetApi {
-    const val BASE_URL = "https://api.example/"
+    val BASE_URL = serverUrl("https://api.example/")
 
     const val AUTH_HEADER_NAME = "Authentication"
     const val APP_VERSION_HEADER = "x-app-version"
@@ -181,12 +181,12 @@ object WidgetApi {
     }
 
     fun loginWithCode(phoneNumber: String, code: String): String? {
-        return widgetXApi.loginWithSms(phoneNumber, code).unwrapBody()
+        return widgetXApi.loginWithTelephoneNumberForToken(phoneNumber, code).unwrapBody()
     }
 
     fun loginWithPassword(username: String, password: String): String? {
         // Only the SHA-256 digest of the password is sent, never the plain text.
-        return widgetXApi.loginWithPassword(username, HashUtils.sha256(password)).unwrapBody()
+        return widgetXApi.loginWithPasswordForToken(username, HashUtils.sha256(password)).unwrapBody()
     }
 
     fun createPayOrder(amount: Float, payType: String): String? {
@@ -198,24 +198,24 @@ object WidgetApi {
     }
 
     fun isOrderPaid(orderId: String): Boolean {
-        return widgetXApi.isOrderPaid(orderId).unwrapBody() ?: false
+        return widgetXApi.checkOrderStatus(orderId).unwrapBody() ?: false
     }
 
     fun verifyCode(code: String): String? {
         // The constant 2 is sent as a fixed argument to the service call.
-        return widgetXApi.loginWechat(code, 2).unwrapBody()
+        return widgetXApi.loginWithWxCodeForToken(code, 2).unwrapBody()
     }
 
     fun checkInviteCode(code: String): Boolean {
-        return widgetXApi.bindWechat(code, 2).unwrapBody() ?: false
+        return widgetXApi.bindWechatAccount(code, 2).unwrapBody() ?: false
     }
 
     fun getUserInfoByUniqueId(uniqueId: String): UserInfo? {
-        return widgetXApi.getAdminUserInfo(uniqueId).unwrapBody()
+        return widgetXApi.getUserInfoAdmin(uniqueId).unwrapBody()
     }
 
     fun getWidgetByUniqueId(uniqueId: String): ManageResourceModel? {
-        return widgetXApi.getAdminResource(uniqueId).unwrapBody()
+        return widgetXApi.getMyResourceInfo(uniqueId).unwrapBody()
     }
 
     fun getInfoByCode(code: String): Premium? {
@@ -254,7 +254,7 @@ object WidgetApi {
 
     fun verifyPassword(password: String?): Boolean {
         // A null password is passed through as null instead of being hashed.
-        return widgetXApi.deleteUser(if (password != null) HashUtils.sha256(password) else null).unwrapBody() ?: false
+        return widgetXApi.deleteAccount(if (password != null) HashUtils.sha256(password) else null).unwrapBody() ?: false
     }
 
     fun registerByPhone(phoneNumber: String, code: String): Long? {
@@ -271,12 +271,12 @@ object WidgetApi {
     }
 
     fun toggleFavorite(uniqueId: String?): Boolean {
-        return widgetXApi.deleteReward(uniqueId).unwrapBody() ?: false
+        return widgetXApi.cancelReward(uniqueId).unwrapBody() ?: false
     }
 
 
     fun reportWidget(uniqueId: String?, checked: Boolean, reason: String?): Boolean {
-        return widgetXApi.checkResource(uniqueId, checked, reason).unwrapBody() ?: false
+        return widgetXApi.setResourceChecked(uniqueId, checked, reason).unwrapBody() ?: false
     }
 
     fun registerAccount(nickname: String, password: String): String? {
@@ -284,14 +284,14 @@ object WidgetApi {
     }
 
     fun logout() {
-        val deviceInfo = DeviceInfo.deviceDescription
+        val deviceInfo = DeviceInfo.getDeviceDescription()
         // The response is neither checked nor unwrapped, so a server-side failure here is ignored;
         // network errors still throw.
         widgetXApi.reportDevice(deviceInfo).execute()
     }
 
     fun setWidgetScore(uniqueId: String?, num: Int): Boolean {
-        return widgetXApi.addReward(uniqueId, num).unwrapBody() ?: false
+        return widgetXApi.sendReward(uniqueId, num).unwrapBody() ?: false
     }
 
     fun sendSmsCode(phoneNumber: String): Boolean {
@@ -301,7 +301,7 @@ object WidgetApi {
     }
 
     fun setWidgetBanned(uniqueId: String?, ban: Boolean): Boolean {
-        return widgetXApi.setUserBanned(uniqueId, ban).unwrapBody() ?: false
+        return widgetXApi.setBanUser(uniqueId, ban).unwrapBody() ?: false
     }
 
     fun isPhoneRegistered(phoneNumber: String): Boolean {
@@ -309,7 +309,7 @@ object WidgetApi {
     }
 
     fun setWidgetDeleted(uniqueId: String?, deleted: Boolean): Boolean {
-        return widgetXApi.deleteResourceLogic(uniqueId, deleted).unwrapBody() ?: false
+        return widgetXApi.setResourceDeletedLogic(uniqueId, deleted).unwrapBody() ?: false
     }
 
     fun verifyMemberCount(): Int {
@@ -317,7 +317,7 @@ object WidgetApi {
     }
 
     fun getTemplatePage(page: Int, sortType: Int): Page<DownloadModel> {
-        return widgetXApi.listPublicResources(page, sortType).unwrapBody() ?: Page(ArrayList(), 0, 0, 0)
+        return widgetXApi.loadTemplates(page, sortType).unwrapBody() ?: Page(ArrayList(), 0, 0, 0)
     }
 
     fun isSignedIn(): Boolean {
@@ -325,28 +325,27 @@ object WidgetApi {
     }
 
     fun getAgreement(): Boolean {
-        return widgetXApi.checkAgreement(2).unwrapBody() ?: false
+        return widgetXApi.unbindWechatAccount(2).unwrapBody() ?: false
     }
 
-    val userInfo: UserInfo?
-        get() {
-            return widgetXApi.getUserInfo().unwrapBody()
-        }
+    fun getUserInfo(): UserInfo? {
+        return widgetXApi.getUserInfo().unwrapBody()
+    }
 
     fun isFeatureEnabled(flag: Int): Boolean {
         return widgetXApi.getUserFlag(flag).unwrapBody() ?: false
     }
 
     fun isModeActive(flag: Int): Boolean {
-        return widgetXApi.checkAutomaticFlag(flag).unwrapBody() ?: false
+        return widgetXApi.checkRepeatUpload(flag).unwrapBody() ?: false
     }
 
     fun isStatusOk(flag: Int): Boolean {
-        return widgetXApi.getAutomaticFlag(flag).unwrapBody() ?: false
+        return widgetXApi.automaticUserStatus(flag).unwrapBody() ?: false
     }
 
     fun isTypeAllowed(flag: Int): Boolean {
-        return widgetXApi.isTypeAllowed(flag).unwrapBody() ?: false
+        return widgetXApi.setUserFlag(flag).unwrapBody() ?: false
     }
 
     fun isUserBlocked(type: Int, uid: String): Boolean {
@@ -354,13 +353,13 @@ object WidgetApi {
     }
 
     fun listMyShares(): List<ManageResourceModel> {
-        return widgetXApi.listMyShares().unwrapBody() ?: ArrayList()
+        return widgetXApi.myShare().unwrapBody() ?: ArrayList()
     }
 
     fun getStoredFlag(m: String): Boolean {
         return try {
             // Both a null payload and any exception give true, so this never throws.
-            widgetXApi.getInfoDetail(m).unwrapBody() ?: true
+            widgetXApi.getUserGroupUserConfig(m).unwrapBody() ?: true
         } catch (e: Exception) {
             true
         }
@@ -369,7 +368,7 @@ object WidgetApi {
     fun getCachedBoolean(key: String, defaultValue: Boolean = false): Boolean {
         return try {
             // Never throws: errors and null both yield defaultValue.
-            widgetXApi.getBoolConst(key).unwrapBody() ?: defaultValue
+            widgetXApi.getConstBool(key).unwrapBody() ?: defaultValue
         } catch (e: Exception) {
             defaultValue
         }
@@ -401,23 +400,23 @@ object WidgetApi {
 
     fun getPromotions(): List<Promotion> {
         val type = object : TypeToken<ArrayList<Promotion>>() {}.type
-        return widgetXApi.getPromotionInfo().unwrapBody().fromJson<List<Promotion>>(type) ?: emptyList()
+        return widgetXApi.getPromotion().unwrapBody().fromJson<List<Promotion>>(type) ?: emptyList()
     }
 
     fun createVipOrder(amount: Float, payType: String, duration: Int, v3Forever: Int = 0): Order? {
-        return widgetXApi.getPaymentInfo(amount, payType, duration, v3Forever, 2).unwrapBody()
+        return widgetXApi.requestOrder(amount, payType, duration, v3Forever, 2).unwrapBody()
     }
 
     fun uploadGif(gif: CloudItem, publisherId: String): CloudItem? {
-        return widgetXApi.uploadGif(gif, publisherId).unwrapBody()
+        return widgetXApi.uploadGifInformation(gif, publisherId).unwrapBody()
     }
 
     fun uploadPicture(picture: CloudItem, publisherId: String): CloudItem? {
-        return widgetXApi.uploadPicture(picture, publisherId).unwrapBody()
+        return widgetXApi.uploadPictureInformation(picture, publisherId).unwrapBody()
     }
 
     fun uploadWpg(wpg: CloudItem, publisherId: String): CloudItem? {
-        return widgetXApi.uploadWpg(wpg, publisherId).unwrapBody()
+        return widgetXApi.uploadWallpaperCollectionInformation(wpg, publisherId).unwrapBody()
     }
 
     val shareTemplateUrl: String
@@ -441,4 +440,18 @@ object WidgetApi {
     val freeProUrl: String
         get() = "${BASE_URL}/api/pub/info/redirect/freePro"
 
+    /**
+     * The account calls the user screens make, under the names they use.
+     */
+    object UserRepository {
+        fun getUserInfo(): UserInfo? = WidgetApi.getUserInfo()
+
+        fun isAgreementAccepted(): Boolean = WidgetApi.getAgreement()
+
+        fun getUploadUrl(filename: String = ""): String? = WidgetApi.getUploadUrl(filename)
+
+        fun saveUserInfo(userInfo: UserInfo): Long? = WidgetApi.saveUserInfo(userInfo)
+
+        fun getPublicUrl(filename: String = ""): String? = WidgetApi.getPublicUrl(filename)
+    }
 }

@@ -11,7 +11,7 @@ import androidx.core.graphics.toColorInt
 import app.action.toAlphaRatio
 import app.action.toAlphaValue
 import app.action.toHexAlpha
-import app.color.toHex
+import app.action.toHex
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.colorpicker.ColorPickerView
 import me.sysavan.widgetx.colorpicker.HorizontalColorSeekBar

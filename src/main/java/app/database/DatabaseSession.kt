@@ -15,10 +15,10 @@ class DatabaseSession(
     /**
      * The session is closed even when act throws, so callers never need to close it themselves.
      */
-    fun use(act: (database: WidgetXDatabase) -> Unit) {
+    inline fun <R> use(act: (session: DatabaseSession) -> R): R {
         // 调用 Closeable.use 扩展函数，执行完毕后关闭会话
-        (this as Closeable).use {
-            act(database)
+        return (this as Closeable).use {
+            act(this)
         }
     }
 
@@ -27,7 +27,7 @@ class DatabaseSession(
         if (database.inTransaction()) {
             // While a transaction is open, close returns without closing; the database closes only
             // once the transaction ends.
-            database.setOnEndTransaction {
+            database.onEndTransaction = {
                 database.close()
             }
         }

@@ -4,18 +4,18 @@ import androidx.room.TypeConverter
 
 import java.util.ArrayList
 
-import s1.f_2
-import s1.g_2
-import y1.a_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Room 类型转换器
  * 用于将 ArrayList<String> 与字符串互相转换后存储到数据库
  */
 class ListConverters  {
-    private val gson: f_2 = g_2().apply {
-        this.g = true
-    }.d()
+    private val gson: Gson = GsonBuilder().apply {
+        serializeNulls()
+    }.create()
 
     @TypeConverter
     fun toJson(list: ArrayList<String>?): String? {
@@ -23,10 +23,10 @@ class ListConverters  {
         if (list == null) {
             return null
         }
-        return gson.y(list)
+        return gson.toJson(list)
     }
 
-    class StringListTypeToken : a_2<ArrayList<String>>()
+    class StringListTypeToken : TypeToken<ArrayList<String>>()
 
     @TypeConverter
     fun fromJson(str: String?): ArrayList<String>? {
@@ -38,7 +38,7 @@ class ListConverters  {
          * not fail the whole query.
          */
         return try {
-            gson.l(str, StringListTypeToken().type)
+            gson.fromJson(str, StringListTypeToken().type)
         } catch (_: Exception) {
             null
         }

@@ -16,7 +16,7 @@ import app.action.fileOf
 import app.action.isSpecial
 import app.action.parseAction
 import app.action.resolvePath
-import app.bitmap.loadBitmap
+import app.image.loadBitmap
 import app.model2.ElementItem
 import app.model2.PictureElement
 import me.sysavan.widgetx.view.ElementView

@@ -56,4 +56,8 @@ object DeviceInfo {
      * Returns the app's version name.
      */
     fun versionName(context: Context): String = readVersionName(context)
+
+    fun getVersionCode(context: Context): Long = readVersionCode(context)
+
+    fun getVersionName(context: Context): String = readVersionName(context)
 }

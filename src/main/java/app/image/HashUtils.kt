@@ -97,7 +97,7 @@ fun md5(source: String): String {
 /**
  * Compute MD5 hash of the given string, returned in uppercase hex.
  */
-fun md5Upper(source: String): String = md5(source).toUpperCase()
+fun md5Upper(source: String): String = md5(source).uppercase()
 
 /**
  * Compute SHA-256 hex hash of the given string.

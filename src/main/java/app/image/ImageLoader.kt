@@ -12,18 +12,20 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 
-import e1.p_2
-
-import j0.m_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 import java.io.FileInputStream
 import java.io.InputStream
 import java.security.MessageDigest
 import java.util.concurrent.ExecutionException
-
-import m0.j_2
-import m0.q_2
-import m0.v_2
 
 /**
  * Facade encapsulating Glide image-loading patterns used across the app.
@@ -35,13 +37,13 @@ object ImageLoader {
     @JvmStatic
     fun loadUri(imageView: ImageView, uri: Uri?, width: Int, height: Int) {
         Glide.with(imageView)
-            .x()
+            .asDrawable()
             .load(uri)
             .apply(
-                d1.h_2()
-                    .A0(width, height)
-                    .D0(Priority.HIGH)
-                    .C()
+                RequestOptions()
+                    .override(width, height)
+                    .priority(Priority.HIGH)
+                    .dontAnimate()
             )
             .into(imageView)
     }
@@ -52,16 +54,22 @@ object ImageLoader {
     @JvmStatic
     fun loadPath(imageView: ImageView, path: String) {
         Glide.with(imageView)
-            .x()
+            .asDrawable()
             .load(path)
             .apply(
-                d1.h_2()
-                    .s(j_2.b)
-                    .D0(Priority.HIGH)
-                    .C()
+                RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .priority(Priority.HIGH)
+                    .dontAnimate()
             )
             .into(imageView)
     }
+
+    /**
+     * Load a URI into an ImageView with default settings (the same as loadSimple).
+     */
+    @JvmStatic
+    fun load(imageView: ImageView, uri: Uri?) = loadSimple(imageView, uri)
 
     /**
      * Load a URI with explicit context into an ImageView.
@@ -87,10 +95,10 @@ object ImageLoader {
         Glide.with(imageView)
             .load(uri)
             .apply(
-                d1.h_2()
-                    .A0(width, height)
-                    .D0(Priority.HIGH)
-                    .C()
+                RequestOptions()
+                    .override(width, height)
+                    .priority(Priority.HIGH)
+                    .dontAnimate()
             )
             .into(imageView)
     }
@@ -101,13 +109,13 @@ object ImageLoader {
     @JvmStatic
     fun loadPlaceholder(imageView: ImageView, uri: Uri?, size: Int, placeholder: Drawable) {
         Glide.with(imageView)
-            .u()
+            .asBitmap()
             .load(uri)
             .apply(
-                d1.h_2()
-                    .A0(size, size)
-                    .C0(placeholder)
-                    .k()
+                RequestOptions()
+                    .override(size, size)
+                    .placeholder(placeholder)
+                    .centerCrop()
             )
             .into(imageView)
     }
@@ -137,22 +145,22 @@ object ImageLoader {
 
         fun updateDigest(messageDigest: MessageDigest) {}
 
-        val transformation: m_2<Bitmap> = object : m_2<Bitmap> {
-            override fun b(
+        val transformation: Transformation<Bitmap> = object : Transformation<Bitmap> {
+            override fun transform(
                 context: Context,
-                resource: v_2<Bitmap>,
+                resource: Resource<Bitmap>,
                 outWidth: Int,
                 outHeight: Int
-            ): v_2<Bitmap> {
+            ): Resource<Bitmap> {
                 // The caller's transform receives the decoded bitmap together with the target
                 // width and height for this request.
                 val result = transform(resource.get(), outWidth, outHeight)
                 // The result is wrapped with the bitmap pool from Glide.get(context) so the
-                // returned value fits the v_2 resource type.
-                return u0.g_2(result, Glide.get(context).g())
+                // returned value fits the Resource type.
+                return BitmapResource(result, Glide.get(context).bitmapPool)
             }
 
-            override fun a(messageDigest: MessageDigest) {
+            override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                 // Delegates to updateDigest, which is empty unless a subclass overrides it.
                 updateDigest(messageDigest)
             }
@@ -164,17 +172,17 @@ object ImageLoader {
      */
     @JvmStatic
     fun loadWithTransforms(imageView: ImageView, path: String?, onLoaded: (Drawable) -> Unit = {}, vararg bitmapTransform: BitmapTransform) {
-        // Each transform's m_2 wrapper is collected into an array so it can be spread into T0 as
-        // varargs.
+        // Each transform's Transformation wrapper is collected into an array so it can be spread
+        // into transform as varargs.
         val transforms = bitmapTransform.map { it.transformation }.toTypedArray()
         Glide.with(imageView)
             .load(path)
-            .X0(object : d1.g_2<Drawable> {
-                override fun a(e: q_2?, model: Any?, target: p_2<Drawable>?, isFirstResource: Boolean): Boolean {
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
-                override fun c(resource: Drawable?, model: Any?, target: p_2<Drawable>?, dataSource: j0.a_2?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     // onLoaded runs only when a drawable actually arrived; a null resource is
                     // skipped.
                     if (resource != null) {
@@ -186,11 +194,11 @@ object ImageLoader {
                 }
             })
             .apply(
-                d1.h_2()
-                    .D0(Priority.HIGH)
-                    .C()
-                    .T0(*transforms)
-                    .s(j_2.b)
+                RequestOptions()
+                    .priority(Priority.HIGH)
+                    .dontAnimate()
+                    .transform(*transforms)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
             .into(imageView)
     }
@@ -205,10 +213,10 @@ object ImageLoader {
         // get() blocks until the decode finishes and can throw on failure. With the default size
         // of Int.MIN_VALUE the same value is passed for both width and height.
         return Glide.with(context)
-            .V(d1.h_2().apply { s(j_2.b) })
-            .u()
+            .setDefaultRequestOptions(RequestOptions().apply { diskCacheStrategy(DiskCacheStrategy.NONE) })
+            .asBitmap()
             .load(uri)
-            .E1(size, size)
+            .submit(size, size)
             .get()
     }
 
@@ -218,10 +226,10 @@ object ImageLoader {
     @JvmStatic
     fun fetchBitmapFromPath(context: Context, path: String): Bitmap? {
         return Glide.with(context)
-            .V(d1.h_2().apply { s(j_2.b) })
-            .u()
+            .setDefaultRequestOptions(RequestOptions().apply { diskCacheStrategy(DiskCacheStrategy.NONE) })
+            .asBitmap()
             .load(path)
-            .D1()
+            .submit()
             .get()
     }
 
@@ -231,16 +239,16 @@ object ImageLoader {
     @JvmStatic
     fun fetchThumbnail(context: Context, uri: Uri?): Bitmap? {
         return Glide.with(context)
-            .V(
-                d1.h_2().apply {
-                    s(j_2.b)
-                    L0(true)
+            .setDefaultRequestOptions(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
+                    skipMemoryCache(true)
                 }
             )
-            .u()
-            .A0(720, 720)
+            .asBitmap()
+            .override(720, 720)
             .load(uri)
-            .D1()
+            .submit()
             .get()
     }
 
@@ -256,16 +264,16 @@ object ImageLoader {
         resizeY: Int
     ): Bitmap? {
         return Glide.with(context)
-            .V(
-                d1.h_2().apply {
-                    s(j_2.b)
-                    L0(true)
+            .setDefaultRequestOptions(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
+                    skipMemoryCache(true)
                 }
             )
-            .u()
+            .asBitmap()
             .load(uri)
-            .A0(resizeX, resizeY)
-            .D1()
+            .override(resizeX, resizeY)
+            .submit()
             .get()
     }
 
@@ -275,16 +283,16 @@ object ImageLoader {
     @JvmStatic
     fun fetchThumbnailFromPath(context: Context, path: String): Bitmap? {
         return Glide.with(context)
-            .V(
-                d1.h_2().apply {
-                    s(j_2.b)
-                    L0(true)
+            .setDefaultRequestOptions(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
+                    skipMemoryCache(true)
                 }
             )
-            .u()
+            .asBitmap()
             .load(path)
-            .A0(720, 720)
-            .D1()
+            .override(720, 720)
+            .submit()
             .get()
     }
 
@@ -299,16 +307,16 @@ object ImageLoader {
         resizeY: Int
     ): Bitmap? {
         return Glide.with(context)
-            .V(
-                d1.h_2().apply {
-                    s(j_2.b)
-                    L0(true)
+            .setDefaultRequestOptions(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
+                    skipMemoryCache(true)
                 }
             )
-            .u()
+            .asBitmap()
             .load(path)
-            .A0(resizeX, resizeY)
-            .D1()
+            .override(resizeX, resizeY)
+            .submit()
             .get()
     }
 
@@ -318,21 +326,21 @@ object ImageLoader {
     @JvmStatic
     fun fetchPathBitmap(context: Context, path: String): Bitmap? {
         return Glide.with(context)
-            .V(
-                d1.h_2().apply {
-                    s(j_2.b)
-                    L0(true)
+            .setDefaultRequestOptions(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
+                    skipMemoryCache(true)
                 }
             )
-            .u()
+            .asBitmap()
             .load(path)
-            .D1()
+            .submit()
             .get()
     }
 
     fun clearCache(context: Context) {
-        // The shown code calls b() on the shared Glide instance obtained from the context.
-        Glide.get(context).b()
+        // Clears the shared Glide instance's memory cache; must run on the main thread.
+        Glide.get(context).clearMemory()
     }
 
     /**
@@ -342,11 +350,11 @@ object ImageLoader {
         Glide.with(imageView)
             .load(path)
             .apply(
-                d1.h_2()
-                    .D0(Priority.HIGH)
-                    .C()
-                    .L0(true)
-                    .s(j_2.b)
+                RequestOptions()
+                    .priority(Priority.HIGH)
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
             .into(imageView)
     }
@@ -374,6 +382,10 @@ object ImageLoader {
         // false rather than throwing.
         return options.outMimeType.equals("image/gif", ignoreCase = true)
     }
+
+    fun decodeSampled(context: Context, uri: Uri): Bitmap? = decodeScaledBitmap(context, uri)
+
+    fun decodeBitmap(context: Context, uri: Uri): Bitmap? = decodeScaledBitmap(context, uri)
 
     /**
      * Decodes the URI into a Bitmap, subsampled so that wide images come out about 720 pixels wide.

@@ -1,19 +1,29 @@
 package app.log
 
+import org.greenrobot.eventbus.EventBus
+
 object LogHelper {
 
+    val instance: LogHelper
+        get() = this
+
     /**
-     * Each level forwards the value unchanged to its own method on the shared b9.c_2 instance.
+     * Each level forwards the value unchanged to its own method on the default EventBus: debug
+     * posts it, verbose registers it, error unregisters it.
      */
     fun logDebug(any: Any) {
-        b9.c_2.f().q(any)
+        EventBus.getDefault().post(any)
     }
 
     fun logVerbose(any: Any) {
-        b9.c_2.f().v(any)
+        EventBus.getDefault().register(any)
     }
 
     fun logError(any: Any) {
-        b9.c_2.f().A(any)
+        EventBus.getDefault().unregister(any)
+    }
+
+    fun post(any: Any) {
+        logDebug(any)
     }
 }

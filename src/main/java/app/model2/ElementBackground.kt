@@ -41,7 +41,7 @@ data class ElementBackground(
     @Ignore
     var image: ImageItem? = null
 
-    override fun getElementManager(): ElementView.ElementManager {
+    override val elementManager: ElementView.ElementManager get() {
         return BackgroundElement(this)
     }
 

@@ -3,7 +3,7 @@ package app.model2
 import android.os.Parcelable
 import androidx.room.Ignore
 import app.widget6.ZipImporter
-import annotations.SerializedField
+import app.annotation.SerializedField
 import me.sysavan.widgetx.view.ElementView
 import java.util.UUID
 import kotlin.math.abs

@@ -157,7 +157,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
         for ( textElement in textElements ){
             val clearId = textElement.copy(
                 id = null,
-                appWidgetId = null,
+                widgetId = null,
                 createTime = System.currentTimeMillis()
             )
             textElementList.add(clearId)
@@ -169,7 +169,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
         for ( pictureElement in pictureElements ){
             val pictureClearId = pictureElement.copy(
                 id = null,
-                appWidgetId = null,
+                widgetId = null,
                 createTime = System.currentTimeMillis()
             )
 
@@ -208,7 +208,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
         for ( progressElement in progressElements ){
             val clearId = progressElement.copy(
                 id = null,
-                appWidgetId = null,
+                widgetId = null,
                 createTime = System.currentTimeMillis()
             )
             progressElementList.add(clearId)
@@ -218,11 +218,11 @@ data class ElementWidgetEntity @JvmOverloads constructor(
         //复制简单形状元素
         val simpleShapeElementList = ArrayList<SimpleShapeElement>(simpleShapeElements.size)
         for ( simpleShapeElement in simpleShapeElements ){
-            // Shape elements are linked by widgetElementId rather than appWidgetId, so that is the
-            // field cleared here.
+            // Like the other elements, shapes are linked to the widget by widgetId, which is
+            // cleared here.
             val clearId = simpleShapeElement.copy(
                 id = null,
-                widgetElementId = null,
+                widgetId = null,
                 createTime = System.currentTimeMillis()
             )
             simpleShapeElementList.add(clearId)
@@ -234,7 +234,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
         for ( elementBackground in elementBackgrounds ){
             val clearId = elementBackground.copy(
                 id = null,
-                appWidgetId = null,
+                widgetId = null,
                 createTime = System.currentTimeMillis()
             )
 
@@ -391,7 +391,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
             val arrayList = ArrayList<ElementItem>(
                 textElements + pictureElements + progressElements + simpleShapeElements
             )
-            return arrayList.sortedWith(ElementIndexComparator())
+            return arrayList.sortedWith(ElementIndexComparator<ElementItem>())
         }
 
     /**

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
 import app.action.BooleanUtils
 import app.action.parseAction
 import app.element.ImageElement
-import app.serialize.SerializedField
+import app.annotation.SerializedField
 import app.widget6.KeyedZipImporter
 import app.widget6.ZipImporter
 import me.sysavan.widgetx.view.ElementView
@@ -128,7 +128,7 @@ data class PictureElement @JvmOverloads constructor(
      * Builds an ImageElement lazily on first call and caches it in pictureElementManager, so later
      * calls return the same instance until that field is replaced.
      */
-    override fun getElementManager(): ElementView.ElementManager {
+    override val elementManager: ElementView.ElementManager get() {
         var manager = pictureElementManager
         if (manager == null) {
             manager = ImageElement(this)

@@ -3,13 +3,13 @@ package app.model2
 import android.graphics.Color
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import j5.c_2
-import s1.f_2
-import y1.a_2
+import app.annotation.SerializedField
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 @Entity
 data class PopupEntity(
-    @c_2 @PrimaryKey var id: Long? = null,
+    @SerializedField @PrimaryKey var id: Long? = null,
     var actions: String? = null,
     var column: Int,
     var row: Int,
@@ -24,7 +24,7 @@ data class PopupEntity(
     var radius: Int,
 ) {
 
-    class ActionListType : a_2<ArrayList<String>>()
+    class ActionListType : TypeToken<ArrayList<String>>()
 
     fun isHorizontal() = orientation == 0
 
@@ -42,11 +42,11 @@ data class PopupEntity(
      */
     fun isWhiteTextColor() = textColor == -1
 
-    fun packages(gson: f_2): ArrayList<String> {
+    fun packages(gson: Gson): ArrayList<String> {
         return try {
             // Any parse failure, including null or malformed actions, falls back to an empty list,
             // so callers never see an exception.
-            gson.l(actions, ActionListType().type)
+            gson.fromJson(actions, ActionListType().type)
         } catch (e: Exception) {
             arrayListOf()
         }

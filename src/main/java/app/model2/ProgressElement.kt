@@ -11,7 +11,7 @@ import app.action.parseAction
 import app.action.toInt
 import app.annotation.SerializedField
 import app.image.dp2px
-import app.manager.ProgressElementManager
+import app.element.ProgressElement as ProgressElementManager
 import app.widget6.ZipImporter
 import me.sysavan.widgetx.view.ElementView
 

@@ -10,7 +10,7 @@ import app.action.boolToInt
 import app.action.parseAction
 import app.element.ShapeElement
 import app.widget6.ZipImporter
-import app.serialize.SerializedField
+import app.annotation.SerializedField
 import me.sysavan.widgetx.view.ElementView
 
 // 基本形状元素
@@ -70,7 +70,7 @@ data class SimpleShapeElement @JvmOverloads constructor(
     /**
      * Built on first use and then cached, so repeated calls share one ShapeElement.
      */
-    override fun getElementManager(): ElementView.ElementManager {
+    override val elementManager: ElementView.ElementManager get() {
         return simpleElementManager ?: ShapeElement(this).also { simpleElementManager = it }
     }
 

@@ -9,8 +9,8 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.action.parseAction
 import app.action.toInt
-import app.manager.TextElementManager
-import app.serialize.SerializedField
+import app.element.TextElement as TextElementManager
+import app.annotation.SerializedField
 import app.widget6.WidgetPackageResource
 import app.widget6.ZipImporter
 import me.sysavan.widgetx.view.ElementView

@@ -2,7 +2,7 @@ package app.model2
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import annotations.SerializedField
+import app.annotation.SerializedField
 
 /**
  * Only id and appWidgetId carry SerializedField; type and name are left out.

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import app.ext.channelIdFor
+import app.action.channelIdFor
 import me.sysavan.leafwidget.R
 
 /**

@@ -13,12 +13,12 @@ internal interface PayBridge {
     /**
      * 初始化支付
      */
-    fun init(context: Context, block: (String) -> Unit)
+    fun init(context: Context, block: (String?) -> Unit)
 
     /**
      * 查询支付结果
      */
-    fun queryPayStatus(context: Context, block: (PriceModel) -> Unit)
+    fun queryPayStatus(context: Context, block: (PriceModel?) -> Unit)
 
     /**
      * 获取权限
@@ -41,5 +41,5 @@ internal interface PayBridge {
     /**
      * 配置服务
      */
-    fun configure(context: Context, pre: Boolean, block: (String) -> Unit)
+    fun configure(context: Context, pre: Boolean, block: (String?) -> Unit)
 }

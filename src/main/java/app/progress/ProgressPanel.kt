@@ -34,7 +34,7 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
     SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
 
     init {
-        binding.panel = this
+        binding.controller = this
         binding.root.setOnDragListener { view, event -> onDrag(this, view, event) }
     }
 
@@ -233,11 +233,11 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
             }
         }
 
-        setupButton(viewBinding.btn0, values.getOrNull(0))
-        setupButton(viewBinding.btn1, values.getOrNull(1))
-        setupButton(viewBinding.btn2, values.getOrNull(2))
-        setupButton(viewBinding.btn3, values.getOrNull(3))
-        setupButton(viewBinding.btn4, values.getOrNull(4))
+        setupButton(viewBinding.button0, values.getOrNull(0))
+        setupButton(viewBinding.button1, values.getOrNull(1))
+        setupButton(viewBinding.button2, values.getOrNull(2))
+        setupButton(viewBinding.button3, values.getOrNull(3))
+        setupButton(viewBinding.button4, values.getOrNull(4))
 
         viewBinding.copyButton.setOnClickListener {
             // Only values not already saved are added. The newest goes first and the list keeps at

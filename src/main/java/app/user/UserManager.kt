@@ -46,17 +46,83 @@ object UserManager {
     /**
      * Set only by saveUser; currentUser returns it as is and never loads anything.
      */
-    private var cachedUser: UserInfo? = null
+    var cachedUser: UserInfo? = null
+        private set
 
     /**
      * 默认的用户改变监听，不做任何处理
+     *
+     * Also the store the screens read and write the signed-in user through.
      */
-    private object UserInfoStore : (user: UserInfo) -> Unit {
+    object UserInfoStore : (UserInfo) -> Unit {
 
         override fun invoke(user: UserInfo) {
             // 用户改变
         }
 
+        val cachedUser: UserInfo?
+            get() = UserManager.cachedUser
+
+        fun isLoggedIn() = UserManager.isLoggedIn
+
+        /**
+         * Pro state of the cached user; false with no cached user.
+         */
+        fun isPro() = cachedUser?.isPro == true
+
+        fun getUserInfo(ctx: Context) = UserManager.loadCurrentUser(ctx)
+
+        fun getStoredUser(ctx: Context) = UserManager.loadCurrentUser(ctx)
+
+        fun getUser(ctx: Context) = UserManager.loadCurrentUser(ctx)
+
+        fun save(user: UserInfo) = UserManager.saveUser(user)
+
+        fun saveUserInfo(user: UserInfo) = UserManager.saveUser(user)
+
+        fun setUserInfo(user: UserInfo) = UserManager.saveUser(user)
+
+        fun saveUser(ctx: Context, user: UserInfo) = UserManager.saveUser(user)
+
+        fun setUser(user: UserInfo) {
+            UserManager.cachedUser = user
+        }
+
+        fun setUniqueId(uniqueId: String) = UserManager.setCurrentUserId(uniqueId)
+
+        /**
+         * Refreshes the pro state from the server through the play job; force skips its 8-hour
+         * limit.
+         */
+        fun updateState(ctx: Context, force: Boolean) = UserManager.schedulePlayJob(ctx, force)
+
+        fun refreshUserInfo(ctx: Context) = UserManager.schedulePlayJob(ctx)
+
+        /**
+         * Drops the expired token and flags the expiry for the next screen, as WidgetApi does.
+         */
+        fun onTokenExpired() {
+            UserManager.clearToken()
+            setBoolean("token_expired", true)
+        }
+
+        /**
+         * Drops the cached copy of this user, so the next read comes from storage.
+         */
+        fun removeUserInfo(uniqueId: String) {
+            if (UserManager.cachedUser?.uniqueId == uniqueId) {
+                UserManager.cachedUser = null
+            }
+        }
+
+        /**
+         * Signs out: the token, the cached user and the current user id are dropped.
+         */
+        fun clear() {
+            UserManager.clearToken()
+            UserManager.cachedUser = null
+            remove(CURRENT_USER_ID_KEY)
+        }
     }
 
     /**
@@ -179,7 +245,7 @@ object UserManager {
     /**
      * 设置上次用户
      */
-    fun setLastUser(username: String) {
+    fun setLastUser(username: String?) {
         setString("last_user", username)
     }
 

@@ -7,7 +7,7 @@ import android.os.BaseBundle
 import android.widget.RemoteViews
 import app.action.toNonNull
 import app.image.ImageLoader
-import app.loader.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.WidgetRepository2
 import app.widget7.GifWidget
 import me.sysavan.leafwidget.R
@@ -58,7 +58,7 @@ internal class AppWidgetUpdater(val context: Context) : WidgetCallbacks,
         if (enabled) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             widgetIds.forEach { appWidgetId ->
-                GifWidget.dispatcher.loadAndUpdateWidget(context, appWidgetManager, appWidgetId)
+                GifWidget.loadAndUpdateWidget(context, appWidgetManager, appWidgetId)
             }
         }
     }
@@ -107,7 +107,7 @@ internal class AppWidgetUpdater(val context: Context) : WidgetCallbacks,
         AppWidgetManager.getInstance(context)
             .let { appWidgetManager ->
                 widgetIds.forEach { appWidgetId ->
-                    GifWidget.dispatcher.loadAndUpdateWidget(context, appWidgetManager, appWidgetId)
+                    GifWidget.loadAndUpdateWidget(context, appWidgetManager, appWidgetId)
                 }
             }
     }

@@ -3,9 +3,9 @@ package app.widget2
 import android.content.Context
 import android.os.BaseBundle
 import app.api.WidgetApi
-import app.loader.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.UserInfo
-import app.user.UserInfoStore
+import app.user.UserManager.UserInfoStore
 
 /**
  * Refreshes the user's pro status. onSuccess runs on both success and error, so the caller always

@@ -5,7 +5,7 @@ import android.os.BaseBundle
 import app.action.TextOriginLoader
 import app.action.logDebug
 import app.action.logError
-import app.async.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.TextOrigin
 import app.widget.data.TextOriginDao
 

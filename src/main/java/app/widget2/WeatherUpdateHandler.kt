@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.BaseBundle
 import app.action.buildBroadcastAction
 import app.api.ApiClient
-import app.async.AsyncLoader
+import app.util.AsyncLoader
 import prefs.getString2
 import prefs.setInt
 import prefs.setLong

@@ -3,7 +3,7 @@ package app.widget2
 import android.content.Context
 import android.os.BaseBundle
 import app.action.Logger
-import app.async.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.GifWidgetEntity
 import app.widget.data.WidgetRepository2
 import widget.SingleImageWidgetTask

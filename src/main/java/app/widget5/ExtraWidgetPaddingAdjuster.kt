@@ -6,18 +6,18 @@ import app.action.Logger
 import app.action.showToast
 import app.action.showToastRes
 import app.model2.ImageWidgetEntity
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.SingleWidgetRepository
 import app.widget.image.ImageHandler
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentAdjustWidgetBinding
 import me.sysavan.widgetx.ui.common.fragments.AdjustWidgetFragment
 
-class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
+class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.AdjustController {
     lateinit var widget: ImageWidgetEntity
     private val store = SingleWidgetRepository()
 
-    override fun bindWidget(
+    override fun initialize(
         appWidgetId: Int,
         context: Context,
         binding: FragmentAdjustWidgetBinding,
@@ -39,7 +39,7 @@ class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
         }
     }
 
-    override fun setPaddingStart(context: Context, padding: Int) {
+    override fun setLeftPadding(context: Context, padding: Int) {
         // Before loading completes, the change is discarded, but a refresh is still attempted.
         if (::widget.isInitialized) {
             widget.paddingStart = padding
@@ -47,21 +47,21 @@ class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
         refreshWidget(context)
     }
 
-    override fun setPaddingEnd(context: Context, padding: Int) {
+    override fun setRightPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingEnd = padding
         }
         refreshWidget(context)
     }
 
-    override fun setPaddingTop(context: Context, padding: Int) {
+    override fun setTopPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingTop = padding
         }
         refreshWidget(context)
     }
 
-    override fun setPaddingBottom(context: Context, padding: Int) {
+    override fun setBottomPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingBottom = padding
         }

@@ -6,19 +6,19 @@ import app.action.Logger
 import app.action.showToast
 import app.action.showToastRes
 import app.model2.ElementWidgetEntity
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.WidgetRepository
 import app.widget.element.ElementWidgetProvider
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentAdjustWidgetBinding
 import me.sysavan.widgetx.ui.common.fragments.AdjustWidgetFragment
 
-class WidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
+class WidgetPaddingAdjuster : AdjustWidgetFragment.AdjustController {
 
     lateinit var widget: ElementWidgetEntity
     private val store = WidgetRepository()
 
-    override fun bindWidget(
+    override fun initialize(
         appWidgetId: Int,
         context: Context,
         binding: FragmentAdjustWidgetBinding,
@@ -41,7 +41,7 @@ class WidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
         }
     }
 
-    override fun setPaddingStart(context: Context, padding: Int) {
+    override fun setLeftPadding(context: Context, padding: Int) {
         // A padding change that arrives before loading finishes is dropped rather than stored.
         if (::widget.isInitialized) {
             widget.paddingStart = padding
@@ -49,21 +49,21 @@ class WidgetPaddingAdjuster : AdjustWidgetFragment.Adjuster {
         refreshWidget(context)
     }
 
-    override fun setPaddingEnd(context: Context, padding: Int) {
+    override fun setRightPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingEnd = padding
         }
         refreshWidget(context)
     }
 
-    override fun setPaddingTop(context: Context, padding: Int) {
+    override fun setTopPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingTop = padding
         }
         refreshWidget(context)
     }
 
-    override fun setPaddingBottom(context: Context, padding: Int) {
+    override fun setBottomPadding(context: Context, padding: Int) {
         if (::widget.isInitialized) {
             widget.paddingBottom = padding
         }

@@ -37,7 +37,7 @@ class KeyedZipImporter(
         var imported = false
         var copied = false
         // Checked once before the loop, because the control branch later clears imageKey.
-        val isControl = PredefinedImageStore.isControlImageName(image.imageKey)
+        val isControl = PredefinedImageStore.isKnownControlImage(image.imageKey)
         // The return inside this forEach leaves importEntries itself, not just the current entry.
         zipFile.entries().iterator().forEach { entry ->
             if (copied && imported) {

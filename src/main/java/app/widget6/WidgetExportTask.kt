@@ -8,7 +8,7 @@ import app.serializer.SerializerFactory
 import java.io.File
 import java.io.PrintWriter
 import widget.preview.WidgetProvider
-import s1.g_2
+import com.google.gson.GsonBuilder
 
 class WidgetExportTask(
         val context: Context,
@@ -40,13 +40,13 @@ class WidgetExportTask(
         publishProgress(5)
 
         // write each widget
-        val builder = g_2()
+        val builder = GsonBuilder()
         val adapterFactory = SerializerFactory()
 
-        builder.g = true
-        val gson = builder.b(adapterFactory)
-                .a(adapterFactory)
-                .d()
+        builder.serializeNulls()
+        val gson = builder.addSerializationExclusionStrategy(adapterFactory)
+                .addDeserializationExclusionStrategy(adapterFactory)
+                .create()
 
         var count = 0
         // Splits 75 percent among widgets after the first 5; with 4 widgets step is 18, reaching

@@ -6,8 +6,8 @@ import app.action.Logger
 import app.model.InfoRecord
 import app.resolver.InfoResolverFactory
 import app.serializer.SerializerFactory
-import s1.f_2
-import s1.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
@@ -17,13 +17,13 @@ class WidgetInfoLoadTask(val context:Context,
                          val onSuccess: (List<Long>) -> Unit
 ) : AsyncTask<File?, Void, List<Long>>() {
     override fun doInBackground(vararg params: File?): List<Long> {
-        val builder = g_2()
+        val builder = GsonBuilder()
         val adapterFactory = SerializerFactory()
 
-        builder.g = true
-        val gson = builder.b(adapterFactory)
-                .a(adapterFactory)
-                .d()
+        builder.serializeNulls()
+        val gson = builder.addSerializationExclusionStrategy(adapterFactory)
+                .addDeserializationExclusionStrategy(adapterFactory)
+                .create()
 
         return try {
             val records:MutableList<Long> = ArrayList()
@@ -49,7 +49,7 @@ class WidgetInfoLoadTask(val context:Context,
     }
 
     @Throws(IOException::class)
-    fun readInfoValue(it: File, gson: f_2): Long {
+    fun readInfoValue(it: File, gson: Gson): Long {
         // The ZipFile is never closed here.
         val archive = ZipFile(it)
 
@@ -61,7 +61,7 @@ class WidgetInfoLoadTask(val context:Context,
             if (objectName.contains("info") ) {
                 val info = archive.getInputStream(file)?.use {
                     InputStreamReader(it).use {
-                        gson.i(it, InfoRecord::class.java)
+                        gson.fromJson(it, InfoRecord::class.java)
                     }
                 }
 

@@ -8,6 +8,7 @@ class WidgetPreview {
     var height = 0
     var name = ""
     var summary = ""
+    var author = ""
     /**
      * Defaults to the moment the preview object is created.
      */

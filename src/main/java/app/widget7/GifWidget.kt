@@ -12,7 +12,7 @@ import app.action.actionName
 import app.action.resolvePath
 import app.action.roundRectCrop
 import app.action.showToast
-import app.async.AsyncLoader
+import app.util.AsyncLoader
 import app.image.ImageLoader
 import app.image.isOreoOrLater
 import app.model2.GifWidgetEntity

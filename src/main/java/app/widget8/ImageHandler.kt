@@ -16,7 +16,7 @@ import app.widget4.WidgetHandler
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.ui.common.fragments.AdjustWidgetFragment
 import prefs.getBoolean
-import x4.AsyncLoader
+import app.util.AsyncLoader
 
 open class ImageHandler : WidgetHandler() {
     companion object {
@@ -76,7 +76,7 @@ open class ImageHandler : WidgetHandler() {
                     // action.
                     if (getBoolean("adjust_mode", false)) {
                         views.setOnClickPendingIntent(
-                            R.id.iv, AdjustWidgetFragment.createAdjustIntent(
+                            R.id.iv, AdjustWidgetFragment.createPendingIntent(
                                 context, appWidgetId, "image"
                             )
                         )

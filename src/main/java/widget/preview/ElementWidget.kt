@@ -17,8 +17,8 @@ import app.action.showAlertDialog
 import app.action.toInt
 import app.env.Environment
 import app.image.copyStream
-import app.loader.BackgroundImageHelper
-import app.loader.BitmapLoader
+import app.image.BackgroundImageHelper
+import app.image.BitmapLoader
 import app.model.InfoRecord
 import app.model2.ElementBackground
 import app.model2.ElementWidgetEntity
@@ -26,7 +26,7 @@ import app.model2.PictureElement
 import app.model2.ProgressElement
 import app.model2.SimpleShapeElement
 import app.model2.TextElement
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.base.WidgetPreviewItem
 import app.widget.constants.resolveErrorMessage
 import app.widget.data.WidgetRepository
@@ -164,7 +164,7 @@ class ElementWidget : WidgetPreviewItem(), WidgetProvider {
                 })
 
                 // Only launch actions are exported; any other action is written as null.
-                val action = if (project.action.parseAction().isLaunchAction()) {
+                val action = if (project.action.parseAction().isLaunchAction) {
                     project.action
                 } else {
                     null

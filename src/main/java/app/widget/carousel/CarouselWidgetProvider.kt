@@ -10,7 +10,7 @@ import app.action.PendingIntents
 import app.action.createPendingIntent
 import app.action.logError
 import app.action.showToast
-import app.loader.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.Action
 import app.model2.CarouselWidget
 import app.widget.data.CarouselWidgetRepository
@@ -119,12 +119,12 @@ open class CarouselWidgetProvider : WidgetHandler() {
                 // Action id 10 steps back and id 7 steps forward; the widget id travels as text so
                 // the handler knows which widget to flip.
                 val imageButtonPrevAction = Action(
-                    actionId = 10,
-                    text = appWidgetId.toString()
+                    type = 10,
+                    data = appWidgetId.toString()
                 )
                 val imageButtonNextAction = Action(
-                    actionId = 7,
-                    text = appWidgetId.toString()
+                    type = 7,
+                    data = appWidgetId.toString()
                 )
 
                 val imageButtonPrevPendingIntent =

@@ -9,8 +9,8 @@ import android.os.Environment
 import android.os.StatFs
 import android.text.format.DateFormat
 import app.action.BooleanUtils
-import app.model.CompositeVariable
-import app.model.FormattedVariable
+import app.model.SpliceVariableModel as CompositeVariable
+import app.model.SimpleVariableModel as FormattedVariable
 import app.model.VariableModel
 import me.sysavan.leafwidget.R
 import prefs.getFloatOrNull
@@ -652,6 +652,10 @@ class WidgetInfo(context: Context) {
          * check and the assignment are not synchronized, so two first calls on different threads
          * can each build an instance.
          */
+        fun from(context: Context) = getOrCreate(context)
+
+        fun getInstance(context: Context) = getOrCreate(context)
+
         fun getOrCreate(context: Context): WidgetInfo {
             return instance ?: run {
                 val appContext = context.applicationContext

@@ -25,11 +25,11 @@ interface ImageWidgetDao {
     fun getImageWidgetByAppWidgetId(widgetId: Int): ImageWidgetEntity?
 
     @Insert
-    fun insertImageWidget(widget: ImageWidgetEntity): Long
+    fun insertWidget(widget: ImageWidgetEntity): Long
 
     @Delete
-    fun deleteImageWidget(entity: ImageWidgetEntity)
+    fun deleteWidget(entity: ImageWidgetEntity)
 
     @Update
-    fun updateImageWidget(entity: ImageWidgetEntity)
+    fun updateWidget(entity: ImageWidgetEntity)
 }

@@ -37,7 +37,7 @@ class CarouselWidgetRepository : WidgetPartDao() {
                         it.value.copy(id = null)
                     )
                 } ?: listOf(),
-                locWidget.images?.map { ImageFileUtil.copyImage(it, context) }
+                locWidget.images?.map { ImageFileUtil.copy(it, context) }
                     ?: throw RuntimeException("images is null"), newWidget,
                 appWidgetId
             )

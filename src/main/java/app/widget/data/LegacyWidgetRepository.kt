@@ -10,14 +10,14 @@ import app.model2.ImageItem
 import me.sysavan.widgetx.data.db.WidgetXDatabase
 
 /**
- * Repository for fake icon widget rows in the sixth dao, with their images read from the eighth
- * dao. Each call opens its own session and closes it through use.
+ * Repository for fake icon widget rows, with their images read from the image dao. Each call
+ * opens its own session and closes it through use.
  */
 class LegacyWidgetRepository : WidgetPartDao() {
     fun saveWidget(action: Action?, image: ImageItem, widget: FakeIconWidgetEntity) {
         // The image, the widget row and any action are saved in one transaction, so a failure part
         // way leaves none of them written.
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        DatabaseBuilder.build().use { session ->
             val database = session.database
             database.runInTransaction {
                 saveWidgetInTransaction(database, image, widget, action)
@@ -26,13 +26,13 @@ class LegacyWidgetRepository : WidgetPartDao() {
     }
 
     fun listWidgets(deleted: Int? = null): List<FakeIconWidgetEntity> {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val widgets = database.getSixthDao().getAllFakeIconWidgets()
+            val widgets = database.fakeIconWidgetDao().getAllFakeIconWidgets()
                 .let { list -> deleted?.let { v -> list.filter { v == (it.deleted ?: false.toInt()) } } ?: list }
             // Only non-null image ids are looked up. A widget whose image is missing from the
             // result gets a null image.
-            val images = database.getEighthDao().getImagesByIds(widgets.mapNotNull { it.imageId })
+            val images = database.imageDao().getImagesByIds(widgets.mapNotNull { it.imageId })
                 .map { it.id to it }.toMap()
             widgets.forEach { it.image = images[it.imageId] }
             widgets
@@ -40,28 +40,28 @@ class LegacyWidgetRepository : WidgetPartDao() {
     }
 
     fun listWidgetsByMd5(md5: String): List<FakeIconWidgetEntity> {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val images = database.getEighthDao().getImagesByMd5(md5)
+            val images = database.imageDao().getImagesByMd5(md5)
                 .map { it.id!! to it }.toMap()
-            val widgets = database.getSixthDao().getFakeIconWidgetsByImageIds(images.keys)
+            val widgets = database.fakeIconWidgetDao().getFakeIconWidgetsByImageIds(images.keys)
             widgets.forEach { it.image = images[it.imageId] }
             widgets
         }
     }
 
     fun findWidgetByAppWidgetId(appWidgetId: Int): FakeIconWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { it.database.getSixthDao().getFakeIconWidgetByAppWidgetId(appWidgetId) }
+        return DatabaseBuilder.build().use { it.database.fakeIconWidgetDao().getFakeIconWidgetByAppWidgetId(appWidgetId) }
     }
 
     fun findWidgetWithImage(appWidgetId: Int): FakeIconWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
             // An unknown app widget id gives null. A widget with no image id is returned without
             // an image.
-            val widget = database.getSixthDao().getFakeIconWidgetByAppWidgetId(appWidgetId) ?: return null
+            val widget = database.fakeIconWidgetDao().getFakeIconWidgetByAppWidgetId(appWidgetId) ?: return null
             val imageId = widget.imageId ?: return widget
-            widget.image = database.getEighthDao().getImageById(imageId)
+            widget.image = database.imageDao().getImageById(imageId)
             widget
         }
     }
@@ -71,8 +71,8 @@ class LegacyWidgetRepository : WidgetPartDao() {
      * the row as it was after clearing, or null if no row was found.
      */
     fun unbindWidget(appWidgetId: Int): FakeIconWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
-            val dao = session.database.getSixthDao()
+        return DatabaseBuilder.build().use { session ->
+            val dao = session.database.fakeIconWidgetDao()
             val widget = dao.getFakeIconWidgetByAppWidgetId(appWidgetId)
             widget?.run {
                 this.appWidgetId = null
@@ -85,11 +85,11 @@ class LegacyWidgetRepository : WidgetPartDao() {
     fun deleteWidget(widget: FakeIconWidgetEntity?) {
         // A null widget returns without opening a session.
         widget ?: return
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { it.database.getSixthDao().deleteFakeIconWidget(widget) }
+        DatabaseBuilder.build().use { it.database.fakeIconWidgetDao().deleteFakeIconWidget(widget) }
     }
 
     fun updateWidget(widget: FakeIconWidgetEntity) {
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        DatabaseBuilder.build().use { session ->
             val database = session.database
             database.runInTransaction {
                 updateWidgetInTransaction(database, widget)
@@ -103,7 +103,7 @@ class LegacyWidgetRepository : WidgetPartDao() {
         // The action is stored as JSON of a cleared copy. A null action stores whatever toJson
         // gives for null.
         widget.action = action?.clearCopy().toJson()
-        val dao = database.getSixthDao()
+        val dao = database.fakeIconWidgetDao()
         // A null id means a new row. Any other value updates the row that has that id.
         if (widget.id == null) {
             dao.insertFakeIconWidget(widget)
@@ -116,7 +116,7 @@ class LegacyWidgetRepository : WidgetPartDao() {
 
     companion object {
         private fun updateWidgetInTransaction(database: WidgetXDatabase, widget: FakeIconWidgetEntity) {
-            database.getSixthDao().updateFakeIconWidget(widget)
+            database.fakeIconWidgetDao().updateFakeIconWidget(widget)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import app.action.toInt
 import app.database.useUse
-import app.image.ImageFileUtil
+import app.util.ImageFileUtil
 import app.model2.Action
 import app.model2.ImageItem
 import app.model2.MultiBlockWidgetEntity
@@ -30,7 +30,7 @@ class MultiWidgetRepository : WidgetPartDao() {
             widget.actions?.forEach {
                 // Map keys are converted with toInt() to become the SparseArray part keys, which
                 // are later passed as partId.
-                actions.append(it.key.toInt(), it.value.copy(id = null))
+                it.value?.let { action -> actions.append(it.key.toInt(), action.copy(id = null)) }
             }
             saveMultiWidgetWithImage(
                 actions, newImageItem, widgetData, appWidgetId
@@ -43,7 +43,7 @@ class MultiWidgetRepository : WidgetPartDao() {
 
     fun insertMultiWidget(appWidgetId: Int, widget: MultiBlockWidgetEntity) {
         WidgetXDatabase.builder.useUse {
-            multiBlockWidgetDao.update(
+            multiBlockWidgetDao().update(
                 widget.apply {
                     // 把AppWidget id设置上
                     this.appWidgetId = appWidgetId
@@ -60,7 +60,7 @@ class MultiWidgetRepository : WidgetPartDao() {
             return
         }
         WidgetXDatabase.builder.useUse {
-            multiBlockWidgetDao.delete(widgetData)
+            multiBlockWidgetDao().delete(widgetData)
         }
     }
 
@@ -68,19 +68,19 @@ class MultiWidgetRepository : WidgetPartDao() {
      * Only the binding is cleared. The row and its image stay in the database.
      */
     fun unbindMultiWidget(appWidgetId: Int) = WidgetXDatabase.builder.useUse {
-        multiBlockWidgetDao.findByAppWidgetId(appWidgetId)?.apply {
+        multiBlockWidgetDao().findByAppWidgetId(appWidgetId)?.apply {
             this.appWidgetId = null
-            multiBlockWidgetDao.update(this)
+            multiBlockWidgetDao().update(this)
         }
     }
 
     fun getMultiWidget(appWidgetId: Int) = WidgetXDatabase.builder.useUse {
-        multiBlockWidgetDao.findByAppWidgetId(appWidgetId)
+        multiBlockWidgetDao().findByAppWidgetId(appWidgetId)
     }
 
     fun getMultiWidgetWithDetails(appWidgetId: Int) = WidgetXDatabase.builder.useUse {
-        multiBlockWidgetDao.findByAppWidgetId(appWidgetId)?.apply {
-            imageId?.let { image = imageDao.getById(it) }
+        multiBlockWidgetDao().findByAppWidgetId(appWidgetId)?.apply {
+            imageId?.let { image = imageDao().getImageById(it) }
             // Actions are looked up by appWidgetId, not by the row id, so they follow whichever
             // widget is currently bound.
             this.actions = getActionsByWidget(this@useUse, appWidgetId)
@@ -89,13 +89,13 @@ class MultiWidgetRepository : WidgetPartDao() {
 
     fun listMultiWidgets(deleted: Int? = null): List<MultiBlockWidgetEntity> {
         return WidgetXDatabase.builder.useUse {
-            var widgets = multiBlockWidgetDao.getAll()
+            var widgets = multiBlockWidgetDao().getAll()
             if (deleted != null) {
                 // A null deleted flag is treated as 0, so it matches a query for deleted = 0.
                 widgets = widgets.filter { it.deleted ?: false.toInt() == deleted }
             }
             val ids = widgets.mapNotNull { it.imageId }
-            val images = imageDao.getByIds(ids)
+            val images = imageDao().getImagesByIds(ids)
             val idMap = images.associateBy { it.id }
             widgets.forEach { widget ->
                 widget.apply {
@@ -114,11 +114,11 @@ class MultiWidgetRepository : WidgetPartDao() {
 
     fun findMultiWidgetsByMd5(md5: String): List<MultiBlockWidgetEntity> {
         return WidgetXDatabase.builder.useUse {
-            val imageItems = imageDao.getByMd5(md5)
+            val imageItems = imageDao().getImagesByMd5(md5)
             // getByMd5 rows are expected to carry an id, since `!!` throws otherwise.
             val imageItemMap = imageItems.associateBy { it.id!! }
 
-            val widgets = multiBlockWidgetDao.getByImageIds(imageItemMap.keys)
+            val widgets = multiBlockWidgetDao().getByImageIds(imageItemMap.keys)
             widgets.forEach { widget ->
                 widget.apply {
                     image = imageItemMap[widget.imageId]
@@ -150,10 +150,10 @@ class MultiWidgetRepository : WidgetPartDao() {
 
                 // 开始保存MultiBlockWidget对象
                 if (widget.id != null) {
-                    multiBlockWidgetDao.update(widget)
+                    multiBlockWidgetDao().update(widget)
                     widget.id
                 } else {
-                    multiBlockWidgetDao.insert(widget)
+                    multiBlockWidgetDao().insert(widget)
                 }
 
                 // 清空旧的数据

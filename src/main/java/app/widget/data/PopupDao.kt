@@ -6,19 +6,17 @@ import app.model2.PopupEntity
 class PopupDao {
 
     fun createPopup(): PopupEntity {
-        // New popups start as a 3x3 grid with these fixed style defaults and an empty name. The
-        // caller renames it later through updatePopup.
+        // New popups start as a 3x3 grid with these fixed style defaults and no apps. The caller
+        // changes it later through updatePopup.
         val bean = PopupEntity(
-            name = "",
-            rowCount = 3,
-            columnCount = 3,
-            margin = 0,
+            row = 3,
+            column = 3,
             gravity = 81,
             offsetX = 0,
             offsetY = 0,
-            backgroundColor = -1,
-            style = "border",
-            cornerRadius = 8
+            textColor = -1,
+            background = "border",
+            radius = 8
         )
         // Each call opens its own session and closes it through use, so no connection outlives one
         // call.
@@ -26,7 +24,7 @@ class PopupDao {
             .build()
             .use { session ->
                 val popupDao = session.database.popupDao()
-                val popupId = popupDao.insertPopup(bean)
+                val popupId = popupDao.insert(bean)
                 // Room gives the generated row id back from the insert. Copying it onto the bean
                 // lets the caller update or delete this same row later.
                 bean.id = popupId
@@ -37,25 +35,25 @@ class PopupDao {
     fun updatePopup(popupEntity: PopupEntity) {
         DatabaseBuilder
             .build()
-            .use { session -> session.database.popupDao().updatePopup(popupEntity) }
+            .use { session -> session.database.popupDao().update(popupEntity) }
     }
 
     fun getAllPopups(): List<PopupEntity> {
         DatabaseBuilder
             .build()
-            .use { session -> return session.database.popupDao().getAllPopups() }
+            .use { session -> return session.database.popupDao().getAll() }
     }
 
     fun getPopupById(id: Long): PopupEntity? {
         DatabaseBuilder
             .build()
-            .use { session -> return session.database.popupDao().getPopupById(id) }
+            .use { session -> return session.database.popupDao().getById(id) }
     }
 
     fun deletePopup(popupEntity: PopupEntity) {
         DatabaseBuilder
             .build()
-            .use { session -> return session.database.popupDao().deletePopup(popupEntity) }
+            .use { session -> return session.database.popupDao().delete(popupEntity) }
     }
 
 }

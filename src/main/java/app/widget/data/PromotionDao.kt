@@ -36,6 +36,7 @@ class PromotionDao {
                         // already recorded locally. Only the other fields come from the incoming
                         // data.
                         it.status = promotion.status
+                        updateList.add(it)
                     }
                 }
                 if (insertList.isNotEmpty()) {

@@ -5,7 +5,7 @@ import app.action.parseAction
 import app.action.toInt
 import app.action.toJson
 import app.database.useUse
-import app.image.ImageFileUtil
+import app.util.ImageFileUtil
 import app.model2.Action
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
@@ -44,7 +44,7 @@ class SingleWidgetRepository : WidgetPartDao() {
 
     fun insertWidget(appWidgetId: Int, widget: ImageWidgetEntity) {
         WidgetXDatabase.builder.useUse {
-            imageWidgetDao.updateImageWidget(
+            imageWidgetDao().updateWidget(
                 widget.apply {
                     this.appWidgetId = appWidgetId
                 }
@@ -55,7 +55,7 @@ class SingleWidgetRepository : WidgetPartDao() {
     fun deleteWidget(widget: ImageWidgetEntity) {
         WidgetXDatabase.builder.useUse {
             runInTransaction {
-                imageWidgetDao.deleteImageWidget(widget)
+                imageWidgetDao().deleteWidget(widget)
             }
         }
     }
@@ -68,11 +68,11 @@ class SingleWidgetRepository : WidgetPartDao() {
         var widget: ImageWidgetEntity? = null
         WidgetXDatabase.builder.useUse {
             runInTransaction {
-                imageWidgetDao.apply {
+                imageWidgetDao().apply {
                     widget = getImageWidgetByAppWidgetId(appWidgetId)
                     widget?.apply {
                         this.appWidgetId = null
-                        updateImageWidget(this)
+                        updateWidget(this)
                     }
                 }
             }
@@ -82,25 +82,25 @@ class SingleWidgetRepository : WidgetPartDao() {
 
     fun getOriginalImages(): List<ImageItem> {
         return WidgetXDatabase.builder.useUse {
-            imageDao.getAll().filter { it.originPath != null }
+            imageDao().getAllImages().filter { it.originPath != null }
         }
     }
 
     fun getWidget(appWidgetId: Int): ImageWidgetEntity? =
         WidgetXDatabase.builder.useUse {
-            imageWidgetDao.getImageWidgetByAppWidgetId(appWidgetId)
+            imageWidgetDao().getImageWidgetByAppWidgetId(appWidgetId)
         }
 
     fun getWidgetWithImage(appWidgetId: Int): ImageWidgetEntity? =
         WidgetXDatabase.builder.useUse {
-            val widget = imageWidgetDao.getImageWidgetByAppWidgetId(appWidgetId)
-            widget?.imageId?.let { widget.image = imageDao.getById(it) }
+            val widget = imageWidgetDao().getImageWidgetByAppWidgetId(appWidgetId)
+            widget?.imageId?.let { widget.image = imageDao().getImageById(it) }
             widget
         }
 
     fun listWidgets(deleted: Int? = null): List<ImageWidgetEntity> {
         return WidgetXDatabase.builder.useUse {
-            var widgets = imageWidgetDao.getAllImageWidgets()
+            var widgets = imageWidgetDao().getAllImageWidgets()
             if (deleted != null) {
                 // A null deleted counts as false.toInt(), so with deleted = 0 undeleted rows and
                 // rows that were never flagged both match.
@@ -109,7 +109,7 @@ class SingleWidgetRepository : WidgetPartDao() {
             // Images are fetched in one batch. A widget whose imageId has no matching image ends
             // with image set to null.
             val ids = widgets.mapNotNull { it.imageId }
-            val images = imageDao.getByIds(ids)
+            val images = imageDao().getImagesByIds(ids)
             val idMap = images.associateBy { it.id }
             widgets.forEach { widget ->
                 widget.image = idMap[widget.imageId]
@@ -121,13 +121,13 @@ class SingleWidgetRepository : WidgetPartDao() {
 
     fun findWidgetsByMd5(md5: String): List<ImageWidgetEntity> {
         return WidgetXDatabase.builder.useUse {
-            val imageItems = imageDao.getByMd5(md5)
+            val imageItems = imageDao().getImagesByMd5(md5)
             // Rows returned by getByMd5 are expected to have an id, since `!!` throws on a null
             // one.
             val imageItemMap = imageItems.associateBy { it.id!! }
 
             val widgets =
-                imageWidgetDao.getImageWidgetsByImageIds(imageItemMap.keys)
+                imageWidgetDao().getImageWidgetsByImageIds(imageItemMap.keys)
             widgets.forEach { widget ->
                 widget.image = imageItemMap[widget.imageId]
             }
@@ -152,9 +152,9 @@ class SingleWidgetRepository : WidgetPartDao() {
                 // The id comes from the insert result for new rows, and the existing id is kept on
                 // update.
                 widget.id = if (widget.id == null) {
-                    imageWidgetDao.insertImageWidget(widget)
+                    imageWidgetDao().insertWidget(widget)
                 } else {
-                    imageWidgetDao.updateImageWidget(widget)
+                    imageWidgetDao().updateWidget(widget)
                     widget.id!!
                 }
 
@@ -166,7 +166,7 @@ class SingleWidgetRepository : WidgetPartDao() {
 
     fun updateWidgetRecord(widget: ImageWidgetEntity) {
         WidgetXDatabase.builder.useUse {
-            imageWidgetDao.updateImageWidget(widget)
+            imageWidgetDao().updateWidget(widget)
         }
     }
 }

@@ -21,7 +21,7 @@ class TextOriginDao {
                 .build()
                 .use { session ->
                     val dao = session.database.textOriginCacheDao()
-                    return dao.countByOrigin(originId, false)
+                    return dao.countTextOriginCaches(originId, false)
                 }
         }
         return 0
@@ -36,7 +36,7 @@ class TextOriginDao {
                 textOrigin.id?.let {
                     // The cache rows for this origin are removed first, so none are left pointing
                     // at an origin that no longer exists.
-                    database.textOriginCacheDao().deleteCacheByOriginId(it)
+                    database.textOriginCacheDao().deleteTextOriginCaches(it)
                     database.textOriginDao().deleteTextOrigin(textOrigin)
                 }
             }
@@ -64,7 +64,7 @@ class TextOriginDao {
                 // Pages count from 1. For example, page 3 with 50 items gives offset 100, which is
                 // rows 100 to 149.
                 val offset: Int = (page - 1) * itemCount
-                return dao.getCachePage(textOriginId, offset, itemCount)
+                return dao.getTextOriginCachesPage(textOriginId, offset, itemCount)
             }
     }
 

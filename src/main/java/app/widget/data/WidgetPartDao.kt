@@ -12,11 +12,11 @@ import me.sysavan.widgetx.data.db.WidgetXDatabase
 abstract class WidgetPartDao : BaseDao() {
 
     fun deleteByWidgetId(xDatabase: WidgetXDatabase, widgetId: Int) {
-        xDatabase.widgetActionDao().deleteByWidgetId(widgetId)
+        xDatabase.widgetActionMapDao().deleteWidgetActionMapsByAppWidgetId(widgetId)
     }
 
-    fun getActionsByWidget(xDatabase: WidgetXDatabase, appWidgetId: Int): Map<Int?, Action> {
-        val partActions = xDatabase.widgetActionDao().getActionsByWidget(appWidgetId)
+    fun getActionsByWidget(xDatabase: WidgetXDatabase, appWidgetId: Int): Map<Int, Action> {
+        val partActions = xDatabase.widgetActionMapDao().getWidgetActionMapsByAppWidgetId(appWidgetId)
             .mapNotNull {
                 // Entries whose stored JSON does not parse into an action are dropped.
                 val action = it.action.parseAction() ?: return@mapNotNull null
@@ -40,14 +40,14 @@ abstract class WidgetPartDao : BaseDao() {
         }
     }
 
-    fun saveAction(xDatabase: WidgetXDatabase, action: Action, type: Int, partIndex: Int = 0) {
+    fun addActionPart(xDatabase: WidgetXDatabase, action: Action, appWidgetId: Int, partIndex: Int = 0) {
         saveActionIfNeeded(xDatabase, action)
         val widgetAction = WidgetAction(
             action = action.clearCopy().toJson(),
-            actionId = type,
+            appWidgetId = appWidgetId,
             partIndex = partIndex
         )
-        xDatabase.widgetActionDao().insertWidgetAction(widgetAction)
+        xDatabase.widgetActionMapDao().insertWidgetActionMap(widgetAction)
     }
 
     fun saveImage(xDatabase: WidgetXDatabase, image: ImageItem): Long {

@@ -22,7 +22,7 @@ class WidgetRepository : WidgetPartDao() {
 
     fun queryWidgets(deleted: Int? = null): List<ElementWidgetEntity> {
         return openSession().use { session ->
-            val elementWidgetDao = session.getElementWidgetDao()
+            val elementWidgetDao = session.elementWidgetDao()
             elementWidgetDao.getAllElementWidgets()
                 .let {
                     // A null filter returns every widget. Otherwise a widget with a null deleted
@@ -42,7 +42,7 @@ class WidgetRepository : WidgetPartDao() {
 
     fun queryTempWidgets(isTemp: Boolean): List<ElementWidgetEntity> {
         return openSession().use { session ->
-            session.getElementWidgetDao().getElementWidgetsByTemp(isTemp.toInt()).also { widgetList ->
+            session.elementWidgetDao().getElementWidgetsByTemp(isTemp.toInt()).also { widgetList ->
                 attachElements(widgetList, session)
             }
         }
@@ -57,17 +57,17 @@ class WidgetRepository : WidgetPartDao() {
         // widget.
         val widgetIds = widgetList.mapNotNull { it.id }
         val textElements =
-            session.getTextElementDao().getTextElementsByWidgetIds(widgetIds).groupBy { it.widgetId }
+            session.textElementDao().getTextElementsByWidgetIds(widgetIds).groupBy { it.widgetId }
         val pictureElements =
-            session.getPictureElementDao().getByWidgetIds(widgetIds).groupBy { it.widgetId }
+            session.pictureElementDao().getByWidgetIds(widgetIds).groupBy { it.widgetId }
         val progressElements =
-            session.getProgressElementDao().getByWidgetIds(widgetIds).groupBy { it.widgetId }
+            session.progressElementDao().getByWidgetIds(widgetIds).groupBy { it.widgetId }
         val simpleShapeElements =
-            session.getSimpleShapeElementDao().getElementsByWidgetIds(widgetIds).groupBy { it.widgetId }
+            session.simpleShapeElementDao().getElementsByWidgetIds(widgetIds).groupBy { it.widgetId }
         val elementBackgrounds =
-            session.getElementBackgroundDao().getBackgroundsByWidgetIds(widgetIds)
+            session.elementBackgroundDao().getBackgroundsByWidgetIds(widgetIds)
                 .groupBy { it.widgetId }
-        val imageDao = session.getImageDao()
+        val imageDao = session.imageDao()
         // Elements are appended with +=, so calling this twice on the same widget objects adds
         // each element twice.
         widgetList.forEach { widget ->
@@ -95,23 +95,23 @@ class WidgetRepository : WidgetPartDao() {
 
     fun findWidgetsByMd5(md5: String): List<ElementWidgetEntity> {
         return openSession().use { db ->
-            val elementWidgetDao = db.getElementWidgetDao()
-            val imageDao = db.getImageDao()
+            val elementWidgetDao = db.elementWidgetDao()
+            val imageDao = db.imageDao()
             val widgetIds =
                 imageDao.getImagesByMd5(md5).associateBy { it.id!! }.let { images ->
-                    db.getPictureElementDao().getByImageIds(images.keys).map { it.widgetId!! } +
-                            db.getElementBackgroundDao().getBackgroundsByImageIds(images.keys)
+                    db.pictureElementDao().getByImageIds(images.keys).map { it.widgetId!! } +
+                            db.elementBackgroundDao().getBackgroundsByImageIds(images.keys)
                                 .map { it.widgetId!! }
                 }
             val elementWidgetList = elementWidgetDao.getElementWidgetsByIds(widgetIds)
-            val textElementList = db.getTextElementDao().getTextElementsByWidgetIds(widgetIds)
+            val textElementList = db.textElementDao().getTextElementsByWidgetIds(widgetIds)
             // The element lists are fetched in one query per type for all matched widgets, then
             // grouped by widgetId.
-            val pictureElementList = db.getPictureElementDao().getByWidgetIds(widgetIds)
-            val progressElementList = db.getProgressElementDao().getByWidgetIds(widgetIds)
-            val simpleShapeElementList = db.getSimpleShapeElementDao().getElementsByWidgetIds(widgetIds)
+            val pictureElementList = db.pictureElementDao().getByWidgetIds(widgetIds)
+            val progressElementList = db.progressElementDao().getByWidgetIds(widgetIds)
+            val simpleShapeElementList = db.simpleShapeElementDao().getElementsByWidgetIds(widgetIds)
             val elementBackgroundList =
-                db.getElementBackgroundDao().getBackgroundsByWidgetIds(widgetIds)
+                db.elementBackgroundDao().getBackgroundsByWidgetIds(widgetIds)
             val textMap = textElementList.groupBy { it.widgetId }
             val pictureMap = pictureElementList.groupBy { it.widgetId }
             val progressMap = progressElementList.groupBy { it.widgetId }
@@ -144,7 +144,7 @@ class WidgetRepository : WidgetPartDao() {
 
     fun getWidgetWithElements(appWidgetId: Int): ElementWidgetEntity? {
         return openSession().use { db ->
-            db.getElementWidgetDao().getElementWidgetByAppWidgetId(appWidgetId)?.also { widget ->
+            db.elementWidgetDao().getElementWidgetByAppWidgetId(appWidgetId)?.also { widget ->
                 loadElements(db, widget)
             }
         }
@@ -152,7 +152,7 @@ class WidgetRepository : WidgetPartDao() {
 
     fun getWidgetWithElementsById(widgetId: Long): ElementWidgetEntity? {
         return openSession().use { db ->
-            db.getElementWidgetDao().getElementWidgetById(widgetId)?.also { widget ->
+            db.elementWidgetDao().getElementWidgetById(widgetId)?.also { widget ->
                 loadElements(db, widget)
             }
         }
@@ -161,9 +161,9 @@ class WidgetRepository : WidgetPartDao() {
     fun loadElements(db: WidgetXDatabase, widget: ElementWidgetEntity) {
         // A widget that has not been saved yet (null id) is left untouched.
         val id = widget.id ?: return
-        val textElementDao = db.getTextElementDao()
+        val textElementDao = db.textElementDao()
         val textElements = textElementDao.getTextElementsByWidgetId(id).also {
-            val textOriginDao = db.getTextOriginCacheDao()
+            val textOriginDao = db.textOriginCacheDao()
             for (textElement in it) {
                 // 尝试更新文案
                 if ((System.currentTimeMillis() - (textElement.modifyTime
@@ -188,19 +188,19 @@ class WidgetRepository : WidgetPartDao() {
                 }
             }
         }
-        val pictureElementDao = db.getPictureElementDao()
+        val pictureElementDao = db.pictureElementDao()
         val pictureElements = pictureElementDao.getByWidgetId(id).also { list ->
             list.forEach { element ->
-                element.imageId?.let { element.image = db.getImageDao().getImageById(it) }
+                element.imageId?.let { element.image = db.imageDao().getImageById(it) }
             }
         }
-        val progressElements = db.getProgressElementDao().getByWidgetId(id)
-        val simpleShapeElements = db.getSimpleShapeElementDao().getElementsByWidgetId(id)
+        val progressElements = db.progressElementDao().getByWidgetId(id)
+        val simpleShapeElements = db.simpleShapeElementDao().getElementsByWidgetId(id)
         val backgroundElements =
-            db.getElementBackgroundDao().getBackgroundsByWidgetId(id).also { elements ->
+            db.elementBackgroundDao().getBackgroundsByWidgetId(id).also { elements ->
                 elements.forEach { element ->
                     if (null != element.imageId) {
-                        element.image = db.getImageDao().getImageById(element.imageId!!)
+                        element.image = db.imageDao().getImageById(element.imageId!!)
                     }
                 }
             }
@@ -216,18 +216,18 @@ class WidgetRepository : WidgetPartDao() {
     fun getAllElements(widget: ElementWidgetEntity): List<ElementItem> {
         return openSession().use { db ->
             val widgetId = widget.id ?: return@use emptyList()
-            val textElements = db.getTextElementDao().getTextElementsByWidgetId(widgetId)
-            val pictureElements = db.getPictureElementDao().getByWidgetId(widgetId).also { list ->
-                val imageDao = db.getImageDao()
+            val textElements = db.textElementDao().getTextElementsByWidgetId(widgetId)
+            val pictureElements = db.pictureElementDao().getByWidgetId(widgetId).also { list ->
+                val imageDao = db.imageDao()
                 list.forEach { element ->
                     element.imageId?.let { element.image = imageDao.getImageById(it) }
                 }
             }
-            val progressElements = db.getProgressElementDao().getByWidgetId(widgetId)
-            val simpleShapeElements = db.getSimpleShapeElementDao().getElementsByWidgetId(widgetId)
+            val progressElements = db.progressElementDao().getByWidgetId(widgetId)
+            val simpleShapeElements = db.simpleShapeElementDao().getElementsByWidgetId(widgetId)
             val backgroundElements =
-                db.getElementBackgroundDao().getBackgroundsByWidgetId(widgetId).also { elements ->
-                    val imageDao = db.getImageDao()
+                db.elementBackgroundDao().getBackgroundsByWidgetId(widgetId).also { elements ->
+                    val imageDao = db.imageDao()
                     elements.forEach { element ->
                         if (null != element.imageId) {
                             element.image = imageDao.getImageById(element.imageId!!)
@@ -242,13 +242,13 @@ class WidgetRepository : WidgetPartDao() {
 
     fun getProgressElement(id: Long): ProgressElement? {
         return openSession().use { db ->
-            db.getProgressElementDao().getById(id)
+            db.progressElementDao().getById(id)
         }
     }
 
     fun rename(originName: String, newName: String) {
         openSession().use { db ->
-            db.getTextElementDao().rename(originName, newName)
+            db.textElementDao().replaceTypeface(newName, originName)
         }
     }
 
@@ -259,7 +259,7 @@ class WidgetRepository : WidgetPartDao() {
             refWidget: Ref.ObjectRef<ElementWidgetEntity?>,
             appWidgetId: Int,
         ) {
-            val elementWidgetDao = db.getElementWidgetDao()
+            val elementWidgetDao = db.elementWidgetDao()
             val widget = elementWidgetDao.getElementWidgetByAppWidgetId(appWidgetId)
             if (null != widget) {
                 // The widget row is kept and only its appWidgetId is cleared, so it can be bound
@@ -276,7 +276,7 @@ class WidgetRepository : WidgetPartDao() {
             refWidget: Ref.ObjectRef<ElementWidgetEntity?>,
             appWidgetId: Int,
         ) {
-            val elementWidgetDao = db.getElementWidgetDao()
+            val elementWidgetDao = db.elementWidgetDao()
             // The widget row is deleted first and then its text, picture, progress, shape and
             // background rows. Everything runs inside the caller's transaction, so a failure part
             // way leaves no half-deleted widget.
@@ -291,22 +291,22 @@ class WidgetRepository : WidgetPartDao() {
             // background images are attached, so the returned holder still carries the full widget
             // after its rows are gone.
             val widgetId = refWidget.element?.id ?: -1L
-            val textElementDao = db.getTextElementDao()
+            val textElementDao = db.textElementDao()
             val textList = textElementDao.getTextElementsByWidgetId(widgetId)
-            val pictureElementDao = db.getPictureElementDao()
+            val pictureElementDao = db.pictureElementDao()
             val pictureList = pictureElementDao.getByWidgetId(widgetId)
             pictureList.forEach { element ->
-                val imageDao = db.getImageDao()
+                val imageDao = db.imageDao()
                 element.imageId?.let { element.image = imageDao.getImageById(it) }
             }
-            val progressElementDao = db.getProgressElementDao()
+            val progressElementDao = db.progressElementDao()
             val progressList = progressElementDao.getByWidgetId(widgetId)
-            val simpleShapeElementDao = db.getSimpleShapeElementDao()
+            val simpleShapeElementDao = db.simpleShapeElementDao()
             val elementShapeList = simpleShapeElementDao.getElementsByWidgetId(widgetId)
-            val elementBackgroundDao = db.getElementBackgroundDao()
+            val elementBackgroundDao = db.elementBackgroundDao()
             val elementBackgroundList = elementBackgroundDao.getBackgroundsByWidgetId(widgetId)
             elementBackgroundList.forEach { element ->
-                val imageDao = db.getImageDao()
+                val imageDao = db.imageDao()
                 element.imageId?.let { element.image = imageDao.getImageById(it) }
             }
             textElementDao.deleteTextElements(textList)
@@ -321,20 +321,20 @@ class WidgetRepository : WidgetPartDao() {
             widgetId: Long,
             widget: ElementWidgetEntity,
         ) {
-            val textElementDao = db.getTextElementDao()
+            val textElementDao = db.textElementDao()
             val textList = textElementDao.getTextElementsByWidgetId(widgetId)
-            val pictureElementDao = db.getPictureElementDao()
+            val pictureElementDao = db.pictureElementDao()
             val pictureList = pictureElementDao.getByWidgetId(widgetId)
-            val progressElementDao = db.getProgressElementDao()
+            val progressElementDao = db.progressElementDao()
             val progressList = progressElementDao.getByWidgetId(widgetId)
-            val simpleShapeElementDao = db.getSimpleShapeElementDao()
+            val simpleShapeElementDao = db.simpleShapeElementDao()
             val elementShapeList = simpleShapeElementDao.getElementsByWidgetId(widgetId)
             // Text, picture, progress and shape rows are deleted before the widget row itself.
             textElementDao.deleteTextElements(textList)
             pictureElementDao.delete(pictureList)
             progressElementDao.delete(progressList)
             simpleShapeElementDao.deleteElements(elementShapeList)
-            db.getElementWidgetDao().deleteElementWidget(widget)
+            db.elementWidgetDao().deleteElementWidget(widget)
         }
 
         fun saveWidgetWithElements(
@@ -345,7 +345,7 @@ class WidgetRepository : WidgetPartDao() {
             elements: List<ElementItem>,
             repository: WidgetRepository,
         ) {
-            val elementWidgetDao = db.getElementWidgetDao()
+            val elementWidgetDao = db.elementWidgetDao()
             // The action is stored on the widget as JSON of its clearCopy(); a null action goes
             // through toJson() as null. The action itself is saved separately once all elements
             // are written.
@@ -391,7 +391,7 @@ class WidgetRepository : WidgetPartDao() {
                     }
                 }
             }
-            repository.saveAction(db, action)
+            repository.saveActionIfNeeded(db, action)
         }
 
         fun saveElementsByType(db: WidgetXDatabase, elements: List<ElementItem>) {
@@ -399,23 +399,23 @@ class WidgetRepository : WidgetPartDao() {
             // Empty groups are skipped, and elements of other types are ignored.
             val textElements = elements.filterIsInstance<TextElement>()
             if (textElements.isNotEmpty()) {
-                db.getTextElementDao().deleteTextElements(textElements)
+                db.textElementDao().deleteTextElements(textElements)
             }
             val pictureElements = elements.filterIsInstance<PictureElement>()
             if (pictureElements.isNotEmpty()) {
-                db.getPictureElementDao().delete(pictureElements)
+                db.pictureElementDao().delete(pictureElements)
             }
             val progressElements = elements.filterIsInstance<ProgressElement>()
             if (progressElements.isNotEmpty()) {
-                db.getProgressElementDao().delete(progressElements)
+                db.progressElementDao().delete(progressElements)
             }
             val simpleShapeElements = elements.filterIsInstance<SimpleShapeElement>()
             if (simpleShapeElements.isNotEmpty()) {
-                db.getSimpleShapeElementDao().deleteElements(simpleShapeElements)
+                db.simpleShapeElementDao().deleteElements(simpleShapeElements)
             }
             val backgroundElements = elements.filterIsInstance<ElementBackground>()
             if (backgroundElements.isNotEmpty()) {
-                db.getElementBackgroundDao().deleteBackgrounds(backgroundElements)
+                db.elementBackgroundDao().deleteBackgrounds(backgroundElements)
             }
         }
     }
@@ -449,14 +449,14 @@ class WidgetRepository : WidgetPartDao() {
                 tempWidget
             )
         }
-        // The home-screen widget is refreshed in both branches, after the database write.
-        refreshAppWidget(appWidgetId, "element")
+        // The widget type is recorded in both branches, after the database write.
+        replaceWidgetType(appWidgetId, "element")
     }
 
     fun insertWidget(appWidgetId: Int, widget: ElementWidgetEntity) {
         openSession().use { db ->
             widget.appWidgetId = appWidgetId
-            db.getElementWidgetDao().updateElementWidget(widget)
+            db.elementWidgetDao().updateElementWidget(widget)
         }
     }
 
@@ -503,7 +503,7 @@ class WidgetRepository : WidgetPartDao() {
             val imageId = saveImage(db, image)
             elements.imageId = imageId
         }
-        db.getElementBackgroundDao().let {
+        db.elementBackgroundDao().let {
             // A null id means a new row: both timestamps are set and the generated id is written
             // back. Repeated saves of the same object then update instead of inserting again.
             if (null == elements.id) {
@@ -518,7 +518,7 @@ class WidgetRepository : WidgetPartDao() {
     }
 
     fun saveSimpleShapeElement(db: WidgetXDatabase, elements: SimpleShapeElement) {
-        db.getSimpleShapeElementDao().let {
+        db.simpleShapeElementDao().let {
             if (null == elements.id) {
                 elements.createTime = System.currentTimeMillis()
                 elements.modifyTime = System.currentTimeMillis()
@@ -531,7 +531,7 @@ class WidgetRepository : WidgetPartDao() {
     }
 
     fun saveProgressElement(db: WidgetXDatabase, elements: ProgressElement) {
-        db.getProgressElementDao().let {
+        db.progressElementDao().let {
             if (null == elements.id) {
                 elements.createTime = System.currentTimeMillis()
                 elements.modifyTime = System.currentTimeMillis()
@@ -544,7 +544,7 @@ class WidgetRepository : WidgetPartDao() {
     }
 
     fun savePictureElement(db: WidgetXDatabase, elements: PictureElement) {
-        db.getPictureElementDao().let {
+        db.pictureElementDao().let {
             // 保存需要的图片，没有图片的元素不保存
             val image = elements.image ?: return
             val imageId = saveImage(db, image)
@@ -561,7 +561,7 @@ class WidgetRepository : WidgetPartDao() {
     }
 
     fun saveTextElement(db: WidgetXDatabase, elements: TextElement) {
-        db.getTextElementDao().let {
+        db.textElementDao().let {
             // Insert-or-update follows the element's id, in the same way as the other element
             // types.
             if (null == elements.id) {
@@ -599,7 +599,7 @@ class WidgetRepository : WidgetPartDao() {
 
     fun updateWidget(widget: ElementWidgetEntity) {
         openSession().use { db ->
-            db.getElementWidgetDao().updateElementWidget(widget)
+            db.elementWidgetDao().updateElementWidget(widget)
         }
     }
 
@@ -608,11 +608,11 @@ class WidgetRepository : WidgetPartDao() {
      */
     fun refreshTextFromOrigin(id: Int) {
         openSession().use { db ->
-            db.getElementWidgetDao().getElementWidgetByAppWidgetId(id)?.let { widget ->
-                val textElementDao = db.getTextElementDao()
+            db.elementWidgetDao().getElementWidgetByAppWidgetId(id)?.let { widget ->
+                val textElementDao = db.textElementDao()
                 widget.id?.let { widgetId ->
                     val textElements = textElementDao.getTextElementsByWidgetId(widgetId)
-                    val textOriginDao = db.getTextOriginCacheDao()
+                    val textOriginDao = db.textOriginCacheDao()
                     textElements.forEach { textElement ->
                         // 尝试更新文案
                         if (null != textElement.originId) {

@@ -13,7 +13,7 @@ import app.util.ImageFileUtil
 import me.sysavan.widgetx.data.db.WidgetXDatabase
 
 /**
- * Repository for gif widget rows in the seventh dao. Each call opens and closes its own database
+ * Repository for gif widget rows in the gif widget dao. Each call opens and closes its own database
  * session.
  */
 class WidgetRepository2 : WidgetPartDao() {
@@ -22,18 +22,18 @@ class WidgetRepository2 : WidgetPartDao() {
      * An update, not an insert: the row must already exist, and this only sets its app widget id.
      */
     fun insertWidget(appWidgetId: Int, widget: GifWidgetEntity) {
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
-            session.database.getSeventhDao().updateGifWidget(widget.apply { this.appWidgetId = appWidgetId })
+        DatabaseBuilder.build().use { session ->
+            session.database.gifWidgetDao().updateGifWidget(widget.apply { this.appWidgetId = appWidgetId })
         }
     }
 
     fun deleteWidget(widget: GifWidgetEntity?) {
         widget ?: return
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { it.database.getSeventhDao().deleteGifWidget(widget) }
+        DatabaseBuilder.build().use { it.database.gifWidgetDao().deleteGifWidget(widget) }
     }
 
     fun saveWidget(image: ImageItem, widget: GifWidgetEntity, action: Action?) {
-        DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        DatabaseBuilder.build().use { session ->
             val database = session.database
             database.runInTransaction {
                 saveWidgetInTransaction(database, image, widget, action)
@@ -42,21 +42,21 @@ class WidgetRepository2 : WidgetPartDao() {
     }
 
     fun listWidgets(deleted: Int? = null): List<GifWidgetEntity> {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val widgets = database.getSeventhDao().getAllGifWidgets()
+            val widgets = database.gifWidgetDao().getAllGifWidgets()
                 .let { list -> deleted?.let { v -> list.filter { v == (it.deleted ?: false.toInt()) } } ?: list }
-            val images = database.getEighthDao().getImagesByIds(widgets.mapNotNull { it.imageId }).map { it.id to it }.toMap()
+            val images = database.imageDao().getImagesByIds(widgets.mapNotNull { it.imageId }).map { it.id to it }.toMap()
             widgets.forEach { it.image = images[it.imageId] }
             widgets
         }
     }
 
     fun listWidgetsByMd5(md5: String): List<GifWidgetEntity> {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val widgetDao = database.getSeventhDao()
-            val imageDao = database.getEighthDao()
+            val widgetDao = database.gifWidgetDao()
+            val imageDao = database.imageDao()
             // The !! throws on an image without an id. Widgets are then matched only to those
             // image ids.
             val images = imageDao.getImagesByMd5(md5).map { it.id!! to it }.toMap()
@@ -67,8 +67,8 @@ class WidgetRepository2 : WidgetPartDao() {
     }
 
     fun findWidgetByAppWidgetId(appWidgetId: Int): GifWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
-            val dao = session.database.getSeventhDao()
+        return DatabaseBuilder.build().use { session ->
+            val dao = session.database.gifWidgetDao()
             val widget = dao.getGifWidgetByAppWidgetId(appWidgetId) ?: return null
             // The found widget is written back with its app widget id set
             dao.updateGifWidget(widget.apply { this.appWidgetId = appWidgetId })
@@ -77,11 +77,11 @@ class WidgetRepository2 : WidgetPartDao() {
     }
 
     fun findWidgetWithImage(appWidgetId: Int): GifWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val widget = database.getSeventhDao().getGifWidgetByAppWidgetId(appWidgetId) ?: return null
+            val widget = database.gifWidgetDao().getGifWidgetByAppWidgetId(appWidgetId) ?: return null
             val imageId = widget.imageId ?: return widget
-            widget.image = database.getEighthDao().getImageById(imageId)
+            widget.image = database.imageDao().getImageById(imageId)
             widget
         }
     }
@@ -90,7 +90,7 @@ class WidgetRepository2 : WidgetPartDao() {
      * Returns the row without loading its image and without writing anything back.
      */
     fun findWidgetRaw(appWidgetId: Int): GifWidgetEntity? {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { it.database.getSeventhDao().getGifWidgetByAppWidgetId(appWidgetId) }
+        return DatabaseBuilder.build().use { it.database.gifWidgetDao().getGifWidgetByAppWidgetId(appWidgetId) }
     }
 
     /**
@@ -98,10 +98,10 @@ class WidgetRepository2 : WidgetPartDao() {
      * image.
      */
     fun listWidgetsByTypes(types: List<Int>): List<GifWidgetEntity> {
-        return DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use { session ->
+        return DatabaseBuilder.build().use { session ->
             val database = session.database
-            val widgets = database.getSeventhDao().getGifWidgetsByPlayTypes(types)
-            val images = database.getEighthDao().getImagesByIds(widgets.mapNotNull { it.imageId }).map { it.id to it }.toMap()
+            val widgets = database.gifWidgetDao().getGifWidgetsByPlayTypes(types)
+            val images = database.imageDao().getImagesByIds(widgets.mapNotNull { it.imageId }).map { it.id to it }.toMap()
             widgets.forEach { it.image = images[it.imageId] }
             widgets
         }
@@ -115,7 +115,7 @@ class WidgetRepository2 : WidgetPartDao() {
         } else {
             // A widget already bound elsewhere is saved again as a copy for the new app widget id
             saveWidget(
-                ImageFileUtil.prepareImage(widget.image ?: throw RuntimeException("image is null"), context)
+                ImageFileUtil.copy(widget.image ?: throw RuntimeException("image is null"), context)
                     ?: throw RuntimeException("image is null"),
                 widget.copy(appWidgetId = appWidgetId),
                 widget.action?.parseAction()
@@ -128,7 +128,7 @@ class WidgetRepository2 : WidgetPartDao() {
     private fun saveWidgetInTransaction(database: WidgetXDatabase, image: ImageItem, widget: GifWidgetEntity, action: Action?) {
         widget.imageId = saveImage(database, image)
         widget.action = action?.clearCopy().toJson()
-        val dao = database.getSeventhDao()
+        val dao = database.gifWidgetDao()
         // An insert returns the new id and an update keeps the existing one. If the id comes out
         // null, the action is not saved, while the image and row stay written.
         val id = if (widget.id == null) {

@@ -21,9 +21,9 @@ import app.model2.ElementWidgetEntity
 import app.model2.PictureElement
 import app.widget.data.WidgetRepository
 import app.widget4.WidgetHandler
-import imageload.BackgroundImageHelper
-import imageload.BitmapLoader
-import loader.AsyncLoader
+import app.image.BackgroundImageHelper
+import app.image.BitmapLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.service.foreground.DaemonService
 import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
@@ -87,7 +87,7 @@ open class ElementWidgetProvider : WidgetHandler() {
     override fun onDeleted(context: Context, appWidgetId: Int) {
         WidgetRepository().let {
             // Nothing to clean up or announce when no entity was bound to this id.
-            val entity = it.unbindWidget(appWidgetId) ?: return
+            val entity = it.unbindAppWidget(appWidgetId) ?: return
             postToMainThread(context) {
                 entity.run {
                     if (variables != null && !variables!!.isBlank()) {

@@ -89,7 +89,7 @@ class ElementWidgetRemoteViews(
         if (Config.getBoolean("adjust_mode", false)) {
             views.setOnClickPendingIntent(
                 R.id.iv,
-                AdjustWidgetFragment.createIntent(widgetContext, widgetId, "element")
+                AdjustWidgetFragment.createPendingIntent(widgetContext, widgetId, "element")
             )
         } else {
             // While measurement is pending the whole-widget click opens the measure screen instead
@@ -97,7 +97,7 @@ class ElementWidgetRemoteViews(
             if (needMeasure) {
                 views.setOnClickPendingIntent(
                     R.id.iv,
-                    ElementWidgetMeasureFragment.createMeasureIntent(widgetContext, widgetId)
+                    ElementWidgetMeasureFragment.createPendingIntent(widgetContext, widgetId)
                 )
                 return views
             }

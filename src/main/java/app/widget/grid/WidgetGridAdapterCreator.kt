@@ -32,7 +32,7 @@ import app.widget.data.MultiWidgetRepository
 import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetRepository
 import app.widget.data.WidgetRepository2
-import app.model3.WidgetSection
+import app.model.WidgetSection
 
 object WidgetGridAdapterCreator {
 
@@ -64,7 +64,7 @@ object WidgetGridAdapterCreator {
         }
         // Each widget type pairs a repository for direct binding with its own preview fragment.
         // Keep these pairs matched when adding a type.
-        adapter.registerBinder(ImageWidgetDelegate(action = { item, _, _ ->
+        adapter.registerBinder(ImageWidgetDelegate(onClick = { item, _, _ ->
             coroutineScope.launch(Dispatchers.Main) {
                 val singleWidget = item.entity
                 // The same appWidgetId is captured by every binder, so all widget types configure
@@ -177,7 +177,7 @@ object WidgetGridAdapterCreator {
             }
 
             override fun onLeftClicked(data: BannerItem) {
-                SettingsParentFragment.show(activity)
+                SettingsParentFragment.launchFromActivity(activity)
                 callback?.onDismissed()
             }
         }))

@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.api.WidgetApi
-import b9.m_2
+import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
-import events.LogEvent
+import app.log.LogEvent
 import app.log.LogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.base.BaseActivity
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.service.worker.FetchUserFlagsWorker
@@ -35,12 +35,12 @@ import prefs.getLong2
 import prefs.getLongOrNull
 import prefs.getString2
 import prefs.setLongOrRemove
-import subscription.SubscriptionChecker
+import app.pay.SubscriptionChecker
 import app.telemetry.AnalyticsWrapper
-import user.UserStorage
+import app.user.UserManager.UserInfoStore as UserStorage
 import app.action.AppVersionMigrator
 import app.action.ScreenOrientation
-import util.ToastHelper
+import app.action.ToastHelper
 import app.action.UpdateChecker
 import app.image.VersionUtils
 import java.util.concurrent.TimeUnit
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity()
         AsyncLoader(this, FlagCheck)
             .onSuccess {
                 if (it) {
-                    AutomaticDialogFragment.newInstance().show(supportFragmentManager, null)
+                    AutomaticDialogFragment.create().show(supportFragmentManager, null)
                 }
             }
             .onError(ExceptionIgnorer::onError)
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity()
             return
         }
         val userInfo = UserStorage.getUserInfo(this)
-        if (userInfo != null && userInfo.isPro()) {
+        if (userInfo != null && userInfo.isPro) {
             return
         }
         // The cached lookup runs on IO and any exception there counts as "no ad"; the activity
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity()
         )
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(logEvent: LogEvent) {
         // Each LogEvent reads the stored update info again and can show the upgrade dialog again.
         checkAppUpdate()

@@ -14,7 +14,7 @@ import prefs.getBooleanOrNull
 import prefs.setBooleanOrRemove
 import app.telemetry.ActivityLifecycleTracker
 import app.telemetry.AnalyticsWrapper
-import user.UserStorage
+import app.user.UserManager.UserInfoStore as UserStorage
 import app.action.Logger
 import app.widget4.WidgetToggler
 import kotlin.concurrent.thread
@@ -25,8 +25,8 @@ class WidgetXApplication : Application() {
         // Version info and the database are set up before AppContext, so later steps must not
         // depend on AppContext being ready.
         WidgetApi.initVersionInfo(this)
-        WidgetXDatabase.initDatabase(this)
-        AppContext.init(this)
+        WidgetXDatabase.init(this)
+        AppContext.initContext(this)
         AnalyticsWrapper.startup(this)
         Logger.instance.initLogFile(this)
         AppInitializer.init(this)

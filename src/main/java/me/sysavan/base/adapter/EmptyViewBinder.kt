@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import adapter.LegacyItemAdapter
-import adapter.Model
+import adapter.ItemModel as Model
 
 /**
  * Binder for the single placeholder row shown when the adapter has no models.

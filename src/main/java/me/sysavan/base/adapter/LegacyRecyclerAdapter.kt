@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.LegacyItemAdapter
-import adapter.Model
+import adapter.ItemModel as Model
 
 /**
  * Binders are keyed by view type; a model's itemViewType() must match a registered binder's

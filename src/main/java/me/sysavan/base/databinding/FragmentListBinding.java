@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
 import me.sysavan.base.R2;
 
 /**
@@ -19,14 +21,18 @@ import me.sysavan.base.R2;
  */
 public abstract class FragmentListBinding extends ViewDataBinding {
   @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
   public final RecyclerView list;
 
   @NonNull
   public final ContentLoadingProgressBar progress;
 
   public FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView list, ContentLoadingProgressBar progress) {
+      FloatingActionButton fab, RecyclerView list, ContentLoadingProgressBar progress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.fab = fab;
     this.list = list;
     this.progress = progress;
   }

@@ -21,10 +21,11 @@ public class FragmentListBindingImpl extends FragmentListBinding {
 
 	static {
 		includedLayouts = null;
-		// Values are indices into the bindings array. Index 0 is the root, so 3 slots are mapped.
+		// Values are indices into the bindings array. Index 0 is the root, so 4 slots are mapped.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R2.id.progress, 1);
 		sViewsWithIds.put(R2.id.list, 2);
+		sViewsWithIds.put(R2.id.fab, 3);
 	}
 
 	@NonNull
@@ -38,14 +39,14 @@ public class FragmentListBindingImpl extends FragmentListBinding {
 
 	public FragmentListBindingImpl(@Nullable DataBindingComponent _bindingComponent,
 			@NonNull View _root) {
-		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3,
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4,
 				includedLayouts, sViewsWithIds));
 	}
 
 	public FragmentListBindingImpl(DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
-		// Indices must match sViewsWithIds: list is 2 and progress is 1.
-		super(_bindingComponent, _root, 0, (RecyclerView)bindings[2], (ContentLoadingProgressBar)bindings[1] );
+		// Indices must match sViewsWithIds: fab is 3, list is 2 and progress is 1.
+		super(_bindingComponent, _root, 0, (com.google.android.material.floatingactionbutton.FloatingActionButton)bindings[3], (RecyclerView)bindings[2], (ContentLoadingProgressBar)bindings[1] );
 		this.rootLayout = (FrameLayout)bindings[0];
 		// Clears the layout tag once the views are mapped; setRootTag then ties the root to this
 		// binding.

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import me.sysavan.base.R2;
 
@@ -25,6 +26,9 @@ public abstract class FragmentListSimpleBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
   public final RecyclerView list;
 
   @NonNull
@@ -34,9 +38,10 @@ public abstract class FragmentListSimpleBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   public FragmentListSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, RecyclerView list, ContentLoadingProgressBar progress, Toolbar toolbar) {
+      AppBarLayout appBar, FloatingActionButton fab, RecyclerView list, ContentLoadingProgressBar progress, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
+    this.fab = fab;
     this.list = list;
     this.progress = progress;
     this.toolbar = toolbar;

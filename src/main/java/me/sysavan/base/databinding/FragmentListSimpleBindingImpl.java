@@ -25,11 +25,12 @@ public class FragmentListSimpleBindingImpl extends FragmentListSimpleBinding {
 	static {
 		includedLayouts = null;
 		sViewsWithIds = new SparseIntArray();
-		// Values are indices into the bindings array. Index 0 is the root, so 5 slots are mapped.
+		// Values are indices into the bindings array. Index 0 is the root, so 6 slots are mapped.
 		sViewsWithIds.put(R2.id.app_bar, 1);
 		sViewsWithIds.put(R2.id.toolbar, 2);
 		sViewsWithIds.put(R2.id.progress, 3);
 		sViewsWithIds.put(R2.id.list, 4);
+		sViewsWithIds.put(R2.id.fab, 5);
 	}
 
 	@NonNull
@@ -43,14 +44,14 @@ public class FragmentListSimpleBindingImpl extends FragmentListSimpleBinding {
 
 	public FragmentListSimpleBindingImpl(@Nullable DataBindingComponent _bindingComponent,
 			@NonNull View _root) {
-		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5,
+		this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 6,
 				includedLayouts, sViewsWithIds));
 	}
 
 	public FragmentListSimpleBindingImpl(DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
-		// Indices must match sViewsWithIds: app bar 1, list 4, progress 3, toolbar 2.
-		super(_bindingComponent, _root, 0, (AppBarLayout)bindings[1], (RecyclerView)bindings[4], (ContentLoadingProgressBar)bindings[3], (Toolbar)bindings[2] );
+		// Indices must match sViewsWithIds: app bar 1, fab 5, list 4, progress 3, toolbar 2.
+		super(_bindingComponent, _root, 0, (AppBarLayout)bindings[1], (com.google.android.material.floatingactionbutton.FloatingActionButton)bindings[5], (RecyclerView)bindings[4], (ContentLoadingProgressBar)bindings[3], (Toolbar)bindings[2] );
 		this.rootLayout = (CoordinatorLayout)bindings[0];
 		// Clears the layout tag once the views are mapped; setRootTag then ties the root to this
 		// binding.

@@ -8,12 +8,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.account.UserManager
+import app.user.UserManager.UserInfoStore as UserManager
 import app.action.BooleanUtils
 import app.action.PendingIntents
 import app.api.WidgetApi
 import app.notify.NotificationChannels
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.telemetry.AnalyticsWrapper
 import app.widget.constants.resolveErrorMessage
 import com.tencent.mm.opensdk.modelbase.BaseReq

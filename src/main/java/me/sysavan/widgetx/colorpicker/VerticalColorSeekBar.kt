@@ -17,7 +17,7 @@ import androidx.core.graphics.ColorUtils
 
 import me.sysavan.widgetx.R
 
-import utils.toAlpha
+import app.action.toAlpha
 
 /**
  * 垂直方向的颜色选择条，使用 Shader 绘制透明度

@@ -27,7 +27,7 @@ public abstract class DialogFragmentResourceSelectorBinding extends ViewDataBind
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vp;
 
   /**
    * The three views arrive already cast by the subclass; their order here must match the cast
@@ -38,7 +38,7 @@ public abstract class DialogFragmentResourceSelectorBinding extends ViewDataBind
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = ibClose;
     this.tabLayout = tabs;
-    this.viewPager = vp;
+    this.vp = vp;
   }
 
   @Deprecated

@@ -36,7 +36,7 @@ public abstract class DialogFragmentWidgetPreviewBinding extends ViewDataBinding
   public final AppCompatImageView backgroundImage;
 
   @NonNull
-  public final WidgetImageView previewImage;
+  public final WidgetImageView ivPreview;
 
   /**
    * Buttons are passed in the order cancel, create new, edit, export, and then the two images.
@@ -51,7 +51,7 @@ public abstract class DialogFragmentWidgetPreviewBinding extends ViewDataBinding
     this.editButton = btnEdit;
     this.exportButton = btnExport;
     this.backgroundImage = ivBackground;
-    this.previewImage = ivPreview;
+    this.ivPreview = ivPreview;
   }
 
   @Deprecated

@@ -18,7 +18,7 @@ import me.sysavan.leafwidget.R;
  */
 public abstract class DialogPayTypeBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout payTypeLayout;
+  public final LinearLayout layoutPayType;
 
   @NonNull
   public final TextView payForText;
@@ -29,7 +29,7 @@ public abstract class DialogPayTypeBinding extends ViewDataBinding {
   public DialogPayTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout layoutPayType, TextView tvPayFor) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.payTypeLayout = layoutPayType;
+    this.layoutPayType = layoutPayType;
     this.payForText = tvPayFor;
   }
 

@@ -31,15 +31,15 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
     @NonNull
     public final LayoutBackgroundPanelBinding background;
     @NonNull
-    public final EnableButton actionButton;
+    public final EnableButton addEventButton;
     @NonNull
     public final EnableButton audioButton;
     @NonNull
-    public final Button preloadTipButton;
+    public final Button preloadInfoButton;
     @NonNull
-    public final AppCompatCheckBox preloadCheckBox;
+    public final AppCompatCheckBox preloadSwitch;
     @NonNull
-    public final WidgetImageView imageView;
+    public final WidgetImageView iv;
     @NonNull
     public final LayoutProgressPanelBinding layoutAlpha;
     @NonNull
@@ -55,17 +55,17 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton qualityMidButton;
     @NonNull
-    public final MaterialButtonToggleGroup qualityToggleGroup;
+    public final MaterialButtonToggleGroup qualityGroup;
     @NonNull
-    public final AppCompatSpinner playTypeSpinner;
+    public final AppCompatSpinner playSpinner;
     @NonNull
     public final TextView hintText;
 
-    public abstract void setUri(@Nullable android.net.Uri Uri);
+    public abstract void setGifUri(@Nullable android.net.Uri Uri);
     /**
      * A boxed Boolean, so null is a third state besides true and false.
      */
-    public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
+    public abstract void setPreloadState(@Nullable java.lang.Boolean enabled);
 
     /**
      * The parameter order differs from the field order above; a subclass must pass views in this
@@ -94,12 +94,12 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
         // the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.background = background;
-        this.qualityToggleGroup = qualityToggleGroup;
-        this.actionButton = actionButton;
+        this.qualityGroup = qualityToggleGroup;
+        this.addEventButton = actionButton;
         this.audioButton = audioButton;
-        this.preloadTipButton = preloadTipButton;
-        this.preloadCheckBox = preloadCheckBox;
-        this.imageView = imageView;
+        this.preloadInfoButton = preloadTipButton;
+        this.preloadSwitch = preloadCheckBox;
+        this.iv = imageView;
         this.layoutAlpha = layoutAlpha;
         this.layoutPlaySpeed = layoutPlaySpeed;
         this.layoutPreview = layoutPreview;
@@ -107,7 +107,7 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
         this.qualityHighButton = qualityHighButton;
         this.qualityLowButton = qualityLowButton;
         this.qualityMidButton = qualityMidButton;
-        this.playTypeSpinner = playTypeSpinner;
+        this.playSpinner = playTypeSpinner;
         this.hintText = hintText;
     }
 
@@ -122,8 +122,8 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public android.net.Uri getUri() {
-        // Null until setUri is called with a value.
+    public android.net.Uri getGifUri() {
+        // Null until setGifUri is called with a value.
         return mUri;
     }
 
@@ -140,7 +140,7 @@ public abstract class FragmentGifWidgetBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public java.lang.Boolean getEnabled() {
+    public java.lang.Boolean getPreloadState() {
         return mEnabled;
     }
 

@@ -34,7 +34,7 @@ public abstract class FragmentImageViewBinding extends ViewDataBinding {
   public final Button btnDelete;
 
   @NonNull
-  public final WidgetImageView imageView;
+  public final WidgetImageView iv;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -55,10 +55,10 @@ public abstract class FragmentImageViewBinding extends ViewDataBinding {
   public final AppCompatSeekBar seekBarRadius;
 
   @NonNull
-  public final AppCompatSeekBar seekBarRotation;
+  public final AppCompatSeekBar scRotation;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView svImageView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -92,15 +92,15 @@ public abstract class FragmentImageViewBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.btnDelete = btnDelete;
-    this.imageView = imageView;
+    this.iv = imageView;
     this.recyclerView = recyclerView;
     this.rbCircular = rbCircular;
     this.rbRoundedCorners = rbRoundedCorners;
     this.rgShape = rgShape;
     this.seekBarAlpha = seekBarAlpha;
     this.seekBarRadius = seekBarRadius;
-    this.seekBarRotation = seekBarRotation;
-    this.scrollView = scrollView;
+    this.scRotation = seekBarRotation;
+    this.svImageView = scrollView;
     this.toolbar = toolbar;
     this.toolbarImage = toolbarImage;
     this.tvAlpha = tvAlpha;

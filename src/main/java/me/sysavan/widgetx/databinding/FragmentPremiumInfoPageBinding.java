@@ -23,14 +23,14 @@ public abstract class FragmentPremiumInfoPageBinding extends ViewDataBinding {
   public final MaterialCardView card;
 
   @NonNull
-  public final ImageView iv;
+  public final ImageView pageIcon;
 
   public FragmentPremiumInfoPageBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialCardView card, ImageView iv) {
     // The local field count goes to ViewDataBinding before the view fields are stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
-    this.iv = iv;
+    this.pageIcon = iv;
   }
 
   @NonNull

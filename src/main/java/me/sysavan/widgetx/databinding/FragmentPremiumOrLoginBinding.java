@@ -22,7 +22,7 @@ import me.sysavan.leafwidget.R;
  */
 public abstract class FragmentPremiumOrLoginBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnAction;
     @NonNull
     public final MaterialButton freeProButton;
     @NonNull
@@ -30,9 +30,9 @@ public abstract class FragmentPremiumOrLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final MaterialButton refreshButton;
+    public final MaterialButton btnRefresh;
     @NonNull
-    public final TextView expireText;
+    public final TextView tvExpire;
     @NonNull
     public final Toolbar toolbar;
 
@@ -50,12 +50,12 @@ public abstract class FragmentPremiumOrLoginBinding extends ViewDataBinding {
         , TextView tvMessage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = btnAction;
+        this.btnAction = btnAction;
         this.freeProButton = btnFreePro;
-        this.refreshButton = btnRefresh;
+        this.btnRefresh = btnRefresh;
         this.image = ivImg;
         this.toolbar = toolbar;
-        this.expireText = tvExpire;
+        this.tvExpire = tvExpire;
         this.messageText = tvMessage;
     }
 

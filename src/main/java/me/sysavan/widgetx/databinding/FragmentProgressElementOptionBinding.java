@@ -105,11 +105,11 @@ public abstract class FragmentProgressElementOptionBinding extends ViewDataBindi
      * breaks the cast in the subclass.
      */
     @NonNull
-    public final TextView backgroundColorView;
+    public final TextView viewBackgroundColor;
     @NonNull
-    public final TextView borderColorView;
+    public final TextView viewBorderColor;
     @NonNull
-    public final TextView progressColorView;
+    public final TextView viewProgressColor;
 
     /**
      * Parameters follow alphabetical layout ids, while the fields are named differently and
@@ -191,9 +191,9 @@ public abstract class FragmentProgressElementOptionBinding extends ViewDataBindi
         this.borderColorText = tvBorderColor;
         this.progressColorText = tvProgressColor;
         this.progressText = tvProgress;
-        this.backgroundColorView = viewBackgroundColor;
-        this.borderColorView = viewBorderColor;
-        this.progressColorView = viewProgressColor;
+        this.viewBackgroundColor = viewBackgroundColor;
+        this.viewBorderColor = viewBorderColor;
+        this.viewProgressColor = viewProgressColor;
     }
 
     @NonNull

@@ -74,10 +74,10 @@ public abstract class FragmentSimpleShapeElementOptionBinding extends ViewDataBi
   public final TextView pivotText;
 
   @NonNull
-  public final TextView backgroundColorView;
+  public final TextView viewBackgroundColor;
 
   @NonNull
-  public final TextView borderColorView;
+  public final TextView viewBorderColor;
 
   @NonNull
   public final LinearLayout pivotLayout;
@@ -141,8 +141,8 @@ public abstract class FragmentSimpleShapeElementOptionBinding extends ViewDataBi
     this.backgroundColorText = tvBackgroundColor;
     this.borderColorText = tvBorderColor;
     this.pivotText = tvPivot;
-    this.backgroundColorView = viewBackgroundColor;
-    this.borderColorView = viewBorderColor;
+    this.viewBackgroundColor = viewBackgroundColor;
+    this.viewBorderColor = viewBorderColor;
     this.pivotLayout = pivotLayout;
     this.pivotXPanel = pivotXPanel;
     this.pivotYPanel = pivotYPanel;

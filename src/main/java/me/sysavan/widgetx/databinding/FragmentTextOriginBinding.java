@@ -76,7 +76,7 @@ public abstract class FragmentTextOriginBinding extends ViewDataBinding {
   public final TextView textTitle;
 
   @NonNull
-  public final TextView textWebsite;
+  public final TextView tvWebsite;
 
   /**
    * Parameters are positional and several share a type, such as the five TextInputEditText
@@ -105,7 +105,7 @@ public abstract class FragmentTextOriginBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.textAuthor = tvAuthor;
     this.textTitle = tvTitle;
-    this.textWebsite = tvWebsite;
+    this.tvWebsite = tvWebsite;
   }
 
   @NonNull

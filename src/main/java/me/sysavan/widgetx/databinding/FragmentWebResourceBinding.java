@@ -31,13 +31,13 @@ public abstract class FragmentWebResourceBinding extends ViewDataBinding {
   public final FrameLayout layoutParent;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pb;
 
   @NonNull
   public final Toolbar toolbar;
 
   /**
-   * The parameter pb is stored in progressBar. A subclass must pass the views in this order.
+   * A subclass must pass the views in this order.
    */
   public FragmentWebResourceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etUrl, ImageButton ibSearch, FrameLayout layoutParent, ProgressBar pb,
@@ -46,8 +46,7 @@ public abstract class FragmentWebResourceBinding extends ViewDataBinding {
     this.etUrl = etUrl;
     this.ibSearch = ibSearch;
     this.layoutParent = layoutParent;
-    // The field name differs from the view id pb, and callers use progressBar.
-    this.progressBar = pb;
+    this.pb = pb;
     this.toolbar = toolbar;
   }
 

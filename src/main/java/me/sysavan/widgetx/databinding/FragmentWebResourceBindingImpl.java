@@ -37,7 +37,7 @@ public class FragmentWebResourceBindingImpl extends FragmentWebResourceBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FragmentWebResourceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // pb is at slot 5 and becomes the progressBar argument. The casts must match the layout's
+        // pb is at slot 5 and becomes the pb argument. The casts must match the layout's
         // view types.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[3]

@@ -27,21 +27,20 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   public final FrameLayout layoutParent;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pb;
 
   @NonNull
   public final Toolbar toolbar;
 
   /**
-   * The pb parameter becomes the progressBar field. The parameter order is the contract a subclass
-   * must follow.
+   * The parameter order is the contract a subclass must follow.
    */
   public FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton ibClose, FrameLayout layoutParent, ProgressBar pb, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ibClose = ibClose;
     this.layoutParent = layoutParent;
-    this.progressBar = pb;
+    this.pb = pb;
     this.toolbar = toolbar;
   }
 

@@ -29,7 +29,7 @@ public abstract class LayoutColorPickerBinding extends ViewDataBinding {
   public final ColorHistoryView colorHistory;
 
   @NonNull
-  public final EditText colorHexEdit;
+  public final EditText etColorHex;
 
   @NonNull
   public final HorizontalColorSeekBar alphaSeekBar;
@@ -38,7 +38,7 @@ public abstract class LayoutColorPickerBinding extends ViewDataBinding {
   public final ImageView modeImage;
 
   @NonNull
-  public final ColorPickerView paletteView;
+  public final ColorPickerView ivPalette;
 
   @NonNull
   public final PreviewLayout colorPreview;
@@ -69,10 +69,10 @@ public abstract class LayoutColorPickerBinding extends ViewDataBinding {
       VerticalColorSeekBar darkVerticalSeekBar, View colorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorHistory = colorHistory;
-    this.colorHexEdit = colorHexEdit;
+    this.etColorHex = colorHexEdit;
     this.alphaSeekBar = alphaSeekBar;
     this.modeImage = modeImage;
-    this.paletteView = paletteView;
+    this.ivPalette = paletteView;
     this.colorPreview = colorPreview;
     this.pickLayout = pickLayout;
     this.symbolText = symbolText;

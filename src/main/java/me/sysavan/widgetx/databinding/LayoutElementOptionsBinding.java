@@ -20,28 +20,28 @@ import me.sysavan.leafwidget.R;
  */
 public abstract class LayoutElementOptionsBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton alignBottomButton;
+  public final MaterialButton btnAlignBottom;
 
   @NonNull
-  public final MaterialButton alignCenterButton;
+  public final MaterialButton btnAlignCenter;
 
   @NonNull
-  public final MaterialButton alignLeftButton;
+  public final MaterialButton btnAlignLeft;
 
   @NonNull
-  public final MaterialButton alignRightButton;
+  public final MaterialButton btnAlignRight;
 
   @NonNull
-  public final MaterialButton alignTopButton;
+  public final MaterialButton btnAlignTop;
 
   @NonNull
-  public final MaterialButton deleteSelectButton;
+  public final MaterialButton btnDeleteSelect;
 
   @NonNull
-  public final MaterialButton selectAllButton;
+  public final MaterialButton btnSelectAll;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageButton ibClose;
 
   /**
    * Seven of the eight parameters are MaterialButton, so passing them in the wrong order compiles
@@ -53,14 +53,14 @@ public abstract class LayoutElementOptionsBinding extends ViewDataBinding {
       MaterialButton alignTopButton, MaterialButton deleteSelectButton,
       MaterialButton selectAllButton, ImageButton closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.alignBottomButton = alignBottomButton;
-    this.alignCenterButton = alignCenterButton;
-    this.alignLeftButton = alignLeftButton;
-    this.alignRightButton = alignRightButton;
-    this.alignTopButton = alignTopButton;
-    this.deleteSelectButton = deleteSelectButton;
-    this.selectAllButton = selectAllButton;
-    this.closeButton = closeButton;
+    this.btnAlignBottom = alignBottomButton;
+    this.btnAlignCenter = alignCenterButton;
+    this.btnAlignLeft = alignLeftButton;
+    this.btnAlignRight = alignRightButton;
+    this.btnAlignTop = alignTopButton;
+    this.btnDeleteSelect = deleteSelectButton;
+    this.btnSelectAll = selectAllButton;
+    this.ibClose = closeButton;
   }
 
   @NonNull

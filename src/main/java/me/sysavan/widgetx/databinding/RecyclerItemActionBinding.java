@@ -21,7 +21,7 @@ public abstract class RecyclerItemActionBinding extends ViewDataBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView titleView;
@@ -34,7 +34,7 @@ public abstract class RecyclerItemActionBinding extends ViewDataBinding {
       ImageView iv, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iv;
-    this.contentView = tvContent;
+    this.tvContent = tvContent;
     this.titleView = tvTitle;
   }
 

@@ -49,7 +49,7 @@ public abstract class RecyclerItemImageDetailsBinding extends ViewDataBinding {
      * Same as inflateInRoot, but with the app-wide default component, which may be null.
      */
     @NonNull
-    public static RecyclerItemImageDetailsBinding inflateInRootDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemImageDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -75,7 +75,7 @@ public abstract class RecyclerItemImageWidgetBinding extends ViewDataBinding {
      * Uses the default component from DataBindingUtil, which stays null unless one was set.
      */
     @NonNull
-    public static RecyclerItemImageWidgetBinding inflateInRootDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemImageWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -47,7 +47,7 @@ public abstract class RecyclerItemKwgtImportBinding extends ViewDataBinding {
      * Passes DataBindingUtil's default component to the deprecated overload.
      */
     @NonNull
-    public static RecyclerItemKwgtImportBinding inflateInRootDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemKwgtImportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

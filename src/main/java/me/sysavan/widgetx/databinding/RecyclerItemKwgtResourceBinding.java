@@ -56,7 +56,7 @@ public abstract class RecyclerItemKwgtResourceBinding extends ViewDataBinding {
      * Uses the default component, which may be null.
      */
     @NonNull
-    public static RecyclerItemKwgtResourceBinding inflateInRootDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemKwgtResourceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

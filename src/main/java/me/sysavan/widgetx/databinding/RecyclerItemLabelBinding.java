@@ -42,7 +42,7 @@ public abstract class RecyclerItemLabelBinding extends ViewDataBinding {
      * Calls the overload with the default component from DataBindingUtil.
      */
     @NonNull
-    public static RecyclerItemLabelBinding inflateInRootDefault(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateInRoot(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

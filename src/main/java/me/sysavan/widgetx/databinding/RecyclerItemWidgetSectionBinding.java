@@ -47,7 +47,7 @@ public abstract class RecyclerItemWidgetSectionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecyclerItemWidgetSectionBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemWidgetSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

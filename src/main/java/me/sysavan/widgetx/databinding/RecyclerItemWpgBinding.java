@@ -55,7 +55,7 @@ public abstract class RecyclerItemWpgBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecyclerItemWpgBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemWpgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument form with the app-wide default component.
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

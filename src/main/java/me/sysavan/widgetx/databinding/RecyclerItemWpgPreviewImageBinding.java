@@ -48,7 +48,7 @@ public abstract class RecyclerItemWpgPreviewImageBinding extends ViewDataBinding
     }
 
     @NonNull
-    public static RecyclerItemWpgPreviewImageBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static RecyclerItemWpgPreviewImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Shortcut for the four-argument form with the default component.
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

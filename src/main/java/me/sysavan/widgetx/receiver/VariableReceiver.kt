@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import utils.getActionName
+import app.action.getActionName
 
 /**
  * 对标 Android 官方提供的变化广播

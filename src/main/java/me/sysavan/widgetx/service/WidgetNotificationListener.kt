@@ -11,11 +11,11 @@ import android.os.Build
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 
-import compat.isAndroidO
+import app.image.isAndroidO
 
 import app.action.Logger
 import app.action.MediaFiles
-import utils.getActionName
+import app.action.getActionName
 
 import prefs.getBooleanOrNull
 import prefs.getString2

@@ -48,13 +48,13 @@ import app.widget.data.WidgetRepository2
 import app.widget.element.ElementWidgetProvider
 import app.widget7.GifWidget
 
-import dialog.create
+import me.sysavan.base.common.create
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.common.CommonDialogFragment
@@ -302,7 +302,7 @@ class ActionDispatchActivity : BaseActivity() {
                 // The explanation dialog for "previous" is shown while the
                 // "is_first_exec_show_prev" preference is still true.
                 if (getBoolean2("is_first_exec_show_prev", true)) {
-                    DialogActivity.show(this, "show_prev")
+                    DialogActivity.launch(this, "show_prev")
                 }
             }
             9 -> {
@@ -327,7 +327,7 @@ class ActionDispatchActivity : BaseActivity() {
                 }
             }
             else -> {
-                val handled = ActionDispatcher.handleAction(this, action)
+                val handled = ActionDispatcher.dispatch(this, action)
                 if (!handled) {
                     val intent = action.createLaunchIntent(this)
                     if (intent != null) {
@@ -531,7 +531,7 @@ class ActionDispatchActivity : BaseActivity() {
         } catch (e: SecurityException) {
             // A SecurityException means notification-listener access is missing. The request is
             // started here and the exception is rethrown so that launchPlayer can handle it.
-            NotificationListenerHelper.requestPermission(this, HashSet<String>(), true)
+            NotificationListenerHelper.markListenerNeeded(this, HashSet<String>(), true)
             throw e
         } catch (e: Exception) {
             // 其他错误忽略
@@ -691,7 +691,7 @@ class ActionDispatchActivity : BaseActivity() {
             // 报权限不足错误，说明需要弹窗提示用户处理
             // 如果配置项开启，才申请通知权限
             if (getBoolean2("need_notification_listener", false)) {
-                DialogActivity.show(this, "notification_permission")
+                DialogActivity.launch(this, "notification_permission")
             }
         }
     }

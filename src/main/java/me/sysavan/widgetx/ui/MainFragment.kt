@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.flags.Toggleable
-import log.LogEvent
+import app.log.LogEvent
 import app.log.LogHelper
 import app.notify.NotificationListenerHelper
 import app.telemetry.AnalyticsWrapper
@@ -188,7 +188,7 @@ class MainFragment :
             mCurrentFragment = fragment
             transaction.commitAllowingStateLoss()
         } else {
-            val fragment2 = PopupsFragment.newInstance()
+            val fragment2 = PopupsFragment.create()
             val transaction = childFragmentManager.beginTransaction()
                 .add(R.id.fragment, fragment2, POPUPS_FRAGMENT)
             mCurrentFragment?.let {
@@ -307,7 +307,7 @@ class MainFragment :
         // The default is true, so a fresh install shows the policy dialog until the flag is set to
         // false.
         return if (getBoolean2("policy_dialog", true)) {
-            PolicyDialogFragment.create().show(hostActivity.supportFragmentManager, null)
+            PolicyDialogFragment.newInstance().show(hostActivity.supportFragmentManager, null)
             true
         } else {
             false

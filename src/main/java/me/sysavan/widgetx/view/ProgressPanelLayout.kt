@@ -56,7 +56,7 @@ class ProgressPanelLayout : RelativeLayout {
             controller.setup(label, value, max, min, variableType)
         } else {
             // getOrCreate binds the panel to this layout under key.
-            controller = ProgressPanel.getOrCreate(this, key)
+            controller = ProgressPanel.bind(this, key)
             controller.setup(label, value, max, min, variableType)
         }
     }

@@ -81,7 +81,7 @@ open class AppWidget : AppWidgetProvider() {
         thread {
             // The session is closed by use on every path, including the early return when no row
             // matches the id.
-            DatabaseSession(DatabaseBuilder.build(WidgetXDatabase.Companion, "builder.build()") as WidgetXDatabase).use {
+            DatabaseBuilder.build().use {
                 // 根据ID获取桌面组件信息
                 val widgetId = appWidgetId
                 val repository = WidgetInfoRepository()
@@ -94,6 +94,8 @@ open class AppWidget : AppWidgetProvider() {
     }
 
     companion object {
+        fun updateAllWidgets(context: Context) = refreshWidgets(context)
+
         /**
          * Updates every placed instance of AppWidget and of each class in WIDGET_CLASSES from one
          * shared snapshot of stored widget info.

@@ -16,15 +16,14 @@ import me.sysavan.widgetx.widget.template.TemplateSelectFragment
 /**
  * Widget picker screen; the template panel and the tab layout are shown in place of each other.
  */
-class AppWidgetConfigureActivity : BaseActivity(), TemplateSelectFragment.Callback {
+class AppWidgetConfigureActivity : BaseActivity(), TemplateSelectFragment.TabLayoutProvider {
     private lateinit var binding: ActivityAppWidgetConfigureBinding
 
-    override val tabLayout: TabLayout
-        get() = binding.tabsLayout
+    override fun getTabLayout(): TabLayout = binding.tabsLayout
 
     var templateFragment: TemplateSelectFragment? = null
 
-    override fun resetTemplate() {
+    override fun onExit() {
         binding.btnTemplate.setVisible()
         binding.tabsLayout.setGone()
         templateFragment = null

@@ -15,8 +15,8 @@ import app.telemetry.EventNames
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import constants.WidgetConstants
-import dialog.create
-import engine.GlideEngine
+import me.sysavan.base.common.create
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.image.HashUtils
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.base.common.PermissionFragment
@@ -28,11 +28,11 @@ import me.sysavan.widgetx.ui.common.fragments.actionselector.SelectActionFragmen
 import me.sysavan.widgetx.ui.popups.PopupListFragment
 import app.model2.Action
 import app.widget4.SelectionCallback
-import task.AsyncLoader
+import app.util.AsyncLoader
 import app.action.ImageFiles
 import app.action.MediaFiles
-import utils.logError
-import utils.toInt
+import app.action.logError
+import app.action.toInt
 
 abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<BaseWidgetActivity, D>(), SelectionCallback {
     var appWidgetId = 0
@@ -75,7 +75,7 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                 if (data == null) {
                     return@registerResultAction
                 }
-                val action = SelectActionFragment.parseResult(data)
+                val action = SelectActionFragment.getActionResult(data)
                 if (action != null) {
                     // The action is marked for saving only when it has no id yet and its type is
                     // not in NON_SAVE_TYPES.
@@ -112,12 +112,12 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                 if (data == null) {
                     return@registerResultAction
                 }
-                val id = PopupListFragment.getSelectedId(data)
+                val id = PopupListFragment.getPopupIdFrom(data)
                 // A popup action stores the chosen popup's id as text in content, under type 11.
                 val popupAction = Action(
                     type = 11,
-                    title = getString(R.string.popups),
-                    content = id.toString()
+                    description = getString(R.string.popups),
+                    data = id.toString()
                 )
                 callback(popupAction)
             }
@@ -160,10 +160,10 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                         callback(
                             Action(
                                 type = 0,
-                                title = getString(R.string.view_origin),
-                                content = null,
+                                description = getString(R.string.view_origin),
+                                data = null,
                                 createTime = System.currentTimeMillis(),
-                                updateTime = System.currentTimeMillis(),
+                                modifyTime = System.currentTimeMillis(),
                                 deleted = false.toInt()
                             )
                         )
@@ -179,10 +179,10 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                         callback(
                             Action(
                                 type = 7,
-                                title = getString(R.string.show_next),
-                                content = null,
+                                description = getString(R.string.show_next),
+                                data = null,
                                 createTime = System.currentTimeMillis(),
-                                updateTime = System.currentTimeMillis(),
+                                modifyTime = System.currentTimeMillis(),
                                 deleted = false.toInt()
                             )
                         )
@@ -208,10 +208,10 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                             )
                             val action = Action(
                                 type = 8,
-                                title = getString(R.string.view_other_image),
-                                content = contentFile,
+                                description = getString(R.string.view_other_image),
+                                data = contentFile,
                                 createTime = System.currentTimeMillis(),
-                                updateTime = System.currentTimeMillis(),
+                                modifyTime = System.currentTimeMillis(),
                                 deleted = false.toInt()
                             )
                             callback(action)
@@ -221,10 +221,10 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
                     9 -> {
                         val textAction: Action = Action(
                             type = 9,
-                            title = getString(R.string.refresh_text),
-                            content = null,
+                            description = getString(R.string.refresh_text),
+                            data = null,
                             createTime = System.currentTimeMillis(),
-                            updateTime = System.currentTimeMillis(),
+                            modifyTime = System.currentTimeMillis(),
                             deleted = false.toInt()
                         )
                         callback(textAction)

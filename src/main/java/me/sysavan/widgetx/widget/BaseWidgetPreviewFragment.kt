@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.lifecycleScope
 import app.action.Logger
-import app.log.ImageEntity
+import app.log.RefreshEvent as ImageEntity
 import app.log.LogHelper
 import app.util.setGone
 import app.util.setVisible
@@ -48,11 +48,11 @@ abstract class BaseWidgetPreviewFragment<W : Parcelable> :
 
     override fun initView(savedInstanceState: Bundle?) {
         // Without pin support the create button is hidden, so only cancel remains.
-        if (managerCompat.isPinSupported) {
-            binding.btnCreateNew.setVisible()
-            binding.btnCreateNew.setOnClickListener { onCreateNewClick(it) }
+        if (managerCompat.isPinSupported()) {
+            binding.createNewButton.setVisible()
+            binding.createNewButton.setOnClickListener { onCreateNewClick(it) }
         } else {
-            binding.btnCreateNew.setGone()
+            binding.createNewButton.setGone()
         }
 
         binding.cancelButton.setOnClickListener { onCloseClick(it) }

@@ -21,13 +21,13 @@ import app.model.DownloadModel
 import app.model2.GifWidgetEntity
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
-import app.user.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetInfoRepository
 import app.widget.data.WidgetRepository
 import app.widget.data.WidgetRepository2
 import app.widget6.WidgetInfoLoadTask
-import b9.m_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,6 @@ import me.sysavan.widgetx.widget.image.ImageWidgetConfigureActivity
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifDrawableBuilder
 import prefs.setBoolean
-import t2.r2
 import garvibex.PinWidgetHelper
 import java.io.File
 
@@ -95,7 +94,7 @@ class DownloadModelDetailsFragment :
 
     private fun onDownloadClicked(downloadModel: DownloadModel, view: View) {
         val context = requireContext()
-        val pinWidgetHelper = PinWidgetHelper.getInstance(context)
+        val pinWidgetHelper = PinWidgetHelper.create(context)
         val isSupport = pinWidgetHelper.isPinSupported()
         if (isSupport) {
             onModelSelected(downloadModel)
@@ -226,7 +225,7 @@ class DownloadModelDetailsFragment :
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: FileRecord) {
         // Only the event that ends a download is acted on; start events are ignored.
         if (event.start) return
@@ -255,7 +254,7 @@ class DownloadModelDetailsFragment :
             if (activity is MainActivity) {
                 // When hosted in MainActivity the appWidgetId comes from the system pin callback.
                 // Elsewhere it comes from the launching intent, defaulting to 0 when absent.
-                PinWidgetHelper.getInstance(activity).pinWidget(binding.root, activity) { appWidgetId ->
+                PinWidgetHelper.create(activity).pinWidget(binding.root, activity) { appWidgetId ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Records are updated on IO before finishing, so the widget refresh in
                         // finishAddingWidget sees the new data.
@@ -292,7 +291,7 @@ class DownloadModelDetailsFragment :
             dismissProgress()
 
             if (activity is MainActivity) {
-                PinWidgetHelper.getInstance(activity).pinWidget(binding.root, activity) { appWidgetId ->
+                PinWidgetHelper.create(activity).pinWidget(binding.root, activity) { appWidgetId ->
                     createWidgetForModel(activity, downloadModel, appWidgetId)
                 }
             } else {
@@ -341,7 +340,7 @@ class DownloadModelDetailsFragment :
 
                 if (shouldShowPremiumFragment) {
                     // ARG_DOWNLOAD_MODEL is passed to the premium fragment.
-                    PremiumOrLoginFragment.show(this@DownloadModelDetailsFragment, ARG_DOWNLOAD_MODEL)
+                    PremiumOrLoginFragment.launch(this@DownloadModelDetailsFragment, ARG_DOWNLOAD_MODEL)
                 } else {
                     startDownloadOrImport(downloadModel)
                 }
@@ -366,13 +365,13 @@ class DownloadModelDetailsFragment :
                 // If building the image data fails, the coroutine ends quietly, with no toast or
                 // dismissal.
                 val gifWidget = createGifWidget(originalFile, appWidgetId) ?: return@launch
-                GifWidgetConfigureActivity.updateWidget(gifWidget, activity)
+                GifWidgetConfigureActivity.start(gifWidget, activity)
                 finishAddingWidget(activity)
             }
         } else if (downloadModel.isPicture) {
             lifecycleScope.launch(Dispatchers.Main) {
                 val imageWidget = createImageWidget(originalFile, appWidgetId) ?: return@launch
-                ImageWidgetConfigureActivity.updateWidget(imageWidget, activity)
+                ImageWidgetConfigureActivity.start(imageWidget, activity)
                 finishAddingWidget(activity)
             }
         }
@@ -381,9 +380,9 @@ class DownloadModelDetailsFragment :
     // 更新小部件数据
     private suspend fun updateWidgets(widgetIds: List<Long>, appWidgetId: Int) {
         return withContext(Dispatchers.IO) {
-            // Only the widget id chosen by r2 from the imported ids is bound to appWidgetId; if
-            // none is chosen, nothing is updated.
-            val widgetId = widgetIds.r2() ?: return@withContext
+            // Only the first of the imported widget ids is bound to appWidgetId; with none,
+            // nothing is updated.
+            val widgetId = widgetIds.firstOrNull() ?: return@withContext
             val widgetRepository = WidgetRepository()
             val widget = widgetRepository.getWidgetWithElementsById(widgetId)
                 ?: return@withContext

@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.widget
 
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -9,11 +9,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.adapter.WidgetInfoAdapter
 import app.model2.WidgetInfo
-import item.WidgetType
+import app.model.WidgetType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
@@ -87,7 +87,7 @@ class WidgetSelectFragment : BaseFragment<AppWidgetConfigureActivity, FragmentWi
         // even a Pro user, and a missing user info counts as not Pro.
         if (tokenExpired || needLogin || !isPro) {
             // Token过期了或者需要登录或者是免费版本
-            PremiumOrLoginFragment.open(this, "widget_select")
+            PremiumOrLoginFragment.launch(this, "widget_select")
         } else {
             launchConfigureActivity(type, activity)
         }

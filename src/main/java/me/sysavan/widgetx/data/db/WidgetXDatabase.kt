@@ -37,7 +37,7 @@ import app.widget.dao.FakeIconWidgetDao
 import app.widget.dao.GifWidgetDao
 import app.widget.dao.ImageDao
 import app.widget.dao.ImageWidgetDao
-import dao.ImageWidgetMapDao
+import app.widget.dao.ImageWidgetMapDao
 import app.widget.dao.MultiBlockWidgetDao
 import app.widget.dao.PictureElementDao
 import app.widget.dao.PopupDao
@@ -107,47 +107,47 @@ abstract class WidgetXDatabase : RoomDatabase() {
         onEndTransaction = null
     }
 
-    abstract val widgetInfoDao: WidgetInfoDao
+    abstract fun widgetInfoDao(): WidgetInfoDao
 
-    abstract val actionDao: ActionDao
+    abstract fun actionDao(): ActionDao
 
-    abstract val carouselWidgetDao: CarouselWidgetDao
+    abstract fun carouselWidgetDao(): CarouselWidgetDao
 
-    abstract val elementBackgroundDao: ElementBackgroundDao
+    abstract fun elementBackgroundDao(): ElementBackgroundDao
 
-    abstract val elementWidgetDao: ElementWidgetDao
+    abstract fun elementWidgetDao(): ElementWidgetDao
 
-    abstract val fakeIconWidgetDao: FakeIconWidgetDao
+    abstract fun fakeIconWidgetDao(): FakeIconWidgetDao
 
-    abstract val gifWidgetDao: GifWidgetDao
+    abstract fun gifWidgetDao(): GifWidgetDao
 
-    abstract val imageDao: ImageDao
+    abstract fun imageDao(): ImageDao
 
-    abstract val imageWidgetDao: ImageWidgetDao
+    abstract fun imageWidgetDao(): ImageWidgetDao
 
-    abstract val imageWidgetMapDao: ImageWidgetMapDao
+    abstract fun imageWidgetMapDao(): ImageWidgetMapDao
 
-    abstract val multiBlockWidgetDao: MultiBlockWidgetDao
+    abstract fun multiBlockWidgetDao(): MultiBlockWidgetDao
 
-    abstract val pictureElementDao: PictureElementDao
+    abstract fun pictureElementDao(): PictureElementDao
 
-    abstract val popupDao: PopupDao
+    abstract fun popupDao(): PopupDao
 
-    abstract val progressDao: ProgressDao
+    abstract fun progressElementDao(): ProgressDao
 
-    abstract val promotionDao: PromotionDao
+    abstract fun promotionDao(): PromotionDao
 
-    abstract val simpleShapeElementDao: SimpleShapeElementDao
+    abstract fun simpleShapeElementDao(): SimpleShapeElementDao
 
-    abstract val textElementDao: TextElementDao
+    abstract fun textElementDao(): TextElementDao
 
-    abstract val textOriginCacheDao: TextOriginCacheDao
+    abstract fun textOriginCacheDao(): TextOriginCacheDao
 
-    abstract val textOriginDao: TextOriginDao
+    abstract fun textOriginDao(): TextOriginDao
 
-    abstract val userInfoDao: UserInfoDao
+    abstract fun userInfoDao(): UserInfoDao
 
-    abstract val widgetActionMapDao: WidgetActionMapDao
+    abstract fun widgetActionMapDao(): WidgetActionMapDao
 
     companion object {
         /**

@@ -29,27 +29,27 @@ import app.widget.dao.ElementBackgroundDaoImpl;
 import app.widget.dao.ElementWidgetDao;
 import app.widget.dao.ElementWidgetDaoImpl;
 import app.widget.dao.FakeIconWidgetDao;
-import dao.FakeIconWidgetDaoImpl;
+import app.widget.dao.FakeIconWidgetDaoImpl;
 import app.widget.dao.GifWidgetDao;
 import app.widget.dao.GifWidgetDaoImpl;
 import app.widget.dao.ImageDao;
 import app.widget.dao.ImageDaoImpl;
 import app.widget.dao.ImageWidgetDao;
 import app.widget.dao.ImageWidgetDaoImpl;
-import dao.ImageWidgetMapDao;
+import app.widget.dao.ImageWidgetMapDao;
 import app.widget.dao.ImageWidgetMapDaoImpl;
 import app.widget.dao.MultiBlockWidgetDao;
-import dao.MultiBlockWidgetDaoImpl;
+import app.widget.dao.MultiBlockWidgetDao2;
 import app.widget.dao.PictureElementDao;
 import app.widget.dao.PictureElementDaoImpl;
 import app.widget.dao.PopupDao;
-import dao.PopupDaoImpl;
-import app.widget.dao.ProgressElementDao;
-import dao.ProgressElementDaoImpl;
+import app.widget.dao.PopupDaoImpl;
+import app.widget.dao.ProgressDao;
+import app.widget.dao.ProgressElementDaoImpl;
 import app.widget.dao.PromotionDao;
-import dao.PromotionDaoImpl;
+import app.widget.dao.PromotionDaoImpl;
 import app.widget.dao.SimpleShapeElementDao;
-import dao.SimpleShapeElementDaoImpl;
+import app.widget.dao.ShapeElementDaoImpl;
 import app.widget.dao.TextElementDao;
 import app.widget.dao.TextElementDaoImpl;
 import app.widget.dao.TextOriginCacheDao;
@@ -83,7 +83,7 @@ public final class WidgetXDatabase_Impl extends WidgetXDatabase {
     public volatile ImageDao _imageDao;
     public volatile ElementWidgetDao _elementWidgetDao;
     public volatile PictureElementDao _pictureElementDao;
-    public volatile ProgressElementDao _progressElementDao;
+    public volatile ProgressDao _progressElementDao;
     public volatile TextElementDao _textElementDao;
     public volatile SimpleShapeElementDao _simpleShapeElementDao;
     public volatile ElementBackgroundDao _elementBackgroundDao;
@@ -861,7 +861,7 @@ public final class WidgetXDatabase_Impl extends WidgetXDatabase {
         hashMap.put(ImageDao.class, Collections.emptyList());
         hashMap.put(ElementWidgetDao.class, Collections.emptyList());
         hashMap.put(PictureElementDao.class, Collections.emptyList());
-        hashMap.put(ProgressElementDao.class, Collections.emptyList());
+        hashMap.put(ProgressDao.class, Collections.emptyList());
         hashMap.put(TextElementDao.class, Collections.emptyList());
         hashMap.put(SimpleShapeElementDao.class, Collections.emptyList());
         hashMap.put(ElementBackgroundDao.class, Collections.emptyList());
@@ -958,7 +958,7 @@ public final class WidgetXDatabase_Impl extends WidgetXDatabase {
         }
         synchronized (this) {
             if (this._multiBlockWidgetDao == null) {
-                this._multiBlockWidgetDao = new MultiBlockWidgetDaoImpl(this);
+                this._multiBlockWidgetDao = new MultiBlockWidgetDao2(this);
             }
             multiBlockWidgetDao = this._multiBlockWidgetDao;
         }
@@ -996,8 +996,8 @@ public final class WidgetXDatabase_Impl extends WidgetXDatabase {
     }
 
     @Override // me.sysavan.widgetx.data.db.WidgetXDatabase
-    public ProgressElementDao progressElementDao() {
-        ProgressElementDao progressElementDao;
+    public ProgressDao progressElementDao() {
+        ProgressDao progressElementDao;
         if (this._progressElementDao != null) {
             return this._progressElementDao;
         }
@@ -1033,7 +1033,7 @@ public final class WidgetXDatabase_Impl extends WidgetXDatabase {
         }
         synchronized (this) {
             if (this._simpleShapeElementDao == null) {
-                this._simpleShapeElementDao = new SimpleShapeElementDaoImpl(this);
+                this._simpleShapeElementDao = new ShapeElementDaoImpl(this);
             }
             simpleShapeElementDao = this._simpleShapeElementDao;
         }

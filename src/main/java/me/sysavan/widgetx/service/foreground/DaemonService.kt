@@ -15,7 +15,7 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 
 import app.action.PendingIntents
-import action.resolveKey
+import app.action.resolveKey
 import app.notify.NotificationChannels
 import app.widget2.AppWidgetUpdater
 import app.widget2.LifecycleListener

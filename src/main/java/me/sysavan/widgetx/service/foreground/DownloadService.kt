@@ -13,9 +13,9 @@ import androidx.core.app.NotificationManagerCompat
 
 import app.action.Logger
 import app.api.ApiClient
-import image.copyStream
-import image.copyStreamWithProgress
-import image.md5
+import app.image.copyStream
+import app.image.copyStreamWithProgress
+import app.image.md5
 import app.log.FileRecord
 import app.log.LogHelper
 import app.model.DownloadInfo
@@ -113,7 +113,7 @@ class DownloadService : Service() {
     }
   }
 
-  class DownloadTask(
+  internal class DownloadTask(
     private val resourceManager: ApiClient,
     val file: File,
     downloadFontService: DownloadService,
@@ -134,7 +134,7 @@ class DownloadService : Service() {
       try {
         // An empty argument list counts as success. A response with no body counts as failure.
         val url = params.firstOrNull() ?: return true
-        val stream = resourceManager.downloadResource(url).stream ?: return false
+        val stream = resourceManager.downloadResource(url).body() ?: return false
         val length: Long = stream.contentLength()
         val inputStream = stream.byteStream()
         FileOutputStream(file).use {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BaseBundle
 import app.widget2.WidgetCallbacks
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.WidgetRepository2
 import app.action.Logger
 import widget.SingleImageWidgetTask

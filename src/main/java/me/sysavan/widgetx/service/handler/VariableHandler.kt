@@ -96,7 +96,7 @@ class VariableHandler(internal val context: Context) : WidgetCallbacks, Lifecycl
     }
 
     override fun onCreate() {
-        val filter = VariableReceiver.createIntentFilter(context)
+        val filter = VariableReceiver.createFilter(context)
         context.registerReceiver(receiver, filter)
     }
 

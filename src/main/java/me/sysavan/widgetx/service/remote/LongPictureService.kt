@@ -17,9 +17,9 @@ import android.widget.RemoteViewsService
 import androidx.core.net.toUri
 import me.sysavan.leafwidget.R
 import app.widget.data.SingleWidgetRepository
-import task.AsyncLoader
-import util.cacheSizeEighth
-import util.toUriString
+import app.util.AsyncLoader
+import app.action.cacheSizeEighth
+import app.action.toUriString
 import app.widget.LongPictureWidget
 import kotlin.math.min
 

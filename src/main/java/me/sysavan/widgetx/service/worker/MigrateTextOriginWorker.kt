@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.widget.data.TextOriginDao
-import util.logError
+import app.action.logError
 
 class MigrateTextOriginWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 

@@ -6,13 +6,13 @@ import androidx.work.WorkerParameters
 import app.api.ApiClient
 import app.widget.data.TextOriginDao
 import app.log.LogHelper
-import log.TextOriginSynced
+import app.log.TextOriginSynced
 import app.model2.TextOrigin
 import prefs.getInt2
 import prefs.setInt
 import prefs.setLong
-import util.logError
-import util.toFlag
+import app.action.logError
+import app.action.toFlag
 
 class SyncTextOriginWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import app.action.AvatarCache
 import app.action.BooleanUtils
-import log.LogEvent
-import util.setGone
-import util.setVisible
-import store.UserInfoStore
+import app.log.LogEvent
+import app.util.setGone
+import app.util.setVisible
+import app.user.UserManager.UserInfoStore
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R

@@ -20,7 +20,7 @@ import me.sysavan.widgetx.widget.AppWidget
 import prefs.getLong
 import prefs.setBoolean
 import prefs.setLong
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 class AccountPreferencesFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClickListener {
     private var redPoint: RedPointPreference? = null
@@ -119,11 +119,11 @@ class AccountPreferencesFragment : PreferenceFragmentCompat(), Preference.OnPref
             }
             // Open forum launches the support activity
             "pref_forum" -> {
-                SupportActivity.launch(context)
+                SupportActivity.start(context)
                 AnalyticsWrapper.trackEventLabel(context, "menu_feedback", "label_drawer")
             }
             "pref_video" -> {
-                GuideVideoFragment.launch(this)
+                GuideVideoFragment.launchFromFragment(this)
                 AnalyticsWrapper.trackEventLabel(context, "menu_video", "label_drawer")
             }
             "pref_pro" -> {

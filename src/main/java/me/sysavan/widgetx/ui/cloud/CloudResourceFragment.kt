@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.api.ApiClient
 import com.google.android.material.tabs.TabLayoutMediator
-import errors.resolveErrorMessage
-import loader.AsyncLoader
+import app.widget.constants.resolveErrorMessage
+import app.util.AsyncLoader
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.FragmentAdapter2
 import me.sysavan.leafwidget.R
@@ -109,7 +109,7 @@ class CloudResourceFragment :
             // Any NullPointerException opens the publisher editor, not only one caused by a
             // missing externalId.
             if (it is NullPointerException) {
-                EditPublisherFragment.launch(this, false)
+                EditPublisherFragment.startFromFragment(this, false)
             } else {
                 // 出现了其它错误，解析错误信息为可读信息并显示
                 showToast(resolveErrorMessage(it.message, context))
@@ -118,6 +118,6 @@ class CloudResourceFragment :
     }
 
     override fun openPicture(model: DownloadModel) {
-        DownloadPictureFragment.launch(this, model)
+        DownloadPictureFragment.start(this, model)
     }
 }

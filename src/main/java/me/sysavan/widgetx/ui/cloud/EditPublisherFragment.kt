@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.ui.cloud
 
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import android.Manifest
 import android.app.Activity
 import android.content.pm.ActivityInfo
@@ -13,9 +13,9 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import engine.PickerImageEngine
-import errors.resolveErrorMessage
-import ext.setGone
+import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import app.widget.constants.resolveErrorMessage
+import app.util.setGone
 import app.image.ImageLoader
 import java.util.EnumSet
 import me.sysavan.base.BaseActivity
@@ -24,10 +24,10 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentEditPublisherBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import app.model.UserProfile
-import task.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.UserInfo
 import app.action.AvatarCache
-import util.logError
+import app.action.logError
 
 class EditPublisherFragment :
     PermissionFragment<CommonActivity, FragmentEditPublisherBinding>() {
@@ -249,14 +249,14 @@ class EditPublisherFragment :
         const val TAG = "EditPublisherFragment"
 
         fun startFromActivity(fromActivity: BaseActivity<*>, isUpdate: Boolean) {
-            CommonActivity.start(fromActivity, TAG, Bundle().apply {
+            CommonActivity.launch(fromActivity, TAG, Bundle().apply {
                 putBoolean(KEY_IS_UPDATE, isUpdate)
             })
         }
 
         fun startFromFragment(fromFragment: Fragment, isUpdate: Boolean) {
             // Request code 16 lets the starting fragment recognise this screen's result.
-            CommonActivity.startForResult(fromFragment, TAG, 16, Bundle().apply {
+            CommonActivity.launchForResult(fromFragment, TAG, 16, Bundle().apply {
                 putBoolean(KEY_IS_UPDATE, isUpdate)
             })
         }

@@ -7,20 +7,21 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import app.action.ImageFiles
 import app.action.MediaFiles
 import app.api.ApiClient
-import constants.resolveErrorMessage
-import dialogs.newDialog
-import engine.ImageEngine
+import app.api.serverUrl
+import app.widget.constants.resolveErrorMessage
+import me.sysavan.base.common.newDialog
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.image.HashUtils
 import app.image.ImageLoader
-import image.KeyboardHelper
-import loader.AsyncLoader
+import app.image.KeyboardHelper
+import app.util.AsyncLoader
 import app.model.CloudItem
-import picker.ImagePicker
-import picker.WidgetEntity
+import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.Matisse
 import app.telemetry.AnalyticsWrapper
 import com.qiniu.android.storage.UploadManager
 import me.sysavan.base.common.CommonDialogFragment
@@ -50,7 +51,7 @@ open class UploadResourceFragment :
                 putString(ARG_FILE_PATH, filePath)
             }
             // Request code 17 is fixed for this screen; filePath may be null and is stored as is.
-            CommonActivity.singleTask(fragment, TAG, 17, bundle)
+            CommonActivity.launchForResult(fragment, TAG, 17, bundle)
         }
     }
 
@@ -97,7 +98,7 @@ open class UploadResourceFragment :
     ) {
         // countable is set twice; the later call, true only when more than one item may be picked,
         // is the one that applies.
-        WidgetEntity(this)
+        Matisse.from(this)
             .choose(mimeTypes)
             .countable(false)
             .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.gridExpectedSize))
@@ -106,13 +107,13 @@ open class UploadResourceFragment :
             .theme(R.style.Matisse_Dracula)
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
-            .imageEngine(ImageEngine())
+            .imageEngine(GlideEngine())
             .forResult(1)
 
         // Request code 1 here must match forResult(1) above.
         registerResultAction(1) { success, data ->
             if (success) {
-                val result = WidgetEntity.obtainResult(data)
+                val result = Matisse.obtainResult(data)
                 onSelect(result)
             }
         }
@@ -140,7 +141,7 @@ open class UploadResourceFragment :
                             )
                         } else {
                             startImageSelector(
-                                ArrayList(mimeTypes.map { it.mimeType }),
+                                ArrayList(mimeTypes.map { it.toString() }),
                                 maxCount,
                                 onSelect
                             )
@@ -194,7 +195,7 @@ open class UploadResourceFragment :
     fun onSelectImageClick(view: View) {
         selectSingleImage(ImagePicker.ofImage()) {
             selectedUri = it
-            ImageLoader.loadSimple(binding.iv, it)
+            ImageLoader.loadSimple(binding.image, it)
         }
     }
 
@@ -209,7 +210,7 @@ open class UploadResourceFragment :
         binding.root.post {
             focusEditText()
         }
-        binding.iv.setOnClickListener {
+        binding.image.setOnClickListener {
             onSelectImageClick(it)
         }
     }
@@ -241,24 +242,24 @@ open class UploadResourceFragment :
         val context = requireContext()
         AsyncLoader(
             context = context,
-            loader = {
+            doInBackground = {
                 val configuration = QiniuConfiguration.Builder()
                     .useHttps(true)
                     .build()
                 val key = dirName + hash
                 val manager = UploadManager(configuration)
-                val token = resourceStore.getUploadToken()
+                val token = resourceStore.fetchQiniuToken()
                 val file = ImageFiles.copyUriToFile(hostActivity, hash, uri)
                 val response = manager.syncPut(file, key, token, null)
                 if (response.isOK) {
                     // Public URL is the fixed host plus the object key, for example "gif/" plus
                     // the hash; the same URL serves as the thumbnail.
-                    val imageUrl = "https://resources.example/".plus(key)
+                    val imageUrl = serverUrl("https://resources.example/").plus(key)
                     val source = CloudItem(
-                        key = key,
-                        content = content,
-                        picUrl = imageUrl,
-                        thumbnailUrl = imageUrl
+                        filename = key,
+                        description = content,
+                        downloadUrl = imageUrl,
+                        previewUrl = imageUrl
                     )
                     // The cloud record is created only for a signed-in user; uniqueId is asserted
                     // non-null, so a stored user without it throws into onException.

@@ -6,11 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.api.WidgetApi
+import app.api.serverUrl
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
-import errors.resolveErrorMessage
-import ext.gone
-import ext.visible
+import app.widget.constants.resolveErrorMessage
+import app.util.gone
+import app.util.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,11 +21,11 @@ import me.sysavan.widgetx.databinding.FragmentUploadResourceBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import me.sysavan.widgetx.ui.widgets.MyShareFragment
 import app.model.CloudItem
-import task.AsyncLoader
-import user.UserInfoStore
-import util.KeyboardUtils
-import util.hashMD5
-import util.md5Stream
+import app.util.AsyncLoader
+import app.user.UserManager.UserInfoStore
+import app.image.KeyboardHelper as KeyboardUtils
+import app.image.hashMD5
+import app.image.md5Stream
 import java.io.File
 import java.util.zip.ZipFile
 
@@ -53,7 +54,7 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
             args.putString(KEY_FILE_PATH, path)
             // Arguments travel in a Bundle; onPreInit builds the File from the path, so a null
             // path is not caught here.
-            CommonActivity.startFragment(from, TAG, 17, args)
+            CommonActivity.launchForResult(from, TAG, 17, args)
         }
     }
 
@@ -135,7 +136,7 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
             // The object key is the file's MD5, so uploading the same package twice targets the
             // same key and the preview key below is derived from the same hash.
             val key = "$pathPrefix${"wpg/$md5.wpg"}"
-            val token = WidgetApi.getUploadToken()
+            val token = WidgetApi.getUploadUrl()
             val uploadManager = UploadManager(config)
             val info = uploadManager.syncPut(file, key, token, null)
 
@@ -160,9 +161,9 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
                 throw RuntimeException(getString(R.string.preview_upload_fail))
             }
 
-            val url = "https://files.example/${key}"
-            val previewUrl = "https://files.example/${previewKey}"
-            val resource = CloudItem(key = key, content = content, preview = previewUrl, url = url)
+            val url = serverUrl("https://files.example/${key}")
+            val previewUrl = serverUrl("https://files.example/${previewKey}")
+            val resource = CloudItem(filename = key, description = content, previewUrl = previewUrl, downloadUrl = url)
             // Without stored user info the loader returns normally, so the success layout still
             // shows although nothing was registered.
             val userInfo = UserInfoStore.getUserInfo(context) ?: return@AsyncLoader

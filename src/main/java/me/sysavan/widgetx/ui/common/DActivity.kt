@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import me.sysavan.leafwidget.R
-import style.WindowStyleHelper
+import app.util.WindowStyleHelper
 
 class DActivity : AppCompatActivity() {
 

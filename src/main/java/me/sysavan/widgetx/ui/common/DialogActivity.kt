@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import dialog.DialogFragmentFactory
+import me.sysavan.base.common.DialogFragmentFactory
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R

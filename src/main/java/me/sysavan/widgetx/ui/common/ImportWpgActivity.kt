@@ -8,7 +8,7 @@ import app.action.BooleanUtils
 import app.action.MediaFiles
 import app.action.ScreenOrientation
 import app.log.LogHelper
-import log.WidgetEntity2
+import app.log.ListRefreshEvent as WidgetEntity2
 
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.common.CommonDialogFragment
@@ -74,6 +74,6 @@ class ImportWpgActivity : BaseActivity() {
 
         LogHelper.logDebug(WidgetEntity2())
         BooleanUtils.showToast(this, R.string.import_wpg_success)
-        WpgPreviewFragment.show(this, file.path)
+        WpgPreviewFragment.launchInActivity(this, file.path)
     }
 }

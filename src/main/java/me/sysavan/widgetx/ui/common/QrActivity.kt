@@ -17,11 +17,11 @@ import androidx.fragment.app.Fragment
 
 import app.action.BooleanUtils
 import app.action.ScreenOrientation
-import action.logError
+import app.action.logError
 import app.api.WidgetApi
 import app.telemetry.AnalyticsWrapper
 
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 import me.sysavan.base.BaseActivity
 import me.sysavan.leafwidget.R
@@ -106,9 +106,8 @@ class QrActivity : BaseActivity() {
         // is never called, so polling stops.
         if (orderId.isBlank()) return
         AsyncLoader(this) {
-            WidgetApi.isOrderCancelled(orderId)
+            WidgetApi.isOrderPaid(orderId)
         }.onSuccess {
-            // A true result from isOrderCancelled is treated as paid here.
             if (it) {
                 paymentDone = true
                 BooleanUtils.showToast(this, R.string.pay_successful)

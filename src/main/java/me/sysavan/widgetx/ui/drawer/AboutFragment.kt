@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.ui.drawer
 
+import app.api.serverUrl
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.action.Logger
-import action.logError
+import app.action.logError
 import app.image.DeviceInfo
 import app.image.VersionUtils
 import app.telemetry.AnalyticsWrapper
@@ -109,7 +110,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
 
     fun onOpenSourceClick(@Suppress("UNUSED_PARAMETER") view: View) {
         AnalyticsWrapper.trackEventLabel(hostActivity, "view_open_source", "label_about")
-        OpenSourceFragment.newInstance()
+        OpenSourceFragment.create()
             .addToManager(hostActivity.supportFragmentManager)
     }
 
@@ -117,7 +118,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
         AnalyticsWrapper.trackEventLabel(hostActivity, "view_privacy_policy", "label_about")
         PolicyWebFragment.launch(
             requireActivity(),
-            "https://server.example//api/pub/info/redirect/policy"
+            serverUrl("https://server.example//api/pub/info/redirect/policy")
         )
     }
 
@@ -125,7 +126,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
         AnalyticsWrapper.trackEventLabel(hostActivity, "view_agreement", "label_about")
         PolicyWebFragment.launch(
             requireActivity(),
-            "https://server.example//api/pub/info/redirect/agreement"
+            serverUrl("https://server.example//api/pub/info/redirect/agreement")
         )
     }
 
@@ -201,7 +202,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
     private fun writeLogToFile() {
         val content = readLogcat()
         // Opens in append mode. Each send adds a new dump to the end of the same file.
-        FileOutputStream(Logger.logFile, true).use {
+        FileOutputStream(Logger.getLogFile(), true).use {
             OutputStreamWriter(it).use { writer ->
                 writer.append(content)
                 // Trailing newline keeps consecutive dumps apart.
@@ -234,9 +235,9 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
         val parcelable: Uri
         if (VersionUtils.isAtLeastNougat()) {
             val authority = requireContext().packageName + ".fileprovider"
-            parcelable = FileProvider.getUriForFile(requireContext(), authority, Logger.logFile)
+            parcelable = FileProvider.getUriForFile(requireContext(), authority, Logger.getLogFile())
         } else {
-            parcelable = Uri.fromFile(Logger.logFile)
+            parcelable = Uri.fromFile(Logger.getLogFile())
         }
         intent.putExtra(Intent.EXTRA_STREAM, parcelable)
         startActivity(Intent.createChooser(intent, null))
@@ -249,9 +250,9 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
             val parcelable: Uri
             if (VersionUtils.isAtLeastNougat()) {
                 val authority = requireContext().packageName + ".fileprovider"
-                parcelable = FileProvider.getUriForFile(requireContext(), authority, Logger.logFile)
+                parcelable = FileProvider.getUriForFile(requireContext(), authority, Logger.getLogFile())
             } else {
-                parcelable = Uri.fromFile(Logger.logFile)
+                parcelable = Uri.fromFile(Logger.getLogFile())
             }
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(Intent.EXTRA_STREAM, parcelable)

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import action.showToast
+import app.action.showToast
 import app.adapter.FeedbackChannelAdapter
 import app.api.WidgetApi
-import layout.LayoutFactory
-import loader.AsyncLoader
+import app.util.LayoutFactory
+import app.util.AsyncLoader
 import app.model.FeedbackChannel
-import constants.resolveErrorMessage
+import app.widget.constants.resolveErrorMessage
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -54,7 +54,7 @@ class FeedbackFragment : BaseFragment<BaseActivity, FragmentFeedbackBinding>() {
         binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
 
         // Fetches channels asynchronously. The loading indicator is hidden only on success.
-        AsyncLoader(requireContext()) { WidgetApi.getChannelList() }
+        AsyncLoader(requireContext()) { WidgetApi.channelList }
             .onSuccess {
                 binding.loading.hide()
                 adapter.setItems(it)

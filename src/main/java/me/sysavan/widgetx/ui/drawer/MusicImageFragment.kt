@@ -10,23 +10,23 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.adapter.PredefinedImageAdapter
-import control.ControlIcon
-import dialog.create
-import engine.PickerImageEngine
+import app.model.PredefinedImageModel as ControlIcon
+import me.sysavan.base.common.create
+import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
 import app.model2.ImageItem
 import app.image.HashUtils
-import image.ImageLoader
-import layout.LayoutFactory
+import app.image.ImageLoader
+import app.util.LayoutFactory
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.base.common.PermissionFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentMusicImageBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
-import picker.ImagePicker
-import picker.PickerBuilder
+import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.Matisse
 import app.widget.data.ImageRepository
-import task.AsyncLoader
+import app.util.AsyncLoader
 import app.telemetry.AnalyticsWrapper
 import java.io.File
 import java.util.EnumSet
@@ -61,7 +61,7 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
         val originPath = imageItem.originPath ?: return
         val originFile = File(originPath)
         val context = context ?: return
-        PredefinedImageStore.copyIntoDir(context, originFile, imageIdentifier)
+        PredefinedImageStore.copyInto(context, originFile, imageIdentifier)
         adapter.notifyDataSetChanged()
     }
 
@@ -154,22 +154,22 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
         ) {
             // Only single selection is allowed, so just the first returned URI is used. Request
             // code 1 must match registerResultAction(1).
-            PickerBuilder(this)
-                .mimeTypes(EnumSet.of(ImagePicker.JPEG, ImagePicker.PNG, ImagePicker.BMP, ImagePicker.WEBP))
-                .apply { spec.showCapture = false }
-                .apply { spec.gridExpectedSize = resources.getDimensionPixelSize(R.dimen.gridExpectedSize) }
-                .apply { spec.themeResId = R.style.Matisse_Dracula }
+            Matisse.from(this)
+                .choose(EnumSet.of(ImagePicker.JPEG, ImagePicker.PNG, ImagePicker.BMP, ImagePicker.WEBP))
+                .capture(false)
+                .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.gridExpectedSize))
+                .theme(R.style.Matisse_Dracula)
                 .maxSelectable(1)
-                .apply { spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED }
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .apply { spec.imageEngine = PickerImageEngine() }
+                .imageEngine(PickerImageEngine())
                 .forResult(1)
 
             registerResultAction(1) { isOK, result ->
                 if (!isOK) {
                     return@registerResultAction
                 }
-                PickerBuilder.obtainResult(result).firstOrNull()?.let {
+                Matisse.obtainResult(result).firstOrNull()?.let {
                     loadImageFromUri(it, imageKey)
                 }
             }
@@ -216,11 +216,11 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
         // the source dialog; a null key does nothing.
         adapter.registerBinder(
             PredefinedImageAdapter(
-                onDeleteClick = { position, key ->
-                    PredefinedImageStore.deleteImage(context, key)
+                onResetClick = { position, key ->
+                    PredefinedImageStore.deleteFile(context, key)
                     adapter.notifyItemChanged(position)
                 },
-                onAlbumClick = { _, key ->
+                onSelectClick = { _, key ->
                     showSourceOptions(key)
                 }
             )

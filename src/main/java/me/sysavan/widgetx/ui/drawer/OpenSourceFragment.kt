@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.adapter.OpenSourceAdapter
 import app.flags.Toggleable
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.base.databinding.FragmentListSimpleBinding
@@ -47,9 +47,9 @@ class OpenSourceFragment : BaseFragment<CommonActivity, FragmentListSimpleBindin
             removeFromHost()
         }
         binding.fab.hide()
-        binding.rvList.layoutManager = LayoutFactory.createLayoutManager(requireContext())
+        binding.list.layoutManager = LayoutFactory.createLayoutManager(requireContext())
         // The adapter wraps the same list instance, so any change to items shows up in the view.
-        binding.rvList.adapter = RecyclerAdapter(items).apply {
+        binding.list.adapter = RecyclerAdapter(items).apply {
             registerBinder(OpenSourceAdapter {
                 Intent(Intent.ACTION_VIEW, Uri.parse(it.url)).apply {
                     // NEW_TASK lets the browser start even when the context is not an activity

@@ -27,10 +27,10 @@ import prefs.setBooleanOrRemove
 import prefs.setString
 import app.action.ColorOsBanner
 import app.action.WeatherHelper
-import utils.showToast
+import app.action.showToast
 import app.widget4.WidgetToggler
 
-class SettingsFragment : PreferenceFragmentCompat(), SelectLocationDialogFragment.OnLocationSelectedListener {
+class SettingsFragment : PreferenceFragmentCompat(), SelectLocationDialogFragment.Callback {
 
     /**
      * A new location changes the summary and immediately requests a forced weather update.

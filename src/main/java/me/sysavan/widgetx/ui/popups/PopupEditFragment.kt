@@ -15,7 +15,7 @@ import app.log.PopupChangedEvent
 import app.model2.PopupEntity
 import app.progress.ProgressPanel
 import app.widget.data.PopupDao
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,9 +25,9 @@ import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.base.common.PermissionFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentPopupEditBinding
-import serialization.ActionSerializer
-import apps.AppItem
-import dialog.DialogFactory
+import com.google.gson.Gson as ActionSerializer
+import app.model.AppItem
+import me.sysavan.base.common.DialogFactory
 import java.util.Collections
 
 class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEditBinding>() {
@@ -58,7 +58,7 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
                 // Tapping a selected app removes it, and tapping an available app adds it. Each
                 // tap re-serializes the full list into actions and rebuilds both lists.
                 selectedPackages.remove(data.packageInfo.packageName)
-                popupEntity.actions = serializer.serialize(selectedPackages)
+                popupEntity.actions = serializer.toJson(selectedPackages)
                 refreshAppLists()
             }
 
@@ -81,7 +81,7 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
                         // Only unselected apps are offered, so this add does not create a
                         // duplicate entry.
                         selectedPackages.add(data.packageInfo.packageName)
-                        popupEntity.actions = serializer.serialize(selectedPackages)
+                        popupEntity.actions = serializer.toJson(selectedPackages)
                         refreshAppLists()
                         // The scroll is posted so it runs after the adapter has taken the new
                         // items. Otherwise itemCount - 1 could point to the old last row.
@@ -132,7 +132,7 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
                 // Swapping only adjacent positions on each onMove call keeps the list order
                 // matching the row order during a drag. The new order is serialized at once.
                 Collections.swap(selectedPackages, fromPosition, toPosition)
-                popupEntity.actions = serializer.serialize(selectedPackages)
+                popupEntity.actions = serializer.toJson(selectedPackages)
                 selectedAdapter.notifyItemMoved(fromPosition, toPosition)
                 return true
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.adapter.AddPopupBinder
 import app.adapter.PackagePopupAdapter
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import app.log.LogHelper
 import app.log.PopupChangedEvent
 import app.model2.PopupEntity
@@ -74,8 +74,8 @@ class PopupListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         val context = requireContext()
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LayoutFactory.createGrid(context, 2)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LayoutFactory.createGrid(context, 2)
         refresh()
     }
 

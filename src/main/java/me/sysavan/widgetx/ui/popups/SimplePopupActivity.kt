@@ -20,7 +20,7 @@ import app.image.DimenUtils
 import app.log.LogHelper
 import app.log.PopupChangedEvent
 import app.model2.PopupEntity
-import views.setVisible
+import app.util.setVisible
 import app.widget.data.PopupDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,12 +30,12 @@ import me.sysavan.base.BaseActivity
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.ActivitySimplePopupBinding
-import serialization.ActionSerializer
-import items.AppItem
-import layouts.horizontalGridLayout
-import layouts.horizontalLinearLayout
-import layouts.verticalGridLayout
-import layouts.verticalLinearLayout
+import com.google.gson.Gson as ActionSerializer
+import app.model.AppItem
+import app.util.horizontalGridLayout
+import app.util.horizontalLinearLayout
+import app.util.verticalGridLayout
+import app.util.verticalLinearLayout
 import java.util.Collections
 
 class SimplePopupActivity : BaseActivity() {
@@ -57,7 +57,7 @@ class SimplePopupActivity : BaseActivity() {
                 // a long press opens the editor instead. With stored packages the press is still
                 // consumed (returns true) and the popup stays open.
                 if (packageNames.isEmpty()) {
-                    PopupEditActivity.launch(this@SimplePopupActivity, popupId)
+                    PopupEditActivity.start(this@SimplePopupActivity, popupId)
                     finishAndRemoveTask()
                 }
                 return true
@@ -146,7 +146,7 @@ class SimplePopupActivity : BaseActivity() {
             GlobalScope.launch(Dispatchers.IO) {
                 itemHandler.style?.apply {
                     val serializer = ActionSerializer()
-                    actions = serializer.serialize(packageNames)
+                    actions = serializer.toJson(packageNames)
                     PopupDao().deletePopup(this)
                     LogHelper.instance.logDebug(PopupChangedEvent())
                 }
@@ -232,7 +232,7 @@ class SimplePopupActivity : BaseActivity() {
     }
 
     private fun editOnLongClick(style: PopupEntity, it: View?): Boolean {
-        PopupEditActivity.launch(this, style.id ?: -1)
+        PopupEditActivity.start(this, style.id ?: -1)
         finishAndRemoveTask()
         return true
     }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TextCacheBinder
-import async.AsyncLoader
-import layout.LayoutFactory
+import app.util.AsyncLoader
+import app.util.LayoutFactory
 import app.model2.TextOrigin
 import app.model2.TextOriginCache
 import app.widget.data.TextOriginDao
-import util.showToast
+import app.action.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.widgetx.databinding.FragmentAllTextBinding

@@ -2,28 +2,28 @@ package me.sysavan.widgetx.ui.resource
 
 import app.action.BooleanUtils
 import app.action.MediaFiles
-import action.logError
+import app.action.logError
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import androidx.core.app.ActivityOptionsCompat
-import b9.m_2
+import org.greenrobot.eventbus.Subscribe
 import app.adapter.EmptyItemBinder
 import app.adapter.GridImageAdapter
 import app.adapter.ImageGridAdapter
-import event.EventDispatcher
+import app.log.EventBusHelper as EventDispatcher
 import app.log.FileRecord
-import item.CarouselData
-import item.ElementWidgetItem
-import item.EmptyStateModel
-import item.GifWidgetItem
-import item.ImageDetailItem
-import item.ImageWidgetItem
-import item.LargeImageWidgetItem
-import item.MultiBlockWidgetItem
-import item.WidgetItemModel
-import item.WidgetModel
+import app.model.CarouselData
+import app.model.ElementWidgetItem
+import app.model.EmptyModel as EmptyStateModel
+import app.model.GifWidgetItem
+import app.model.ImageDetailItem
+import app.model.ImageWidgetItem
+import app.model.LargeImageWidgetItem
+import app.model.MultiBlockWidgetItem
+import app.model.WidgetItemModel
+import app.model.WidgetItem as WidgetModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import me.sysavan.widgetx.MainActivity
 import me.sysavan.widgetx.ui.common.photoview.OriginImageViewActivity
 import app.model2.ImageItem
 import prefs.PreferenceStore
-import recycler.LayoutFactory
+import app.util.LayoutFactory
 import app.widget.data.CarouselWidgetRepository
 import app.widget.data.ImageRepository
 import app.widget.data.LegacyWidgetRepository
@@ -44,7 +44,7 @@ import app.widget.data.MultiWidgetRepository
 import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetRepository
 import app.widget.data.WidgetRepository2
-import task.AsyncLoader
+import app.util.AsyncLoader
 import java.io.File
 
 /**
@@ -70,7 +70,7 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
         }) { image, iv, _ ->
             val bundle: Bundle? =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(hostActivity, androidx.core.util.Pair.create(iv, image.md5)).toBundle()
-            ImageViewActivity.start(image, hostActivity, bundle)
+            ImageViewActivity.startWithImage(image, hostActivity, bundle)
         })
         adapter.registerBinder(ImageGridAdapter { path, _, _ ->
             OriginImageViewActivity.start(hostActivity, path, true)
@@ -80,6 +80,11 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
     interface ImageListHost {
         fun onImagesCleared()
         fun setRefreshing(refreshing: Boolean)
+    }
+
+    interface Callback {
+        fun cancelActionMode()
+        fun startActionMode(selecting: Boolean)
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_list
@@ -95,6 +100,8 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
             }
         }
     }
+
+    fun reload() = reloadImages()
 
     fun reloadImages() {
         // Skips loading while detached or hidden, because the result handler touches binding and
@@ -243,7 +250,7 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
         EventDispatcher.unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: FileRecord) {
         // Failed file records leave the list unchanged.
         if (event.success) reloadImages()

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.action.BooleanUtils
-import common.logError
+import app.action.logError
 import app.adapter.EmptyViewAdapter
 import app.adapter.ImageCardAdapter
 import app.adapter.ImageDetailsAdapter
@@ -22,8 +22,8 @@ import app.adapter.LabelAdapter
 import app.flags.Toggleable
 import app.image.ImageLoader
 import app.model2.ImageItem
-import views.setGone
-import views.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.widget.data.CarouselWidgetRepository
 import app.widget.data.ImageRepository
 import app.widget.data.LegacyWidgetRepository
@@ -32,9 +32,9 @@ import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetRepository
 import app.widget.data.WidgetRepository2
 import app.widget.grid.WidgetGridAdapterCreator
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import drawable.WidgetBitmapDrawable
-import scaling.ImageScales
+import app.image.ImageScales
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,16 +46,16 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentImageViewBinding
 import me.sysavan.widgetx.ui.common.photoview.OriginImageViewActivity
 import listener.SeekBarChangeListener
-import item.CarouselData
-import item.ElementWidgetItem
-import item.GifWidgetItem
-import item.ImageDetailItem
-import item.ImageWidgetItem
-import item.ImageWidgetItemType2
-import item.MultiBlockWidgetItem
-import item.WidgetItem
-import item.WidgetItemModel
-import task.AsyncLoader
+import app.model.CarouselData
+import app.model.ElementWidgetItem
+import app.model.GifWidgetItem
+import app.model.ImageDetailItem
+import app.model.ImageWidgetItem
+import app.model.LargeImageWidgetItem as ImageWidgetItemType2
+import app.model.MultiBlockWidgetItem
+import app.model.WidgetItem
+import app.model.WidgetItemModel
+import app.util.AsyncLoader
 
 class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBinding>(),
     Toggleable, Toolbar.OnMenuItemClickListener {

@@ -14,9 +14,9 @@ import app.adapter.KwgtResourceAdapter
 import app.widget.data.ImageRepository
 import app.model2.ImageItem
 import app.image.HashUtils
-import image.copyFile
-import image.copyStream
-import layout.LayoutFactory
+import app.image.copyFile
+import app.image.copyStream
+import app.util.LayoutFactory
 import app.model.KwgtResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -128,13 +128,13 @@ class ImportKwgtResourceFragment :
                             // the header.
                             val withContext = withContext(Dispatchers.IO) {
                                 context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                                    val appDirectories = AppDirectories.getInstance(context)
-                                    val file = appDirectories.tempZip
+                                    val appDirectories = AppDirectories.create(context)
+                                    val file = appDirectories.getTempZip()
                                     file.outputStream().use { outputStream ->
                                         copyStream(inputStream, outputStream)
                                     }
                                     // 内压缩文件解压后的目标目录
-                                    val dictDirectory = appDirectories.tempDir
+                                    val dictDirectory = appDirectories.getTempDir()
                                     // Extraction failures are reported by a toast inside
                                     // extractZip, so the directory is still returned and may hold
                                     // only part of the archive.
@@ -251,17 +251,17 @@ class ImportKwgtResourceFragment :
                 }
                 // 存入字体
                 groupBy[1]?.forEach {
-                    val fontDirectory = MediaFiles.getFontDirectory(context)
+                    val fontDirectory = MediaFiles.getFontDir(context)
                     val fontFile = File(it.path)
                     // Fonts keep their archive name, so a font with the same name in the font
                     // directory is replaced.
                     copyFile(fontFile, File(fontDirectory, fontFile.name))
                 }
-                val appDirectories = AppDirectories.getInstance(context)
+                val appDirectories = AppDirectories.create(context)
                 // Temporary archive and extracted files are removed only after every selected
                 // resource has been copied out of them.
-                appDirectories.tempZip.takeIf { it.exists() }?.delete()
-                appDirectories.tempDir.takeIf { it.exists() }?.deleteRecursively()
+                appDirectories.getTempZip().takeIf { it.exists() }?.delete()
+                appDirectories.getTempDir().takeIf { it.exists() }?.deleteRecursively()
             }
             // The caller started this screen for a result and is told to refresh once the import
             // has finished.

@@ -21,9 +21,9 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import app.widget.data.ActionDao
 import app.widget.data.ImageRepository
-import dialog.create
-import ext.gone
-import ext.show
+import me.sysavan.base.common.create
+import app.util.gone
+import app.util.visible as show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,13 +52,13 @@ import prefs.getBoolean2
 import prefs.getInt2
 import prefs.setBoolean
 import prefs.setInt
-import support.JsonExclusionStrategy
-import support.PickerImageEngine
-import task.AsyncLoader
+import app.serializer.SerializerFactory as JsonExclusionStrategy
+import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import app.util.AsyncLoader
 import app.action.ImageFiles
 import app.action.Logger
 import app.action.MediaFiles
-import wpginfo.WpgInfo
+import app.model.InfoRecord as WpgInfo
 
 class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBinding>(),
     MainFragment.Marker,
@@ -69,11 +69,11 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
 
     private val actionExplorer = ActionExplorerFragment()
     private val imageList = ImageListFragment()
-    private val textOriginList = TextOriginListFragment.newInstance {
+    private val textOriginList = TextOriginListFragment.newInstanceWithCallback {
         TextOriginActivity.start(it, hostActivity, null)
     }
     private val typefaceList = TypefaceListFragment.newInstance()
-    private val wpgList = WpgListFragment.newInstance()
+    private val wpgList = WpgListFragment.createInstance()
 
     /**
      * Order must match the pages given to the adapter in onInit.
@@ -147,7 +147,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
                 )
             }
             R.id.menu_item_import_from_web -> {
-                WebResourceFragment.open(this)
+                WebResourceFragment.openInActivity(this)
                 AnalyticsWrapper.trackEventLabel(hostActivity, "resource_import_wpg", "resource_import_from_web")
             }
             R.id.menu_item_import_image -> {
@@ -155,7 +155,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
                 AnalyticsWrapper.trackEventLabel(hostActivity, "resource_import_image", "label_resource_menu")
             }
             R.id.menu_item_import_kwgt -> {
-                ImportKwgtResourceFragment.open(this)
+                ImportKwgtResourceFragment.startInActivity(this)
                 // Code 24 pairs with the import screen; on success both images and typefaces may
                 // have changed, so both lists reload.
                 registerResultAction(24) { ok, _ ->
@@ -178,7 +178,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
         return true
     }
 
-    private fun showAddActionDialog() {
+    fun showAddActionDialog() {
         // Action types offered when adding. Type 1 goes through the selector screen, and every
         // other type opens the editor directly.
         val types = arrayOf(1, 2, 3, 5, 6)
@@ -318,7 +318,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
         }
     }
 
-    private fun pickWpgFile() {
+    fun pickWpgFile() {
         try {
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
@@ -352,7 +352,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
                     // list and the directory stay consistent.
                     try {
                         wpgList.reload()
-                        WpgPreviewFragment.show(this@ResourceFragment, file.path)
+                        WpgPreviewFragment.launchInFragment(this@ResourceFragment, file.path)
                     } catch (e: Exception) {
                         if (file.exists()) {
                             file.delete()
@@ -373,7 +373,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
             if (!ok || data == null) {
                 return@registerResultAction
             }
-            val action = SelectActionFragment.extractActionResult(data) ?: return@registerResultAction
+            val action = SelectActionFragment.getActionResult(data) ?: return@registerResultAction
             AsyncLoader(hostActivity) {
                 val actionDao = ActionDao()
                 actionDao.saveAction(action)
@@ -487,7 +487,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
 
     override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
         if (item?.itemId == R.id.menu_clear_image) {
-            imageList.clearImages()
+            imageList.clearImage()
         }
         return true
     }
@@ -509,7 +509,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
     override fun onDestroyActionMode(mode: ActionMode?) {
         toolbarActionMode = null
         binding.tabs.show()
-        imageList.clearSelection()
+        imageList.resetAndReload()
     }
 
     override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {

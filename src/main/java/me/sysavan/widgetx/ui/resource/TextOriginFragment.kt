@@ -16,21 +16,21 @@ import android.widget.EditText
 import androidx.core.view.isInvisible
 import app.api.ResourceException
 import app.widget.data.TextOriginDao
-import dialog.create
-import loader.AsyncLoader
+import me.sysavan.base.common.create
+import app.util.AsyncLoader
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentTextOriginBinding
 import app.model2.TextOrigin
 import parse.ParseException
-import util.DateFormatter
+import app.action.DateFormatter
 import app.action.TextOriginLoader
-import util.button
-import util.isTrue
-import util.logError
-import views.setGone
-import views.setVisible
+import app.action.button
+import app.action.isTrue
+import app.action.logError
+import app.util.setGone
+import app.util.setVisible
 
 class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBinding>() {
 
@@ -253,7 +253,7 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
         // saved.
         val context = context ?: return
         AsyncLoader(context) {
-            TextOriginDao().updateTextOrigin(textOrigin)
+            TextOriginDao().saveTextOrigin(textOrigin)
         }.onSuccess {
             hostActivity.setResult(Activity.RESULT_OK)
             hostActivity.finish()

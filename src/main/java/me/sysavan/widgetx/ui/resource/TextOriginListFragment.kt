@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
-import b9.Subscribe
-import c5.LayoutFactory
+import org.greenrobot.eventbus.Subscribe
+import app.util.LayoutFactory
 import prefs.getInt2
 import app.action.logError
 import me.sysavan.base.BaseActivity
@@ -18,10 +18,10 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.MainActivity
 import app.model2.TextOrigin
 import app.widget.data.TextOriginDao
-import u5.EmptyViewModel
+import app.model.EmptyModel as EmptyViewModel
 import app.log.LogEvent
 import app.log.LogHelper
-import x4.AsyncLoader
+import app.util.AsyncLoader
 import app.adapter.EmptyItemBinder
 import app.adapter.TextOriginAdapter
 
@@ -88,7 +88,7 @@ class TextOriginListFragment : BaseFragment<BaseActivity, FragmentListBinding>()
         }
     }
 
-    private fun reload() {
+    fun reload() {
         // Skips loading while the fragment is detached or hidden, so a reload triggered by an
         // event or an activity result is dropped rather than queued.
         if (!isAdded || isHidden) return

@@ -8,16 +8,16 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import b9.m_2
+import org.greenrobot.eventbus.Subscribe
 import app.adapter.DownloadMoreAdapter
 import app.adapter.EmptyItemBinder
 import app.adapter.TypefaceAdapter
-import dialog.create
-import event.EventBusHelper
+import me.sysavan.base.common.create
+import app.log.EventBusHelper
 import app.log.FileRecord
 import app.font.TypefaceCache
 import java.io.File
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -28,11 +28,11 @@ import me.sysavan.widgetx.databinding.DialogTypefaceRenameBinding
 import me.sysavan.widgetx.service.foreground.DownloadService
 import me.sysavan.widgetx.ui.common.CommonActivity
 import me.sysavan.widgetx.ui.common.SelectorActivity
-import model.EmptyModel
+import app.model.EmptyModel
 import app.widget.data.WidgetRepository
-import storage.AppFiles
-import task.AsyncLoader
-import util.KeyboardUtils
+import app.action.MediaFiles as AppFiles
+import app.util.AsyncLoader
+import app.image.KeyboardHelper as KeyboardUtils
 
 class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
@@ -54,7 +54,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
         // In a selector host a tap returns only the file name, not the full path, and closes the
         // activity; elsewhere it opens the rename/delete menu.
-        registerBinder(TypefaceAdapter(onItemClickBlock = { path: String ->
+        registerBinder(TypefaceAdapter(onClick = { path: String ->
             if (isHostedInSelector()) {
                 val data = Intent()
                 val typeface = File(path).name
@@ -68,7 +68,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
         // Request code 13 is matched in onActivityResult to reload the list after fonts are
         // downloaded.
-        registerBinder(DownloadMoreAdapter(onItemClickBlock = {
+        registerBinder(DownloadMoreAdapter(onClick = {
             CommonActivity.launchForResult(this@TypefaceListFragment, "FontPreviewListFragment", 13)
         }))
     }
@@ -77,19 +77,21 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.fab.hide()
-        binding.recyclerView.layoutManager = LayoutFactory.createLayoutManager(requireContext())
+        binding.list.layoutManager = LayoutFactory.createLayoutManager(requireContext())
         reloadTypefaceList()
 
         val emptyCSB = SpannableStringBuilder(getString(R.string.font_empty_title))
 
         adapter.emptyBinder = EmptyItemBinder(
                 EmptyModel(R.drawable.ic_svg_no_typeface, emptyCSB, null, getString(R.string.goto_download_font),
-                        onActionClickBlock = {
+                        onClick = {
                             CommonActivity.launchForResult(this@TypefaceListFragment, "FontPreviewListFragment", 13)
                         }))
 
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
     }
+
+    fun reload() = reloadTypefaceList()
 
     fun reloadTypefaceList() {
         // Skipped while detached or hidden, since requireContext would throw when detached;
@@ -128,7 +130,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
      * Any file record event triggers a reload, so finished downloads show up without a manual
      * refresh.
      */
-    @m_2
+    @Subscribe
     fun onEvent(event: FileRecord) {
         reloadTypefaceList()
     }
@@ -141,7 +143,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
         // The widget rename runs off the main thread; success and failure are both ignored.
         AsyncLoader(hostActivity, {
             val widgetRepository = WidgetRepository()
-            widgetRepository.renameOrigin(oldTypeface, newTypeface)
+            widgetRepository.rename(oldTypeface, newTypeface)
         }).onSuccess({
         }).onError({
         })

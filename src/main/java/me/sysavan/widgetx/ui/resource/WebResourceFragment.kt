@@ -25,7 +25,7 @@ import app.action.logDebug
 import app.action.logError
 import app.action.logException
 import app.action.logInfo
-import app.dialog.createInstance
+import me.sysavan.base.common.createInstance
 import app.image.KeyboardHelper
 import app.log.EventBusHelper
 import app.log.FileRecord

@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.ui.resource
 
-import item.WidgetModel
+import app.model.WidgetItem as WidgetModel
 
 /**
  * Orders widgets by sortOrder ascending.

@@ -7,11 +7,11 @@ import android.view.View
 import app.action.MediaFiles
 import app.adapter.EmptyItemBinder
 import app.adapter.WpgFileAdapter
-import app.layout.createLayoutManager
+import app.util.createLayoutManager
 import app.log.EventBusHelper
 import app.log.FileRecord
 import app.log.ListRefreshEvent
-import app.state.EmptyStateModel
+import app.model.EmptyModel as EmptyStateModel
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -25,7 +25,7 @@ class WpgListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
     private val adapter = RecyclerAdapter().apply {
         // 预览资源包
         registerBinder(WpgFileAdapter { wpgFile ->
-            WpgPreviewFragment.openInActivity(this@WpgListFragment, wpgFile)
+            WpgPreviewFragment.launchInFragment(this@WpgListFragment, wpgFile)
         })
     }
 
@@ -73,6 +73,8 @@ class WpgListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
     /**
      * 重新加载资源包文件
      */
+    fun reload() = reloadFiles()
+
     private fun reloadFiles() {
         // A refresh that arrives while the fragment is detached or hidden is dropped, not queued.
         if (!isAdded() || isHidden) {
@@ -101,7 +103,7 @@ class WpgListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
     @Subscribe
     fun onEvent(record: FileRecord) {
         // Any successful download triggers a reload, including files saved to other directories.
-        if (record.isSuccess) {
+        if (record.success) {
             reloadFiles()
         }
     }

@@ -7,12 +7,12 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter.EmptyItemBinder
 import app.adapter.ShareDownloadAdapter
 import app.api.WidgetApi
-import empty.EmptyStateModel
-import errors.resolveErrorMessage
+import app.model.EmptyModel as EmptyStateModel
+import app.widget.constants.resolveErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import app.action.Logger
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -79,11 +79,11 @@ class MyShareFragment : BaseFragment<CommonActivity, FragmentMyShareBinding>() {
         }
         binding.list.adapter = mGoodsAdapter
         val emptyState = EmptyStateModel(
-            iconRes = R.drawable.ic_widgets_24dp,
+            icon = R.drawable.ic_widgets_24dp,
             title = getString(R.string.no_share_cloud_template_tip),
-            tip = getString(R.string.no_share_cloud_template_tip),
+            subtitle = getString(R.string.no_share_cloud_template_tip),
             buttonText = getString(R.string.how_to_share),
-            listener = { onShareClicked() }
+            onClick = { onShareClicked() }
         )
         mGoodsAdapter.setEmptyBinder(EmptyItemBinder(emptyState))
         binding.list.layoutManager = LayoutFactory.createLayoutManager(requireContext())
@@ -92,7 +92,7 @@ class MyShareFragment : BaseFragment<CommonActivity, FragmentMyShareBinding>() {
 
     private fun onShareClicked() {
         // 分享模板
-        SupportActivity.launch(requireContext(), WidgetApi.getShareInfoUrl())
+        SupportActivity.start(requireContext(), WidgetApi.shareTemplateUrl)
     }
 
     private fun onBackClicked() {
@@ -106,7 +106,7 @@ class MyShareFragment : BaseFragment<CommonActivity, FragmentMyShareBinding>() {
             // row rather than keeping the previous items.
             val cloudResourceModels = try {
                 withContext(Dispatchers.IO) {
-                    WidgetApi.getDownloadModels()
+                    WidgetApi.listMyShares()
                 }
             } catch (e: Exception) {
                 Logger.logError(javaClass, e.message, e)

@@ -14,7 +14,7 @@ import me.sysavan.widgetx.databinding.FragmentWidgetBinding
 import me.sysavan.widgetx.ui.MainFragment
 import me.sysavan.widgetx.widget.AppWidget
 import me.sysavan.widgetx.widget.template.CloudTemplateFragment
-import page.ImageEntity
+import me.sysavan.widgetx.ui.widgets.ImageEntity
 import prefs.getBoolean
 import prefs.setBoolean
 import app.telemetry.AnalyticsWrapper
@@ -35,8 +35,8 @@ open class WidgetFragment : BaseFragment<BaseActivity, FragmentWidgetBinding>(),
     override fun onInit(savedInstanceState: Bundle?) {
         setupToolbar(binding.toolbar)
         val fragmentList = arrayListOf<Fragment>(
-            WidgetListFragment.createInstance(),
-            CloudTemplateFragment.createInstance())
+            WidgetListFragment.newInstance(),
+            CloudTemplateFragment.create())
         binding.viewPager.adapter = FragmentAdapter2(
             childFragmentManager,
             lifecycle,
@@ -100,7 +100,7 @@ open class WidgetFragment : BaseFragment<BaseActivity, FragmentWidgetBinding>(),
             when (item.itemId) {
                 R.id.menu_refresh_widget -> {
                     refreshAllWidgets()//处理批量刷新Widget的事件
-                    AnalyticsWrapper.logEvent(hostActivity, "widget_refresh_all_widgets", "label_widget_menu")
+                    AnalyticsWrapper.trackEventLabel(hostActivity, "widget_refresh_all_widgets", "label_widget_menu")
                 }
                 R.id.menu_my_cloud_resource -> {
                     MyShareFragment.launch(this)

@@ -1,7 +1,7 @@
 package me.sysavan.widgetx.widget.template
 
 import ad.AdHelper
-import ad.ImageEntity
+import app.ads.NativeAdView as ImageEntity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,7 @@ import app.adapter.TemplateBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import app.action.Logger
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -23,7 +23,7 @@ import me.sysavan.widgetx.ui.account.login.LoginActivity
 import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
 import me.sysavan.widgetx.widget.DownloadModelDetailsFragment
 import app.model.DownloadModel
-import user.UserInfoStore
+import app.user.UserManager.UserInfoStore
 
 class CloudTemplateFragment : BaseFragment<AppWidgetConfigureActivity, FragmentCloudTemplateBinding>() {
 
@@ -41,7 +41,7 @@ class CloudTemplateFragment : BaseFragment<AppWidgetConfigureActivity, FragmentC
                 // The second argument differs by login state, 0 when logged in and 8 otherwise.
                 // isLastPage is written here on the IO thread and read later on the main thread.
                 WidgetApi.getTemplatePage(page, if (isLoggedIn) 0 else 8).apply {
-                    isLastPage = isLast
+                    isLastPage = isLast()
                 }.data
             } catch (e: Exception) {
                 Logger.logError(this.javaClass, e.message, e)
@@ -114,7 +114,7 @@ class CloudTemplateFragment : BaseFragment<AppWidgetConfigureActivity, FragmentC
         binding.listView.layoutManager = gridLayoutManager
         binding.listView.adapter = adapter
         binding.loginButton.setOnClickListener {
-            LoginActivity.start(this)
+            LoginActivity.launch(this)
         }
         // Consuming every touch keeps the list beneath the mask from responding while it is
         // visible.

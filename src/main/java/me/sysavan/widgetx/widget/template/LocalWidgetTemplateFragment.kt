@@ -13,21 +13,21 @@ import app.widget.grid.WidgetGridAdapterCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentLocalWidgetTemplateBinding
 import me.sysavan.widgetx.widget.AppWidget
 import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
-import model.CarouselData
-import model.ElementWidgetItem
-import model.GifWidgetItem
-import model.ImageWidgetItem
-import model.ImageWidgetItem2
-import model.MultiBlockWidgetItem
-import model.WidgetItem
-import model.WidgetItemModel
+import app.model.CarouselData
+import app.model.ElementWidgetItem
+import app.model.GifWidgetItem
+import app.model.ImageWidgetItem
+import app.model.LargeImageWidgetItem as ImageWidgetItem2
+import app.model.MultiBlockWidgetItem
+import app.model.WidgetItem
+import app.model.WidgetItemModel
 import prefs.setBoolean
 
 /**

@@ -31,7 +31,7 @@ class TemplateSelectFragment : BaseFragment<AppWidgetConfigureActivity, Fragment
     override fun setupUI(savedInstanceState: Bundle?) {
         // Order matters: configureTab labels index 0 as cloud and every other index as local.
         val fragments = arrayListOf<Fragment>(
-            CloudTemplateFragment.newInstance(),
+            CloudTemplateFragment.create(),
             LocalWidgetTemplateFragment.newInstance()
         )
 

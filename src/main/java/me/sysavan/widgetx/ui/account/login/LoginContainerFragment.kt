@@ -14,8 +14,8 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentLoginContainerBinding
 import me.sysavan.widgetx.ui.common.adapters.CommonStateAdapter
 import prefs.getString2
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class LoginContainerFragment :
     BaseFragment<LoginActivity, FragmentLoginContainerBinding>() {

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import async.AsyncLoader
+import app.util.AsyncLoader
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import constants.resolveErrorMessage
-import dialog.create
+import app.widget.constants.resolveErrorMessage
+import me.sysavan.base.common.create
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
@@ -17,8 +17,8 @@ import me.sysavan.widgetx.databinding.FragmentLoginNormalBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import prefs.getString2
 import app.telemetry.AnalyticsWrapper
-import user.UserInfoStore
-import validation.isValid
+import app.user.UserManager.UserInfoStore
+import app.image.isValid
 
 class LoginNormalFragment : BaseFragment<LoginActivity, FragmentLoginNormalBinding>() {
 

@@ -16,8 +16,8 @@ import app.api.WidgetApi
 import app.image.PasswordValidator
 import app.notify.NotificationChannels
 import app.telemetry.AnalyticsWrapper
-import constants.resolveErrorMessage
-import user.UserInfoStore
+import app.widget.constants.resolveErrorMessage
+import app.user.UserManager.UserInfoStore
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentLoginSmsBinding
@@ -25,7 +25,7 @@ import me.sysavan.widgetx.ui.common.DialogActivity
 import prefs.getBoolean2
 import prefs.setBoolean
 import prefs.setString
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 class LoginSmsFragment : BaseFragment<LoginActivity, FragmentLoginSmsBinding>(), LoginContainerFragment.LoginContainerPageCallbacks {
 

@@ -2,14 +2,14 @@ package me.sysavan.widgetx.ui.account.login
 
 import app.api.WidgetApi
 import prefs.setString
-import user.UserInfoStore
+import app.user.UserManager.UserInfoStore
 
 class LoginTask(private val username: String, private val password: String) : () -> Unit {
     override fun invoke() {
         // A null token ends the task quietly, so callers see success without a stored login.
         val token = WidgetApi.loginWithPassword(username, password) ?: return
         setString("user_token", token)
-        val info = WidgetApi.userInfo ?: return
+        val info = WidgetApi.getUserInfo() ?: return
         val uniqueId = info.uniqueId ?: return
         UserInfoStore.setUniqueId(uniqueId)
         UserInfoStore.setUserInfo(info)

@@ -14,10 +14,10 @@ import app.api.WidgetApi
 import app.image.PasswordValidator
 import app.notify.NotificationChannels
 import app.telemetry.AnalyticsWrapper
-import constants.resolveErrorMessage
+import app.widget.constants.resolveErrorMessage
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import user.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentLoginNormalBinding
@@ -25,7 +25,7 @@ import me.sysavan.widgetx.ui.common.DialogActivity
 import prefs.getBoolean2
 import prefs.setBoolean
 import prefs.setString
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import java.util.concurrent.TimeUnit
 
 /**

@@ -11,9 +11,9 @@ import app.api.WidgetApi
 import app.image.KeyboardHelper
 import app.model.Premium
 import app.telemetry.AnalyticsWrapper
-import constants.resolveErrorMessage
+import app.widget.constants.resolveErrorMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogActivationCodeBinding
 

@@ -16,14 +16,14 @@ import app.image.VersionUtils
 import app.model.Premium
 import app.pay.PayTypeStyle
 import app.telemetry.AnalyticsWrapper
-import util.setBackgroundTint
-import util.setGone
-import constants.resolveErrorMessage
+import app.util.setBackgroundTint
+import app.util.setGone
+import app.widget.constants.resolveErrorMessage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogForeverPremiumBinding
 
@@ -36,7 +36,7 @@ class ForeverPremiumDialogFragment : BottomSheetDialogFragment() {
      */
     private suspend fun monthOffer(): Int = withContext(Dispatchers.IO) {
         return@withContext try {
-            WidgetApi.getCount()
+            WidgetApi.verifyMemberCount()
         } catch (e: Exception) {
             0
         }
@@ -83,7 +83,7 @@ class ForeverPremiumDialogFragment : BottomSheetDialogFragment() {
                     // Integer division throughout. For example, leftPeriod 62 gives 62/31 = 2,
                     // then 36 - 2 = 34, and 34/10 = 3. With monthOffer 1 this gives 34 - 3 = 31.
                     val payPeriod = (36 - leftPeriod / 31 - (36 - leftPeriod / 31) / 10 * monthOffer).toFloat()
-                    val price = premium.getUnitPrice() * payPeriod
+                    val price = premium.unitPrice * payPeriod
                     // Rounds to two decimals through text, so 9.996 becomes "10.00", which is
                     // 10.0. If the locale writes a comma, parsing fails and the unrounded price is
                     // kept.

@@ -13,16 +13,16 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.api.WidgetApi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import constants.resolveErrorMessage
+import app.widget.constants.resolveErrorMessage
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogPayTypeBinding
 import app.model.Order
 import app.pay.PayTypeStyle
-import task.AsyncLoader
+import app.util.AsyncLoader
 import app.telemetry.AnalyticsWrapper
-import toast.showToast
-import util.setBackgroundTint
-import util.setGone
+import app.action.showToast
+import app.util.setBackgroundTint
+import app.util.setGone
 
 class PayTypeFragment : BottomSheetDialogFragment() {
 
@@ -91,7 +91,7 @@ class PayTypeFragment : BottomSheetDialogFragment() {
         }
         progressDialog = ProgressDialog.show(context, null, getString(R.string.request_order_message))
         // the order is requested for 31 days per month
-        AsyncLoader(context) { WidgetApi.createOrder(price, payType, monthCount * 31) }
+        AsyncLoader(context) { WidgetApi.createVipOrder(price, payType, monthCount * 31) }
             .onSuccess { order ->
                 progressDialog?.dismiss()
                 callback.invoke(order, payType)

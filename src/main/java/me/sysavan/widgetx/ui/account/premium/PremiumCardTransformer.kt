@@ -2,7 +2,7 @@ package me.sysavan.widgetx.ui.account.premium
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import image.dp
+import app.image.dp
 
 /**
  * 专业版卡片切换动画

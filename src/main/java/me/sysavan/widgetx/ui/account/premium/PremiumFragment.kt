@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import b9.m_2
-import billing.PayBridgeHolder
-import billing.PremiumView
-import errors.resolveErrorMessage
+import org.greenrobot.eventbus.Subscribe
+import app.pay.PayBridgeHolder
+import app.pay.PremiumView
+import app.widget.constants.resolveErrorMessage
 import app.log.LogHelper
-import events.PaySuccessEvent
+import app.log.PaySuccessEvent
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentPremiumBinding
@@ -20,12 +20,12 @@ import app.model.Order
 import app.model.PriceModel
 import app.pay.PayBridge
 import app.telemetry.AnalyticsWrapper
-import user.UserInfoStore
-import utils.DateFormatter
-import utils.showMessage
-import utils.toArrayList
-import views.setGone
-import views.setVisible
+import app.user.UserManager.UserInfoStore
+import app.action.DateFormatter
+import app.action.showMessage
+import app.action.toArrayList
+import app.util.setGone
+import app.util.setVisible
 import java.util.Date
 
 class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), PremiumView {
@@ -101,7 +101,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
                         foreverPending = true
                         monthlyPending = false
 
-                        ForeverPremiumDialogFragment.newInstance(premium, presenter.foreverPayOption())
+                        ForeverPremiumDialogFragment.newInstance(premium, presenter.getPermissions())
                             .show(childFragmentManager, null)
                     }
 
@@ -198,7 +198,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
             pendingPayAction = Runnable {
                 monthlyPending = true
                 foreverPending = false
-                presenter.pay(
+                presenter.showBanner(
                     this@PremiumFragment,
                     monthlyPrice ?: 0F,
                     googlePriceString,
@@ -232,7 +232,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
         val payRunnable = Runnable {
             monthlyPending = false
             foreverPending = false
-            presenter.pay(
+            presenter.showBanner(
                 this@PremiumFragment,
                 price ?: 0F,
                 googlePriceText,
@@ -279,19 +279,19 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
     }
 
     fun recordOrder(order: Order, type: String) {
-        presenter.recordOrder(this, order, type)
+        presenter.launchPay(this, order, type)
     }
 
     fun loadPremiumState() {
         // Returns silently when the fragment is detached; the callback may come back after the
         // view is gone.
         val context = context ?: return
-        presenter.loadPriceModel(context) { priceModel ->
+        presenter.queryPayStatus(context) { priceModel ->
             try {
                 // A null model shows a toast and leaves the loading indicator visible.
                 if (priceModel == null) {
                     showToast("Unknown error")
-                    return@loadPriceModel
+                    return@queryPayStatus
                 }
                 if (priceModel.showActivationCode) {
                     binding.btnActivationCode.setVisible()
@@ -370,7 +370,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
         LogHelper.instance.logError(this)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: PaySuccessEvent) {
         // Payment confirmed through the event bus follows the same path as a successful direct
         // result.

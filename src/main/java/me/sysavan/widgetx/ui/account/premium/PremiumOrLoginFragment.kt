@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.api.WidgetApi
-import billing.GooglePurchaseVerifier
+import app.api.serverUrl
+import app.pay.GooglePurchaseVerifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,11 +20,11 @@ import me.sysavan.widgetx.ui.common.CommonActivity
 import me.sysavan.widgetx.ui.drawer.SupportActivity
 import prefs.getBoolean
 import prefs.setBoolean
-import user.UserInfoStore
-import util.setBackgroundTintRes
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.user.UserManager.UserInfoStore
+import app.util.setBackgroundTintRes
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 
 class PremiumOrLoginFragment : BaseFragment<CommonActivity, FragmentPremiumOrLoginBinding>(), View.OnClickListener {
     fun openLoginActivity(activity: Activity) {
@@ -80,7 +81,7 @@ class PremiumOrLoginFragment : BaseFragment<CommonActivity, FragmentPremiumOrLog
         binding.messageText.text = getString(R.string.premium_or_login_message_limit, from)
 
         binding.freeProButton.setOnClickListener {
-            SupportActivity.openUrl(requireContext(), "https://app.example//api/pub/info/redirect/freePro")
+            SupportActivity.start(requireContext(), serverUrl("https://app.example//api/pub/info/redirect/freePro"))
         }
     }
 
@@ -183,7 +184,7 @@ class PremiumOrLoginFragment : BaseFragment<CommonActivity, FragmentPremiumOrLog
          */
         fun launch(fragment: Fragment, from: String) {
             val bundle = Bundle().apply { putString(ARG_FROM, from) }
-            CommonActivity.launch(fragment, TAG, bundle)
+            CommonActivity.launchFromFragment(fragment, TAG, bundle)
         }
     }
 }

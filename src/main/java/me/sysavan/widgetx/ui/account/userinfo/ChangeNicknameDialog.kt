@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.api.WidgetApi
-import entity.UserInfo
-import message.resolveErrorMessage
-import store.UserInfoStore
+import app.model2.UserInfo
+import app.widget.constants.resolveErrorMessage
+import app.user.UserManager.UserInfoStore
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogChangeNicknameBinding
-import task.AsyncLoader
+import app.util.AsyncLoader
 
 class ChangeNicknameDialog : DialogFragment() {
     private val views: MutableMap<Int, View> = LinkedHashMap()

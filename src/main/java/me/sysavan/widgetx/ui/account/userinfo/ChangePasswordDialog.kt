@@ -9,13 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.api.WidgetApi
-import entity.UserInfo
-import message.resolveErrorMessage
-import store.UserInfoStore
-import validation.isValid
+import app.model2.UserInfo
+import app.widget.constants.resolveErrorMessage
+import app.user.UserManager.UserInfoStore
+import app.image.isValid
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogChangePasswordBinding
-import task.AsyncLoader
+import app.util.AsyncLoader
 
 class ChangePasswordDialog : DialogFragment() {
     private val views: MutableMap<Int, View> = LinkedHashMap()

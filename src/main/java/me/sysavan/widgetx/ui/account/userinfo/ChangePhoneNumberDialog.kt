@@ -16,17 +16,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 
 import app.api.WidgetApi
-import entity.UserInfo
-import errors.resolveErrorMessage
+import app.model2.UserInfo
+import app.widget.constants.resolveErrorMessage
 
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogChangePhoneNumberBinding
 
-import store.UserInfoStore
-import task.AsyncLoader
-import validator.isValidPhone
-import views.disable
-import views.enable
+import app.user.UserManager.UserInfoStore
+import app.util.AsyncLoader
+import app.image.isValidPhone
+import app.util.disable
+import app.util.enable
 
 class ChangePhoneNumberDialog : DialogFragment() {
 
@@ -137,7 +137,7 @@ class ChangePhoneNumberDialog : DialogFragment() {
     private fun sendVerificationCode() {
         AsyncLoader(context!!, {
             val phoneNumber = binding.tietPhoneNumber.text.toString()
-            if (!WidgetApi.isNewPhoneNumber(phoneNumber)) {
+            if (!WidgetApi.isPhoneRegistered(phoneNumber)) {
                 // The thrown message doubles as an error key, which the error handler resolves
                 // into the text shown under the phone field.
                 throw RuntimeException("is_not_new_phone_number")

@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiException
 import app.api.WidgetApi
-import entity.UserInfo
-import errors.resolveErrorMessage
+import app.model2.UserInfo
+import app.widget.constants.resolveErrorMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,9 +20,9 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogDeleteAccountBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import app.user.UserManager
-import util.toast
+import app.action.toast
 import app.image.PasswordValidator
-import views.setVisible
+import app.util.setVisible
 
 class DeleteAccountDialogFragment : DialogFragment() {
     companion object {

@@ -13,18 +13,18 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import errors.resolveErrorMessage
+import app.widget.constants.resolveErrorMessage
 import app.image.ImageLoader
 import me.sysavan.base.common.PermissionFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentUserInfoBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import app.model2.UserInfo
-import picker.PickerImageEngine
-import store.UserStore
-import task.AsyncLoader
+import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import app.user.UserManager as UserStore
+import app.util.AsyncLoader
 import app.action.AvatarCache
-import util.logError
+import app.action.logError
 import java.util.EnumSet
 
 class UserInfoFragment : PermissionFragment<CommonActivity, FragmentUserInfoBinding>() {

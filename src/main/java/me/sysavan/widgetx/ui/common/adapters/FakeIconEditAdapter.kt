@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import actionlauncher.DialogHelper
-import ext.formatColor
-import ext.inflate
-import ext.normalizePath
-import image.dpToPx
-import image.loadSimple
+import app.action.formatColor
+import app.util.inflate
+import app.util.normalizePath
+import app.image.dpToPx
+import app.image.loadSimple
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.LayoutProgressPanelBinding
 import me.sysavan.widgetx.databinding.RecyclerItemFakeIconBinding

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import image.loadPlaceholder
-import image.viewDpToPx
+import app.image.loadPlaceholder
+import app.image.viewDpToPx
 import me.sysavan.leafwidget.R
 import app.model.ImageProperty
 

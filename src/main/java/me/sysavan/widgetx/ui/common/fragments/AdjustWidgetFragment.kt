@@ -165,22 +165,22 @@ class AdjustWidgetFragment : BottomSheetDialogFragment() {
         }
         // All four sides use identical panel arguments. Start and end keys map to the left and
         // right setters.
-        binding.layoutLeft.layoutPanel.addPanelFromResource(
+        binding.leftPanel.layoutPanel.addPanelFromResource(
             "property_start_padding", R.string.left_padding, 0, 500, -100,
         ).addCommitListener { value, _, _ ->
             controller.setLeftPadding(ctx, value)
         }
-        binding.layoutRight.layoutPanel.addPanelFromResource(
+        binding.rightPanel.layoutPanel.addPanelFromResource(
             "property_end_padding", R.string.right_padding, 0, 500, -100,
         ).addCommitListener { value, _, _ ->
             controller.setRightPadding(ctx, value)
         }
-        binding.layoutTop.layoutPanel.addPanelFromResource(
+        binding.topPanel.layoutPanel.addPanelFromResource(
             "property_top_padding", R.string.top_padding, 0, 500, -100,
         ).addCommitListener { value, _, _ ->
             controller.setTopPadding(ctx, value)
         }
-        binding.layoutBottom.layoutPanel.addPanelFromResource(
+        binding.bottomPanel.layoutPanel.addPanelFromResource(
             "property_bottom_padding", R.string.bottom_padding, 0, 500, -100,
         ).addCommitListener { value, _, _ ->
             controller.setBottomPadding(ctx, value)

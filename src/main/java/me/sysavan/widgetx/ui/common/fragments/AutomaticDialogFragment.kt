@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.ui.common.fragments
 
-import action.showToast
+import app.action.showToast
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.api.WidgetApi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import errors.resolveErrorMessage
-import loader.AsyncLoader
+import app.widget.constants.resolveErrorMessage
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentDialogAutomaticBinding
 

@@ -22,11 +22,11 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentWebViewBinding
 import me.sysavan.widgetx.view.WebViewCompat
 import prefs.getString2
-import util.logDebug
-import util.logError
-import util.logInfo
-import view.setGone
-import view.setVisible
+import app.action.logDebug
+import app.action.logError
+import app.action.logInfo
+import app.util.setGone
+import app.util.setVisible
 
 abstract class BaseWebViewFragment<H : BaseActivity> : BaseFragment<H, FragmentWebViewBinding>() {
 

@@ -15,7 +15,7 @@ import app.widget.data.WidgetRepository
 import app.widget.element.ElementWidgetProvider
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.ui.common.DialogActivity
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 class ElementWidgetMeasureFragment : DialogFragment() {
 

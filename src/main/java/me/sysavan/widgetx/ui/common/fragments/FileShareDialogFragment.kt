@@ -2,8 +2,8 @@ package me.sysavan.widgetx.ui.common.fragments
 
 import app.action.Logger
 import app.action.MediaFiles
-import action.isCopyNotSupported
-import action.showToast
+import app.action.isCopyNotSupported
+import app.action.showToast
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -20,9 +20,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.api.WidgetApi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialog.create
+import me.sysavan.base.common.create
 import app.model2.ElementWidgetEntity
-import image.copyStream
+import app.image.copyStream
 import json.ElementAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,9 +32,10 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogFileShareBinding
 import me.sysavan.widgetx.ui.cloud.UploadWpgFragment
 import app.model.InfoRecord
-import serializer.ActionSerializerBuilder
-import util.setGone
-import util.setVisible
+import com.google.gson.GsonBuilder as ActionSerializerBuilder
+import app.model2.ElementItem
+import app.util.setGone
+import app.util.setVisible
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -126,7 +127,7 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
             try {
                 // Any failure, network errors included, hides the cloud entry instead of breaking
                 // the dialog.
-                WidgetApi.getCloudFlag("cloud")
+                WidgetApi.getCachedBoolean("cloud")
             } catch (ignored: Exception) {
                 // 拿不到当做是false
                 false
@@ -200,9 +201,9 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
                 val adapter = ElementAdapter()
                 val serializer = ActionSerializerBuilder()
                     .setPrettyPrinting()
-                    .withAdapter(adapter)
-                    .withDeserializer(adapter)
-                    .build()
+                    .registerTypeHierarchyAdapter(ElementItem::class.java, adapter)
+                    .registerTypeAdapter(ElementItem::class.java, adapter)
+                    .create()
                 // Only entries whose name starts with "info" are checked; the first record that is
                 // not "element", or an element below version 2, or one whose copy flag forbids
                 // copying ends the scan. An archive with no such entry passes as RESULT_OK.
@@ -211,7 +212,7 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
                     if (name.startsWith("info")) {
                         val infoRecord = zipFile.getInputStream(entry)?.use {
                             InputStreamReader(it).use { reader ->
-                                serializer.parse(
+                                serializer.fromJson(
                                     reader,
                                     InfoRecord::class.java
                                 )
@@ -227,7 +228,7 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
                                 return@withContext RESULT_VERSION_TOO_LOW
                             }
                             val elementWidgetEntity =
-                                serializer.parse(infoRecord.info, ElementWidgetEntity::class.java)
+                                serializer.fromJson(infoRecord.info, ElementWidgetEntity::class.java)
                             if (isCopyNotSupported(elementWidgetEntity.copy)) {
                                 // 禁止复制
                                 return@withContext RESULT_COPY_NOT_SUPPORTED
@@ -246,7 +247,7 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
                 return@launch
             }
             when (code) {
-                RESULT_OK -> UploadWpgFragment.start(this@FileShareDialogFragment, file.path)
+                RESULT_OK -> UploadWpgFragment.launch(this@FileShareDialogFragment, file.path)
                 RESULT_VERSION_TOO_LOW -> showToast(R.string.widget_version_too_low)
                 RESULT_COPY_NOT_SUPPORTED -> showToast(R.string.copy_widget_not_support)
                 RESULT_TYPE_NOT_SUPPORTED -> showToast(R.string.widget_type_not_support)

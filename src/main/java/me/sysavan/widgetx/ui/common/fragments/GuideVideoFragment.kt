@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.ui.common.fragments
 
+import app.api.serverUrl
 import android.app.Activity
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -20,7 +21,7 @@ class GuideVideoFragment : BaseWebViewFragment<BaseActivity>() {
         hostActivity.finish()
     }
 
-    fun getNewbieVideoUrl() = "https://api.example//api/pub/info/newbieVideo/v1"
+    fun getNewbieVideoUrl() = serverUrl("https://api.example//api/pub/info/newbieVideo/v1")
 
     override fun loadContent(webView: WebView) {
         webView.loadUrl(getNewbieVideoUrl())

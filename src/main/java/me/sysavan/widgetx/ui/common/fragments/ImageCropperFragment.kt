@@ -8,12 +8,12 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.CompoundButton
 import app.flags.Toggleable
-import keyboard.KeyboardHelper
+import app.image.KeyboardHelper
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentImageCropperBinding
-import util.setGone
+import app.util.setGone
 
 class ImageCropperFragment :
     BaseFragment<BaseActivity, FragmentImageCropperBinding>(),
@@ -60,12 +60,12 @@ class ImageCropperFragment :
         // bitmap and rect before the fragment is removed.
         binding.btnConfirm.setOnClickListener { current ->
             val bitmap = try {
-                binding.civ.getCroppedImage()
+                binding.civ.getCroppedImage()!!
             } catch (e: Exception) {
                 showToast(e.message.toString())
                 return@setOnClickListener
             }
-            resolveCallback()?.onCropped(bitmap, binding.civ.getCropRect())
+            resolveCallback()?.onCropped(bitmap, binding.civ.cropRect!!)
 
             if (binding.rbFixedRatio.isChecked) {
                 hideKeyboard(current)
@@ -105,7 +105,7 @@ class ImageCropperFragment :
         binding.civ.setImageBitmap(bitmap)
         // Posted so the crop rect is applied after the view has been laid out.
         binding.civ.post {
-            binding.civ.setCropRect(cropRect)
+            binding.civ.cropRect = cropRect
         }
 
         // The ratio fields are editable only while the fixed-ratio button is checked.

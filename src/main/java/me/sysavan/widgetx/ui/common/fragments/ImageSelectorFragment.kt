@@ -13,12 +13,12 @@ import me.sysavan.base.databinding.FragmentListBinding
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.ui.common.SelectorActivity
 import me.sysavan.widgetx.ui.common.photoview.OriginImageViewActivity
-import recycler.LayoutFactory
-import task.AsyncLoader
-import theme.getAttrColor
+import app.util.LayoutFactory
+import app.util.AsyncLoader
+import app.action.getAttrColor
 import app.action.MediaFiles
-import util.logError
-import util.pathToUriString
+import app.action.logError
+import app.util.pathToUriString
 import java.io.File
 import java.util.HashSet
 
@@ -103,8 +103,8 @@ class ImageSelectorFragment : BaseFragment<SelectorActivity, FragmentListBinding
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.root.setBackgroundColor(getAttrColor(hostActivity, R.attr.backgroundNormalDark))
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LayoutFactory.gridLayoutManager(hostActivity, 3)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LayoutFactory.gridLayoutManager(hostActivity, 3)
         hostActivity.setOnConfirmListener(View.OnClickListener { confirmSelection(this, it) })
         // Passes -1 in single-select mode and 0 in multi-select mode, matching the count that each
         // tap reports.

@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.ui.common.fragments
 
+import app.api.serverUrl
 import app.telemetry.AnalyticsWrapper
 import android.graphics.Color
 import android.os.Bundle
@@ -125,7 +126,7 @@ class PolicyDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
             AnalyticsWrapper.trackEventLabel(
                 context, "dialog_click_privacy_policy", "label_policy_dialog"
             )
-            PolicyWebFragment.launch(requireActivity(), "https://service.example//api/pub/info/redirect/policy")
+            PolicyWebFragment.launch(requireActivity(), serverUrl("https://service.example//api/pub/info/redirect/policy"))
         }
     }
 
@@ -138,7 +139,7 @@ class PolicyDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
             AnalyticsWrapper.trackEventLabel(
                 context, "dialog_click_agreement", "label_policy_dialog"
             )
-            PolicyWebFragment.launch(requireActivity(), "https://service.example//api/pub/info/redirect/agreement")
+            PolicyWebFragment.launch(requireActivity(), serverUrl("https://service.example//api/pub/info/redirect/agreement"))
         }
     }
 

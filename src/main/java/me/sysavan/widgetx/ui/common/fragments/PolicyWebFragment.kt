@@ -32,7 +32,7 @@ class PolicyWebFragment : BaseWebViewFragment<CommonActivity>() {
          * The URL is read back by loadContent from the same ARG_URL key.
          */
         fun launch(activity: Activity, url: String) {
-            CommonActivity.start(
+            CommonActivity.launch(
                 activity,
                 TAG,
                 Bundle().also {

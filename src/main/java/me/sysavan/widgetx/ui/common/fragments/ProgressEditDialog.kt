@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.image.KeyboardHelper
 import app.model2.ProgressElement
-import b4.z_2
 import me.sysavan.widgetx.databinding.DialogProgressElementEditBinding
 
 /**
@@ -78,7 +77,7 @@ class ProgressEditDialog : DialogFragment() {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // The field keeps the typed text; only the element stores the fallback.
-            progressElement.progress = "$s".takeIf { z_2.J0(it) != null } ?: "0"
+            progressElement.progress = "$s".takeIf { it.toIntOrNull() != null } ?: "0"
             callback.invoke(progressElement, false)
         }
 
@@ -89,7 +88,7 @@ class ProgressEditDialog : DialogFragment() {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Same rule as progress, but an unparseable max falls back to "100".
-            progressElement.max = "$s".takeIf { z_2.J0(it) != null } ?: "100"
+            progressElement.max = "$s".takeIf { it.toIntOrNull() != null } ?: "100"
             callback.invoke(progressElement, false)
         }
 

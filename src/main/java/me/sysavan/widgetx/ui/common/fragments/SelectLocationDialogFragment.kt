@@ -3,12 +3,12 @@ package me.sysavan.widgetx.ui.common.fragments
 import android.os.Bundle
 import app.adapter.AddressAdapter
 import app.api.ApiClient
-import app.layout.createLayoutManager
+import app.util.createLayoutManager
 import app.model.AddressItem
 import app.model.DistrictSearchResult
 import pinyin.Pinyin
-import app.prefs.readString
-import app.prefs.saveString
+import prefs.readString
+import prefs.saveString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class SelectLocationDialogFragment : BaseBottomSheetFragment<CommonActivity, Dia
             // Level only advances when children exist. Tapping a leaf keeps the list, so another
             // tap there replaces the same text field.
             if (districts.isNotEmpty()) {
-                adapter.submitList(districts.sortedWith(compareBy { Pinyin.toPinyin(it.name, "") }))
+                adapter.submitList(districts.sortedWith(compareBy { Pinyin.convert(it.name, "") }))
                 level++
             }
         }
@@ -138,7 +138,7 @@ class SelectLocationDialogFragment : BaseBottomSheetFragment<CommonActivity, Dia
     private fun loadProvinces(): List<AddressItem> {
         val app = requireContext().applicationContext as? WidgetXApplication
         app?.initOnce()
-        return districtCache[""]?.sortedWith(compareBy { Pinyin.toPinyin(it.name, "") }) ?: emptyList()
+        return districtCache[""]?.sortedWith(compareBy { Pinyin.convert(it.name, "") }) ?: emptyList()
     }
 
     private val callback: Callback

@@ -15,7 +15,7 @@ import me.sysavan.leafwidget.R
 
 import prefs.SettingsHelper
 
-import json.ActionSerializer
+import com.google.gson.Gson as ActionSerializer
 
 class UpgradeDialogFragment : DialogFragment() {
 

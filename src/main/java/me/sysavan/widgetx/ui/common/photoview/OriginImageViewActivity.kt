@@ -1,7 +1,7 @@
 package me.sysavan.widgetx.ui.common.photoview
 
 import app.action.ScreenOrientation
-import action.toUriString
+import app.action.toUriString
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -5,7 +5,7 @@ import app.action.ScreenOrientation
 import app.action.VersionChecker
 import app.action.showToast
 import app.model2.Promotion
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.PromotionDao
 import me.sysavan.base.BaseActivity
 import me.sysavan.leafwidget.R
@@ -25,13 +25,13 @@ class PromotionActivity : BaseActivity() {
         AsyncLoader(this) {
             val dao = PromotionDao()
             val promotions = dao.getActivePromotions()
-            // Promotions with status 0 are set to status 10 and passed to deletePromotions. They
+            // Promotions with status 0 are set to status 10 and passed to updatePromotions. They
             // stay in promotions, so the version filter below still sees them.
             promotions.filter { it.status == 0 }
                 .takeIf { it.isNotEmpty() }
                 ?.let { unReadList ->
                     unReadList.forEach { it.status = 10 }
-                    dao.deletePromotions(unReadList)
+                    dao.updatePromotions(unReadList)
                 }
             // The loader's result is only the promotions whose version range includes the running
             // app.

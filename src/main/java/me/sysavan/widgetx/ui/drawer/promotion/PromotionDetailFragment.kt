@@ -1,13 +1,14 @@
 package me.sysavan.widgetx.ui.drawer.promotion
 
 import action.PromotionUtils
-import action.formatDate
-import action.ifTrue
-import action.logError
+import app.action.formatDate
+import app.action.ifTrue
+import app.action.logError
+import app.action.showMessage
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import async.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.PromotionDao
 import app.flags.Toggleable
 import me.sysavan.base.BaseFragment

@@ -2,9 +2,9 @@ package me.sysavan.widgetx.ui.drawer.promotion
 
 import app.adapter.PromotionDelegate
 import android.os.Bundle
-import async.AsyncLoader
+import app.util.AsyncLoader
 import app.widget.data.PromotionDao
-import layout.linearLayoutManager
+import app.util.linearLayoutManager
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.base.databinding.FragmentListSimpleBinding
@@ -34,8 +34,8 @@ class PromotionListFragment : BaseFragment<PromotionActivity, FragmentListSimple
         binding.list.layoutManager = requireContext().linearLayoutManager
         AsyncLoader<List<Promotion>>(requireContext()) {
             val dao = PromotionDao()
-            // Only the promotions returned by activePromotions are listed.
-            dao.activePromotions()
+            // Only the promotions returned by getActivePromotions are listed.
+            dao.getActivePromotions()
         }.onSuccess { promotions ->
             binding.progress.hide()
             binding.list.adapter = RecyclerAdapter(promotions).apply {

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.MediaFiles
 import app.adapter.FontPreviewAdapter
 import app.api.ApiClient
-import b9.m_2
-import constants.resolveErrorMessage
-import layout.LayoutFactory
-import loader.AsyncLoader
+import org.greenrobot.eventbus.Subscribe
+import app.widget.constants.resolveErrorMessage
+import app.util.LayoutFactory
+import app.util.AsyncLoader
 import app.log.FileRecord
 import app.log.LogHelper
 import app.model.DownloadInfo
@@ -137,7 +137,7 @@ class FontPreviewListFragment : BaseFragment<CommonActivity, FragmentListSimpleB
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: FileRecord) {
         // URLEncoder.encode turns a space into "+", so "a b.ttf" only matches a URL ending in
         // "a+b.ttf".

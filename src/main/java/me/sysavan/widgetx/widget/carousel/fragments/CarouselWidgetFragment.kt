@@ -49,9 +49,9 @@ import actionlauncher.DialogHelper
 
 import prefs.setInt
 
-import c2.ImagePicker
+import com.zhihu.matisse.MimeType as ImagePicker
 
-import c5.LayoutFactory
+import app.util.LayoutFactory
 
 import k5.SeekBarChangeListener
 
@@ -62,7 +62,7 @@ import me.sysavan.widgetx.ui.common.adapters.ThumbnailAdapter
 import me.sysavan.widgetx.ui.common.fragments.TextEditDialog
 import me.sysavan.widgetx.widget.BaseWidgetFragment
 
-import x4.AsyncLoader
+import app.util.AsyncLoader
 
 import java.io.File
 import java.util.Collections
@@ -328,7 +328,7 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
         // background path and cost grows with image count and size.
         val images = images.mapNotNull { image ->
             val md5 = HashUtils.md5Stream(hostActivity.contentResolver.openInputStream(image.uri))
-            val bitmap = ImageLoader.decodeBitmap(hostActivity, image.uri)
+            val bitmap = ImageLoader.decodeScaledBitmap(hostActivity, image.uri)
             // The alias is the current time in milliseconds; images processed within the same
             // millisecond get the same alias.
             val imageAlias = System.currentTimeMillis().toString()

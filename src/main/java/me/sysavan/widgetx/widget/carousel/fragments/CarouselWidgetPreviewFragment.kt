@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
-import image.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,9 +19,9 @@ import me.sysavan.widgetx.widget.BaseWidgetPreviewFragment
 import me.sysavan.widgetx.widget.carousel.CarouselWidgetConfigureActivity
 import app.model2.CarouselWidget
 import app.widget.data.CarouselWidgetRepository
-import repository.WidgetRepository
-import user.UserInfoStore
-import util.resolvePath
+import app.widget.data.WidgetInfoRepository
+import app.user.UserManager.UserInfoStore
+import app.action.resolvePath
 
 class CarouselWidgetPreviewFragment : BaseWidgetPreviewFragment<CarouselWidget>() {
 
@@ -99,7 +99,7 @@ class CarouselWidgetPreviewFragment : BaseWidgetPreviewFragment<CarouselWidget>(
             // Widget list is read on the IO dispatcher, and the limit check then runs back on the
             // main thread.
             val carousel = withContext(Dispatchers.IO) {
-                WidgetRepository().getAllWidgets().filter { item ->
+                WidgetInfoRepository().getAllWidgets().filter { item ->
                     item.type == "carousel"
                 }
             }
@@ -110,8 +110,7 @@ class CarouselWidgetPreviewFragment : BaseWidgetPreviewFragment<CarouselWidget>(
             // user; at two or more without one, the premium or login screen opens instead of
             // running block.
             if (carousel.size >= 2 && (currentUser == null || !currentUser.isPro)) {
-                PremiumOrLoginFragment.setFeature(this@CarouselWidgetPreviewFragment, "carousel")
-                CommonActivity.start(activity, "PremiumOrLoginFragment")
+                PremiumOrLoginFragment.launch(this@CarouselWidgetPreviewFragment, "carousel")
             } else {
                 block()
             }

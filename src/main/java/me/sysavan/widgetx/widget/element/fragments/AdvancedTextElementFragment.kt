@@ -11,14 +11,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.adapter.ButtonVariableAdapter
 import app.flags.Toggleable
-import image.KeyboardHelper
-import app.model.CompositeVariable
-import app.model.FormattedVariable
+import app.image.KeyboardHelper
+import app.model.SpliceVariableModel as CompositeVariable
+import app.model.SimpleVariableModel as FormattedVariable
 import app.model.VariableModel
 import app.model2.TextElement
 import app.widget.constants.WidgetInfo
-import extensions.toContextAction
-import layout.LayoutFactory
+import app.action.toContextAction
+import app.util.LayoutFactory
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
@@ -60,8 +60,8 @@ class AdvancedTextElementFragment : BaseFragment<BaseActivity, FragmentAdvancedT
      */
     override fun onPostInit(savedInstanceState: Bundle?) {
         val intentFilter = IntentFilter()
-        VariableReceiver.getStaticActions().forEach(intentFilter::addAction)
-        VariableReceiver.getDynamicActions().forEach {
+        VariableReceiver.defaultActions.forEach(intentFilter::addAction)
+        VariableReceiver.customActions.forEach {
             intentFilter.addAction(it.toContextAction(requireContext()))
         }
         hostActivity.registerReceiver(variableReceiver, intentFilter)

@@ -3,7 +3,7 @@ package me.sysavan.widgetx.widget.element.fragments
 import android.graphics.Rect
 import android.net.Uri
 import app.model2.ElementBackground
-import picker.MimeType
+import com.zhihu.matisse.MimeType
 
 /**
  * Bridges background edits to the fragment; every change ends in a preview refresh or element

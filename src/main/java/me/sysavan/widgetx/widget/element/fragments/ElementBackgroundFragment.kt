@@ -15,7 +15,7 @@ import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
 import app.model2.ElementBackground
 import app.model2.ImageItem
 import app.progress.ProgressPanel
-import task.AsyncLoader
+import app.util.AsyncLoader
 
 /**
  * Edits one ElementBackground. The element is looked up again through the callback on every
@@ -47,7 +47,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
 
         // 透明度
         binding.layoutAlpha.layoutPanel.setup("property_alpha", R.string.alpha_colon, alpha, 255)
-            .addValueListener(object : ProgressPanel.OnValueChangeListener {
+            .addValueListener(object : ProgressPanel.ValueListener {
                 // fromUser is ignored, so a value set by the panel itself still writes the element
                 // and notifies the host.
                 override fun onValueChanged(value: Int, label: String?, fromUser: Boolean) {
@@ -59,14 +59,14 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
         val radius = element.radius ?: 0
         // 圆角
         binding.layoutRadius.layoutPanel.setup("property_radius", R.string.radius_colon, radius, 500)
-            .addValueListener(object : ProgressPanel.OnValueChangeListener {
+            .addValueListener(object : ProgressPanel.ValueListener {
                 override fun onValueChanged(value: Int, label: String?, fromUser: Boolean) {
                     element.radius = value
                     callback.onRadiusChanged(element)
                 }
             })
         // 背景色
-        binding.colorPicker.setOnClickListener {
+        binding.layoutBackgroundColor.setOnClickListener {
             DialogHelper.showColorPicker(
                 requireFragmentManager(), binding.viewBackgroundColor,
                 getString(R.string.background_color)
@@ -76,7 +76,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
             }
         }
         // 选择图片
-        binding.btnChoosePhoto.setOnClickListener {
+        binding.btnSelectImage.setOnClickListener {
             callback.requestImage { uri ->
                 AsyncLoader(requireActivity()) {
                     ImageLoader.fetchThumbnail(requireContext(), uri)
@@ -92,7 +92,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
             }
         }
         // 裁切图片
-        binding.btnCropPhoto.setOnClickListener {
+        binding.btnCrop.setOnClickListener {
             // Cropping needs both a chosen image and an existing crop rect. If either is null, the
             // click does nothing.
             val uri = element.uri ?: return@setOnClickListener
@@ -100,7 +100,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
             cropImage(uri, cropRect)
         }
         // 重置图片
-        binding.btnResetPhoto.setOnClickListener {
+        binding.btnRemove.setOnClickListener {
             callback.onClearImage(element)
         }
     }
@@ -117,7 +117,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
         AnalyticsWrapper.trackEventLabel(requireContext(), "element_widget_crop", "label_element_widget")
         val activity = requireActivity()
         AsyncLoader(activity) {
-            ImageLoader.decodeSampled(activity, uri)
+            ImageLoader.decodeScaledBitmap(activity, uri)
         }.execute { bitmap ->
             val fragment = ImageCropperFragment.newInstance(
                 bitmap, cropRect, callback.getCropRect(),

@@ -17,7 +17,7 @@ import me.sysavan.base.databinding.FragmentListBinding
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.view.ElementView
 import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
-import recycler.LayoutFactory
+import app.util.LayoutFactory
 
 /**
  * Lists the widget's elements. A tap selects an element, and a press starts a drag that reorders
@@ -55,8 +55,8 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
 
     override fun onInit(savedInstanceState: Bundle?) {
         // 初始化列表
-        binding.rv.layoutManager = LayoutFactory.createLayoutManager(requireContext())
-        binding.rv.adapter = adapter
+        binding.list.layoutManager = LayoutFactory.createLayoutManager(requireContext())
+        binding.list.adapter = adapter
         // Non-BaseElement entries are dropped, and the rest are sorted by ascending element index,
         // so the host gets them in stacking order rather than tap order.
         adapter.setSelectionListener { selection ->
@@ -68,7 +68,7 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
             })
         }
         // 初始化拖动
-        itemTouchHelper.attachToRecyclerView(binding.rv)
+        itemTouchHelper.attachToRecyclerView(binding.list)
         // 加载数据
         reloadItems()
     }
@@ -107,7 +107,7 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
 
     override fun onItemPressed(view: View) {
         // A press on an item begins a drag directly, without waiting for the long-press gesture.
-        val firstHolder = binding.rv.getChildViewHolder(view) ?: return
+        val firstHolder = binding.list.getChildViewHolder(view) ?: return
         itemTouchHelper.startDrag(firstHolder)
     }
 

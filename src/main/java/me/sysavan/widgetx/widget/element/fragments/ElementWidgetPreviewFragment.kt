@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.widget.element.fragments
 
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -10,8 +10,8 @@ import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
 import app.widget.data.WidgetInfoRepository
 import app.widget.data.WidgetRepository
-import image.loadBackgroundBitmap
-import image.loadPictureBitmap
+import app.image.loadBackgroundBitmap
+import app.image.loadPictureBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
 import app.model2.ElementWidgetEntity
 import app.model2.PictureElement
 import app.widget.element.ElementWidgetProvider
-import util.setVisible
+import app.util.setVisible
 import widget.WidgetEntity
 
 class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEntity>() {
@@ -66,7 +66,7 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                 // With no background bitmap the preview gets a solid fill: black when the
                 // background setting is 3, white for any other value.
                 if (pair.second == null) {
-                    binding.previewImage.run {
+                    binding.ivPreview.run {
                         when (widget.background) {
                             3 -> {
                                 setBackgroundColor(Color.BLACK)
@@ -80,9 +80,9 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                 } else {
                     // A background bitmap was rendered, so the fallback fill is cleared and the
                     // bitmap shows through.
-                    binding.previewImage.background = null
+                    binding.ivPreview.background = null
                 }
-                binding.previewImage.setImageBitmap(pair.first)
+                binding.ivPreview.setImageBitmap(pair.first)
                 binding.backgroundImage.setImageBitmap(pair.second)
             }
         }
@@ -106,11 +106,11 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                 val activity = requireActivity()
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity, Pair.create(
-                        binding.previewImage,
+                        binding.ivPreview,
                         providerId
                     )
                 ).toBundle()
-                ElementWidgetConfigureActivity.launch(widget, activity, options)
+                ElementWidgetConfigureActivity.start(widget, activity, options)
                 dismissAllowingStateLoss()
             }
             btnExport.setVisible()
@@ -142,7 +142,7 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                 block()
                 return@launch
             }
-            PremiumOrLoginFragment.show(this@ElementWidgetPreviewFragment, "element_widget")
+            PremiumOrLoginFragment.launch(this@ElementWidgetPreviewFragment, "element_widget")
         }
     }
 

@@ -9,13 +9,13 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import async.AsyncLoader
-import display.getDisplayStateText
-import ext.createRoundedRect
-import ext.createShadowBitmap
-import ext.getActionTitle
-import ext.renderBlur
-import ext.toJson
+import app.util.AsyncLoader
+import app.action.getDisplayStateText
+import app.action.scaleRoundRectCrop as createRoundedRect
+import app.action.renderShadow as createShadowBitmap
+import app.action.getActionTitle
+import app.action.renderBlur
+import app.action.toJson
 import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,8 +30,8 @@ import app.model2.ImageItem
 import app.model2.PictureElement
 import app.progress.ProgressPanel
 import app.telemetry.AnalyticsWrapper
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import kotlin.math.min
 
 class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, FragmentPictureElementOptionBinding>(),
@@ -155,10 +155,10 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
         })
 
         refreshActionText()
-        binding.actionButton.setOnClickListener { onActionButtonClick(it) }
+        binding.btnAction.setOnClickListener { onActionButtonClick(it) }
 
-        binding.displayStateText.text = getDisplayStateText(requireContext(), element.displayState)
-        binding.displayStateText.setOnClickListener { onDisplayStateClick(it) }
+        binding.btnDisplayState.text = getDisplayStateText(requireContext(), element.displayState)
+        binding.btnDisplayState.setOnClickListener { onDisplayStateClick(it) }
 
         updatePivotPanels()
     }
@@ -166,7 +166,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
     private fun updatePivotPanels() {
         // The switch means "default pivot": it is on when either coordinate is unset.
         val isDefault = element.pivotX == null || element.pivotY == null
-        binding.pivotSwitch.isChecked = isDefault
+        binding.scPivot.isChecked = isDefault
         if (isDefault) {
             binding.layoutPivotX.layoutPanel.setGone()
             binding.layoutPivotY.layoutPanel.setGone()
@@ -183,10 +183,10 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
 
     private fun refreshActionText() {
         if (element.action == null) {
-            binding.actionButton.text = getString(R.string.add_event)
+            binding.btnAction.text = getString(R.string.add_event)
         } else {
             val actionTitle = element.action()?.getActionTitle(requireContext())
-            binding.actionButton.text = actionTitle
+            binding.btnAction.text = actionTitle
         }
     }
 
@@ -263,7 +263,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
         binding.layoutRotation.controller?.host = this
         element.rotationVariable?.let { binding.layoutRotation.controller?.setKeyAndLock(it) }
 
-        binding.pivotSwitch.setOnCheckedChangeListener(this::onPivotToggled)
+        binding.scPivot.setOnCheckedChangeListener(this::onPivotToggled)
         binding.layoutPivotX.layoutPanel.addPanelFromResource(
             "property_pivot_x", R.string.pivot_x_colon, (element.pivotX ?: 0f).toInt(), canvasSize.x
         ).addValueListener(object : ProgressPanel.ValueListener {
@@ -311,13 +311,13 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
             }
         }
 
-        binding.orderUpButton.setOnClickListener { onOrderUpClick(it) }
-        binding.orderDownButton.setOnClickListener { onOrderDownClick(it) }
-        binding.orderTopButton.setOnClickListener { onOrderTopClick(it) }
-        binding.orderBottomButton.setOnClickListener { onOrderBottomClick(it) }
-        binding.deleteButton.setOnClickListener { onDeleteClick(it) }
-        binding.cropButton.setOnClickListener { onCropClick(it) }
-        binding.moreButton.setOnClickListener { onMoreClick(it) }
+        binding.btnUp.setOnClickListener { onOrderUpClick(it) }
+        binding.btnDown.setOnClickListener { onOrderDownClick(it) }
+        binding.btnTop.setOnClickListener { onOrderTopClick(it) }
+        binding.btnBottom.setOnClickListener { onOrderBottomClick(it) }
+        binding.btnRemove.setOnClickListener { onDeleteClick(it) }
+        binding.btnCrop.setOnClickListener { onCropClick(it) }
+        binding.btnSelectImage.setOnClickListener { onMoreClick(it) }
 
         // Regenerate a missing cache on bind only when there is an effect to render.
         if (element.blurCache == null) {
@@ -402,7 +402,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
         AnalyticsWrapper.trackEventLabel(requireContext(), "element_widget_crop", "label_element_widget")
         val activity = requireActivity()
         AsyncLoader(activity) {
-            ImageLoader.decodeSampled(activity, uri)
+            ImageLoader.decodeScaledBitmap(activity, uri)
         }.load {
             val imageCropperFragment = ImageCropperFragment.newInstance(
                 it,
@@ -462,7 +462,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
             is ElementWidgetFragment -> {
                 parentFragment.showDisplayStateDialog(element.displayState) {
                     element.displayState = it
-                    binding.displayStateText.text = getDisplayStateText(requireContext(), it)
+                    binding.btnDisplayState.text = getDisplayStateText(requireContext(), it)
                 }
             }
         }

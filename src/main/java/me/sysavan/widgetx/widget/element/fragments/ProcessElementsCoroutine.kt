@@ -8,8 +8,8 @@ import app.model2.PictureElement
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loader.BackgroundImageHelper
-import loader.BitmapLoader
+import app.image.BackgroundImageHelper
+import app.image.BitmapLoader
 
 /**
  * Rebuilds the element list from a stored entity before showing it.

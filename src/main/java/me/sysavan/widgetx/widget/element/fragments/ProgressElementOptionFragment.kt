@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import actions.getActionTitle
-import actions.toJson
+import app.action.getActionTitle
+import app.action.toJson
 import colorpicker.ColorPickerHelper
-import colors.toHex
-import dialogs.create
+import app.action.toHex
+import me.sysavan.base.common.create
 import kotlin.math.min
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.common.CommonDialogFragment
@@ -21,8 +21,8 @@ import app.model2.ProgressElement
 import prefs.getBoolean
 import prefs.setBoolean
 import app.progress.ProgressPanel
-import views.setGone
-import views.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class ProgressElementOptionFragment :
     BaseFragment<ElementWidgetConfigureActivity, FragmentProgressElementOptionBinding>(),
@@ -86,34 +86,34 @@ class ProgressElementOptionFragment :
     }
 
     private fun setupPanels() {
-        binding.layoutWidth.layoutPanel.let {
+        binding.widthPanel.layoutPanel.let {
             it.addPanelFromResource("property_width", R.string.width_colon, element.width.toInt(), canvasSize.x, 1)
                 .addValueListener { value, _, _ ->
                     // 改变宽度时保持元素中心不变
                     element.x -= (value - element.width) / 2
                     element.width = value.toFloat()
                     elementActions.onWidthChanged(element)
-                    binding.layoutRadius.controller?.max = (min(element.width, element.height) / 2).toInt()
+                    binding.radiusPanel.controller?.max = (min(element.width, element.height) / 2).toInt()
                 }
         }
-        binding.layoutHeight.layoutPanel.let {
+        binding.heightPanel.layoutPanel.let {
             it.addPanelFromResource("property_height", R.string.height_colon, element.height.toInt(), canvasSize.y, 1)
                 .addValueListener { value, _, _ ->
                     // 改变高度时保持元素中心不变
                     element.y -= (value - element.height) / 2
                     element.height = value.toFloat()
                     elementActions.onHeightChanged(element)
-                    binding.layoutRadius.controller?.max = (min(element.width, element.height) / 2).toInt()
+                    binding.radiusPanel.controller?.max = (min(element.width, element.height) / 2).toInt()
                 }
         }
-        binding.layoutX.layoutPanel.let {
+        binding.xPanel.layoutPanel.let {
             it.addPanelFromResource("property_x", R.string.x_colon, element.x.toInt(), canvasSize.x, 1)
                 .addValueListener { value, _, _ ->
                     element.x = value.toFloat()
                     elementActions.onPositionChanged(element)
                 }
         }
-        binding.layoutY.layoutPanel.let {
+        binding.yPanel.layoutPanel.let {
             it.addPanelFromResource("property_y", R.string.y_colon, element.y.toInt(), canvasSize.y, 1)
                 .addValueListener { value, _, _ ->
                     element.y = value.toFloat()
@@ -142,23 +142,23 @@ class ProgressElementOptionFragment :
         binding.pivotSwitch.isChecked = autoPivot
 
         if (autoPivot) {
-            binding.layoutPivotX.layoutPanel.setGone()
-            binding.layoutPivotY.layoutPanel.setGone()
+            binding.pivotXPanel.layoutPanel.setGone()
+            binding.pivotYPanel.layoutPanel.setGone()
         } else {
             val pivotX = element.pivotX ?: (element.x + element.width / 2)
             val pivotY = element.pivotY ?: (element.y + element.height / 2)
-            binding.layoutPivotX.controller?.setValue(pivotX.toInt())
-            binding.layoutPivotY.controller?.setValue(pivotY.toInt())
-            binding.layoutPivotX.layoutPanel.setVisible()
-            binding.layoutPivotY.layoutPanel.setVisible()
+            binding.pivotXPanel.controller?.setValue(pivotX.toInt())
+            binding.pivotYPanel.controller?.setValue(pivotY.toInt())
+            binding.pivotXPanel.layoutPanel.setVisible()
+            binding.pivotYPanel.layoutPanel.setVisible()
         }
     }
 
     fun refreshUi() {
-        binding.layoutWidth.layoutPanel.controller.updateValue(element.width.toInt())
-        binding.layoutHeight.layoutPanel.controller.updateValue(element.height.toInt())
-        binding.layoutX.layoutPanel.controller.updateValue(element.x.toInt())
-        binding.layoutY.layoutPanel.controller.updateValue(element.y.toInt())
+        binding.widthPanel.layoutPanel.controller.updateValue(element.width.toInt())
+        binding.heightPanel.layoutPanel.controller.updateValue(element.height.toInt())
+        binding.xPanel.layoutPanel.controller.updateValue(element.x.toInt())
+        binding.yPanel.layoutPanel.controller.updateValue(element.y.toInt())
         binding.horizontalRadio.isChecked = element.isHorizontal
         binding.verticalRadio.isChecked = element.isVertical
         binding.circleRadio.isChecked = element.isCircle
@@ -166,14 +166,14 @@ class ProgressElementOptionFragment :
         binding.horizontalRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 element.type = 1
-                binding.layoutRadius.controller?.min = 0
+                binding.radiusPanel.controller?.min = 0
                 elementActions.onTypeChanged(element)
             }
         }
         binding.verticalRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 element.type = 2
-                binding.layoutRadius.controller?.min = 0
+                binding.radiusPanel.controller?.min = 0
                 elementActions.onTypeChanged(element)
             }
         }
@@ -182,15 +182,15 @@ class ProgressElementOptionFragment :
                 element.type = 0
                 if (element.radius == 0) {
                     element.radius = 5
-                    binding.layoutRadius.controller?.setValue(5)
-                    binding.layoutRadius.controller?.min = 1
+                    binding.radiusPanel.controller?.setValue(5)
+                    binding.radiusPanel.controller?.min = 1
                 }
                 elementActions.onTypeChanged(element)
             }
         }
         binding.progressButton.text = "${element.progress}/${element.max}"
         binding.progressButton.setOnClickListener {
-            ProgressEditDialog.newInstance(element) { _, isClickedButton ->
+            ProgressEditDialog.create(element) { _, isClickedButton ->
                 if (isClickedButton) {
                     QuickVariableDialogFragment.newInstance(intArrayOf()) { value ->
                         element.progress = value
@@ -209,7 +209,7 @@ class ProgressElementOptionFragment :
         }
         val radius = element.radius
 
-        binding.layoutRadius.layoutPanel.let {
+        binding.radiusPanel.layoutPanel.let {
             it.addPanelFromResource(
                 "property_radius",
                 R.string.radius_colon,
@@ -221,7 +221,7 @@ class ProgressElementOptionFragment :
             }
         }
         val rotation = element.rotation
-        binding.layoutRotation.layoutPanel.let {
+        binding.rotationPanel.layoutPanel.let {
             it.addPanelFromResource("property_rotation", R.string.rotate_colon, rotation, 360, step = 5)
                 .addValueListener { value, key, _ ->
                     element.rotation = value
@@ -229,13 +229,13 @@ class ProgressElementOptionFragment :
                     elementActions.onRotationChanged(element)
                 }
         }
-        binding.layoutRotation.controller?.let {
+        binding.rotationPanel.controller?.let {
             it.host = this
         }
         element.rotationVariable?.let {
-            binding.layoutRotation.controller?.setKeyAndLock(it)
+            binding.rotationPanel.controller?.setKeyAndLock(it)
         }
-        binding.layoutBorderWidth.layoutPanel.let {
+        binding.borderWidthPanel.layoutPanel.let {
             it.addPanelFromResource("property_border_width", R.string.border_width_colon, element.borderWidth, 200)
                 .addValueListener { value, _, _ ->
                     element.borderWidth = value
@@ -281,14 +281,14 @@ class ProgressElementOptionFragment :
             elementActions.onPivotChanged(element)
         }
 
-        binding.layoutPivotX.layoutPanel.let {
+        binding.pivotXPanel.layoutPanel.let {
             it.addPanelFromResource("property_pivot_x", R.string.pivot_x_colon, element.pivotX?.toInt() ?: 0, canvasSize.x)
                 .addValueListener { value, _, _ ->
                     element.pivotX = value.toFloat()
                     elementActions.onPivotChanged(element)
                 }
         }
-        binding.layoutPivotY.layoutPanel.let {
+        binding.pivotYPanel.layoutPanel.let {
             it.addPanelFromResource("property_pivot_y", R.string.pivot_y_colon, element.pivotY?.toInt() ?: 0, canvasSize.y)
                 .addValueListener { value, _, _ ->
                     element.pivotY = value.toFloat()
@@ -361,17 +361,17 @@ class ProgressElementOptionFragment :
         if (autoMode) {
             element.pivotX = null
             element.pivotY = null
-            binding.layoutPivotX.layoutPanel.setGone()
-            binding.layoutPivotY.layoutPanel.setGone()
+            binding.pivotXPanel.layoutPanel.setGone()
+            binding.pivotYPanel.layoutPanel.setGone()
         } else {
             val pivotX = element.x + element.width / 2
             val pivotY = element.y + element.height / 2
             element.pivotX = pivotX
             element.pivotY = pivotY
-            binding.layoutPivotX.controller?.setValue(pivotX.toInt())
-            binding.layoutPivotY.controller?.setValue(pivotY.toInt())
-            binding.layoutPivotX.layoutPanel.setVisible()
-            binding.layoutPivotY.layoutPanel.setVisible()
+            binding.pivotXPanel.controller?.setValue(pivotX.toInt())
+            binding.pivotYPanel.controller?.setValue(pivotY.toInt())
+            binding.pivotXPanel.layoutPanel.setVisible()
+            binding.pivotYPanel.layoutPanel.setVisible()
         }
     }
 

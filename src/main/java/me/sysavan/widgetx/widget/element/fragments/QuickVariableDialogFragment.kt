@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.adapter.ButtonVariableAdapter
-import app.model.CompositeVariable
-import app.model.FormattedVariable
+import app.model.SpliceVariableModel as CompositeVariable
+import app.model.SimpleVariableModel as FormattedVariable
 import app.model.VariableModel
 import app.widget.constants.WidgetInfo
-import layout.gridLayoutManager
+import app.util.gridLayoutManager
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogFragmentQuickVariableBinding

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import me.sysavan.leafwidget.R
-import util.isDarkModeSupported
+import app.image.isDarkModeSupported
 
 class SelectDisplayStateFragment : DialogFragment() {
     private var listener: ((Int?) -> Unit)? = null

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentManager
-import action.getActionTitle
-import action.toJson
-import colors.toColorString
+import app.action.getActionTitle
+import app.action.toJson
+import app.action.toColorString
 import app.model2.SimpleShapeElement
 import app.progress.ProgressPanel
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentSimpleShapeElementOptionBinding
@@ -100,7 +100,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
     }
 
     private fun setupPropertyPanels() {
-        binding.layoutWidth.layoutPanel.addPanelFromResource("property_width", R.string.width_colon, element.width.toInt(), canvasSize.x, 1).addValueListener(object : ProgressPanel.ValueListener {
+        binding.widthPanel.layoutPanel.addPanelFromResource("property_width", R.string.width_colon, element.width.toInt(), canvasSize.x, 1).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 // Resize around the center
                 val dx = value - element.width
@@ -111,20 +111,20 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
                 listener.onWidthChanged(element)
                 // The radius can never exceed half the shorter side, so its slider limit follows
                 // every width or height change; a 40 by 100 shape caps the radius at 20.
-                binding.layoutRadius.progress?.max = (min(element.width, element.height) / 2).toInt()
+                binding.radiusPanel.progress?.max = (min(element.width, element.height) / 2).toInt()
             }
         })
-        binding.layoutHeight.layoutPanel.addPanelFromResource("property_height", R.string.height_colon, element.height.toInt(), canvasSize.y, 1).addValueListener(object : ProgressPanel.ValueListener {
+        binding.heightPanel.layoutPanel.addPanelFromResource("property_height", R.string.height_colon, element.height.toInt(), canvasSize.y, 1).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 val dy = value - element.height
                 // Same centering as width: shrinking height from 60 to 50 moves y down by 5.
                 element.y -= dy / 2
                 element.height = value.toFloat()
                 listener.onHeightChanged(element)
-                binding.layoutRadius.progress?.max = (min(element.width, element.height) / 2).toInt()
+                binding.radiusPanel.progress?.max = (min(element.width, element.height) / 2).toInt()
             }
         })
-        binding.layoutX.layoutPanel.addPanelFromResource("property_x", R.string.x_colon, element.x.toInt(), canvasSize.x, 1).addValueListener(object : ProgressPanel.ValueListener {
+        binding.xPanel.layoutPanel.addPanelFromResource("property_x", R.string.x_colon, element.x.toInt(), canvasSize.x, 1).addValueListener(object : ProgressPanel.ValueListener {
 
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.x = value.toFloat()
@@ -132,7 +132,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
 
             }
         })
-        binding.layoutY.layoutPanel.addPanelFromResource("property_y", R.string.y_colon, element.y.toInt(), canvasSize.y, 1).addValueListener(object : ProgressPanel.ValueListener {
+        binding.yPanel.layoutPanel.addPanelFromResource("property_y", R.string.y_colon, element.y.toInt(), canvasSize.y, 1).addValueListener(object : ProgressPanel.ValueListener {
 
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.y = value.toFloat()
@@ -168,7 +168,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
         // Checked switch means the default (center) pivot is used
         val isDisabled = element.pivotX == null || element.pivotY == null
         binding.pivotSwitch.isChecked = isDisabled
-        binding.layoutPivotX.let {
+        binding.pivotXPanel.let {
             if (isDisabled) {
                 it.layoutPanel.setGone()
             } else {
@@ -179,7 +179,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
                 it.layoutPanel.setVisible()
             }
         }
-        binding.layoutPivotY.let {
+        binding.pivotYPanel.let {
             if (isDisabled) {
                 it.layoutPanel.setGone()
             } else {
@@ -194,8 +194,8 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
         if (isChecked) {
             element.pivotX = null
             element.pivotY = null
-            binding.layoutPivotX.layoutPanel.setGone()
-            binding.layoutPivotY.layoutPanel.setGone()
+            binding.pivotXPanel.layoutPanel.setGone()
+            binding.pivotYPanel.layoutPanel.setGone()
         } else {
             // Seeding from the current center keeps the rendered rotation the same at the moment
             // the custom pivot is turned on.
@@ -203,10 +203,10 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
             element.pivotX = pivotX
             val pivotY = element.y + element.height / 2
             element.pivotY = pivotY
-            binding.layoutPivotX.progress?.setValue(pivotX.toInt())
-            binding.layoutPivotY.progress?.setValue(pivotY.toInt())
-            binding.layoutPivotX.layoutPanel.setVisible()
-            binding.layoutPivotY.layoutPanel.setVisible()
+            binding.pivotXPanel.progress?.setValue(pivotX.toInt())
+            binding.pivotYPanel.progress?.setValue(pivotY.toInt())
+            binding.pivotXPanel.layoutPanel.setVisible()
+            binding.pivotYPanel.layoutPanel.setVisible()
         }
     }
 
@@ -232,15 +232,15 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
     }
 
     private fun refreshProperties() {
-        binding.layoutWidth.layoutPanel.controller.updateValue(element.width.toInt())
-        binding.layoutHeight.layoutPanel.controller.updateValue(element.height.toInt())
-        binding.layoutX.layoutPanel.controller.updateValue(element.x.toInt())
-        binding.layoutY.layoutPanel.controller.updateValue(element.y.toInt())
+        binding.widthPanel.layoutPanel.controller.updateValue(element.width.toInt())
+        binding.heightPanel.layoutPanel.controller.updateValue(element.height.toInt())
+        binding.xPanel.layoutPanel.controller.updateValue(element.x.toInt())
+        binding.yPanel.layoutPanel.controller.updateValue(element.y.toInt())
 
         val radius = element.radius
         // This panel is added again on every refresh, so its maximum tracks the current size
         // instead of the size when the fragment opened.
-        binding.layoutRadius.layoutPanel.addPanelFromResource("property_radius", R.string.radius_colon, radius, (min(element.width, element.height) / 2).toInt()).addValueListener(object : ProgressPanel.ValueListener {
+        binding.radiusPanel.layoutPanel.addPanelFromResource("property_radius", R.string.radius_colon, radius, (min(element.width, element.height) / 2).toInt()).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.radius = value
                 listener.onRadiusChanged(element)
@@ -248,7 +248,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
         })
 
         val rotation = element.rotation
-        binding.layoutRotation.layoutPanel.addPanelFromResource("property_rotation", R.string.rotate_colon, rotation, 360, step = 5).addValueListener(object : ProgressPanel.ValueListener {
+        binding.rotationPanel.layoutPanel.addPanelFromResource("property_rotation", R.string.rotate_colon, rotation, 360, step = 5).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.rotation = value
                 element.rotationVariable = variable
@@ -257,11 +257,11 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
         })
         // The rotation panel is hosted by this fragment so it can open its child dialogs through
         // childFragmentManager.
-        binding.layoutRotation.progress?.host = this
+        binding.rotationPanel.progress?.host = this
         // A stored rotation variable is restored and locked so the panel shows the binding instead
         // of the plain value.
-        element.rotationVariable?.let { binding.layoutRotation.progress?.setKeyAndLock(it) }
-        binding.layoutBorderWidth.layoutPanel.addPanelFromResource("property_border_width", R.string.border_width_colon, element.borderWidth, 200).addValueListener(object : ProgressPanel.ValueListener {
+        element.rotationVariable?.let { binding.rotationPanel.progress?.setKeyAndLock(it) }
+        binding.borderWidthPanel.layoutPanel.addPanelFromResource("property_border_width", R.string.border_width_colon, element.borderWidth, 200).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.borderWidth = value
                 listener.onBorderWidthChanged(element)
@@ -274,13 +274,13 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
             setPivotEnabled(isChecked)
             listener.onPivotChanged(element)
         }
-        binding.layoutPivotX.layoutPanel.addPanelFromResource("property_pivot_x", R.string.pivot_x_colon, element.pivotX?.toInt() ?: 0, canvasSize.x).addValueListener(object : ProgressPanel.ValueListener {
+        binding.pivotXPanel.layoutPanel.addPanelFromResource("property_pivot_x", R.string.pivot_x_colon, element.pivotX?.toInt() ?: 0, canvasSize.x).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.pivotX = value.toFloat()
                 listener.onPivotChanged(element)
             }
         })
-        binding.layoutPivotY.layoutPanel.addPanelFromResource("property_pivot_y", R.string.pivot_y_colon, element.pivotY?.toInt() ?: 0, canvasSize.y).addValueListener(object : ProgressPanel.ValueListener {
+        binding.pivotYPanel.layoutPanel.addPanelFromResource("property_pivot_y", R.string.pivot_y_colon, element.pivotY?.toInt() ?: 0, canvasSize.y).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, variable: String?, fromUser: Boolean) {
                 element.pivotY = value.toFloat()
                 listener.onPivotChanged(element)
@@ -313,7 +313,7 @@ class SimpleShapeElementOptionFragment : BaseFragment<ElementWidgetConfigureActi
                 listener.onSideChanged(element)
                 // Value 2 is the beeline entry, which leaves border width controls disabled; any
                 // other shape enables them again.
-                binding.layoutBorderWidth.progress?.setControlsEnabled(selectedValue != 2)
+                binding.borderWidthPanel.progress?.setControlsEnabled(selectedValue != 2)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -13,13 +13,13 @@ import app.action.toJson
 import app.api.ResourceException
 import actionlauncher.DialogHelper
 import app.image.getMaxWidth
-import app.loader.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.TextElement
 import app.model2.TextOrigin
 import app.model2.TextOriginCache
 import app.parser.ParseException
 import app.progress.ProgressPanel
-import app.state.getDisplayStateText
+import app.action.getDisplayStateText
 import app.telemetry.AnalyticsWrapper
 import app.util.setGone
 import app.util.setVisible
@@ -333,7 +333,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
         }
 
         binding.btnEdit.setOnClickListener {
-            TextElementEditDialog.create(element) { text, isAdvanced ->
+            TextElementEditDialog.newInstance(element) { text, isAdvanced ->
                 if (isAdvanced) {
                     // In advanced mode the change is reported only when the advanced editor calls
                     // back.
@@ -422,7 +422,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
         registerResultAction(7) { resultOk, data ->
             if (resultOk) {
                 data ?: return@registerResultAction
-                val textOrigin = TextOriginListFragment.parseResult(data)
+                val textOrigin = TextOriginListFragment.getTextOriginFromIntent(data)
                 // The origin id is copied alongside the object so the element keeps the reference
                 // even when the origin is not held.
                 if (textOrigin != null) {
@@ -453,7 +453,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
                 // Only when the first lookup found nothing is the cache re-read after loading, so
                 // a freshly loaded entry is picked up; a null result here means no text reaches
                 // the element.
-                cache = dao.getCaches(textOrigin.id ?: return@AsyncLoader null).firstOrNull()
+                cache = dao.getCachePage(textOrigin.id ?: return@AsyncLoader null).firstOrNull()
             }
             cache
         }.onSuccess {
@@ -476,7 +476,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
         registerResultAction(13) { ok, data ->
             if (ok && data != null) {
                 // An unparseable result leaves the current typeface as it is.
-                val typeface = TypefaceListFragment.parseResult(data) ?: return@registerResultAction
+                val typeface = TypefaceListFragment.getTypefaceName(data) ?: return@registerResultAction
                 element.typeface = typeface
                 binding.btnTypeface.text = getString(R.string.remove_xx, typeface)
                 elementListener.onTypefaceChanged(element)

@@ -3,11 +3,11 @@ package me.sysavan.widgetx.widget.fakeicon.fragments
 import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import app.action.BooleanUtils
-import action.logError
+import app.action.logError
 import app.image.DimenUtils
 import app.image.ImageLoader
 import app.widget.data.LegacyWidgetRepository
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import kotlin.jvm.JvmStatic
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
@@ -16,7 +16,7 @@ import me.sysavan.widgetx.databinding.FragmentFakeIconWidgetAdjustBinding
 import me.sysavan.widgetx.ui.common.adapters.FakeIconEditAdapter
 import app.model2.FakeIconWidgetEntity
 import handler.FakeIconHandler
-import loader.AsyncLoader
+import app.util.AsyncLoader
 
 /**
  * 仿图标虚拟微件编辑Fragment

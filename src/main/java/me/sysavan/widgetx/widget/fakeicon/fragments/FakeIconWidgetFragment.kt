@@ -13,21 +13,21 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import actionlauncher.DialogHelper
 import drawable.WidgetBitmapDrawable
-import extensions.asPath
-import extensions.boolean
-import extensions.choose
-import extensions.copyUriToFile
-import extensions.getTitle
-import extensions.parseAction
-import extensions.saveBitmapToFile
-import extensions.toAlpha
-import extensions.toAlphaFloat
-import extensions.toHexString
-import extensions.toInt
+import app.util.asPath
+import app.action.boolean
+import app.action.choose
+import app.action.copyUriToFile
+import app.action.getActionTitle as getTitle
+import app.action.parseAction
+import app.action.saveBitmapToFile
+import app.action.toAlpha
+import app.action.toAlphaFloat
+import app.action.toHexString
+import app.action.toInt
 import app.image.DeviceInfo
-import image.decodeBitmapFromPath
-import image.decodeBitmapFromUri
-import image.md5HexString
+import app.image.decodeBitmapFromPath
+import app.image.decodeBitmapFromUri
+import app.image.md5HexString
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentFakeIconWidgetBinding
 import me.sysavan.widgetx.ui.common.fragments.ImageCropperFragment
@@ -36,13 +36,13 @@ import me.sysavan.widgetx.widget.fakeicon.FakeIconWidgetAdjustActivity
 import app.model2.Action
 import app.model2.FakeIconWidgetEntity
 import app.model2.ImageItem
-import picker.ImagePicker
+import com.zhihu.matisse.MimeType as ImagePicker
 import prefs.getInt2
 import prefs.setInt
 import provider.FakeIconHandler
 import app.widget.data.LegacyWidgetRepository
 import app.widget.data.WidgetInfoRepository
-import task.AsyncLoader
+import app.util.AsyncLoader
 import app.widget4.PreviewBackgroundBinder
 import app.widget4.SelectionCallback
 import java.io.File
@@ -368,7 +368,7 @@ class FakeIconWidgetFragment : BaseWidgetFragment<FragmentFakeIconWidgetBinding>
                 return@load
             }
 
-            ImageCropperFragment.create(bmp, cropRect, object : ImageCropperFragment.ImageCropperCallback {
+            ImageCropperFragment.newInstance(bmp, cropRect, object : ImageCropperFragment.ImageCropperCallback {
                 override fun onCropped(bitmap: Bitmap, cropRect: Rect) {
                     this@FakeIconWidgetFragment.cropRect = cropRect
                     this@FakeIconWidgetFragment.bitmap = bitmap

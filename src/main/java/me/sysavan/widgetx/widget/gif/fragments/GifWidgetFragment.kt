@@ -19,14 +19,14 @@ import android.widget.ImageView
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import app.widget7.GifWidget
-import dialogs.DialogFactory
+import me.sysavan.base.common.DialogFactory
 import app.image.ImageLoader
-import files.copyStream
-import files.md5Stream
+import app.image.copyStream
+import app.image.md5Stream
 import java.io.File
 import java.io.FileOutputStream
 import java.util.EnumSet
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentGifWidgetBinding
@@ -35,7 +35,7 @@ import me.sysavan.widgetx.widget.BaseWidgetFragment
 import app.model2.Action
 import app.model2.GifWidgetEntity
 import app.model2.ImageItem
-import picker.MimeType
+import com.zhihu.matisse.MimeType
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifDrawableBuilder
 import prefs.getBoolean2
@@ -47,16 +47,16 @@ import app.widget.data.WidgetRepository2
 import app.telemetry.AnalyticsWrapper
 import app.action.ImageFiles
 import app.action.MediaFiles
-import util.alphaToInt
-import util.cacheGifFrames
-import util.getActionTitle
-import util.isTrue
-import util.logDebug
-import util.orFalse
-import util.parseAction
-import util.toFileUriString
+import app.action.alphaToInt
+import app.action.cacheGifFrames
+import app.action.getActionTitle
+import app.action.isTrue
+import app.action.logDebug
+import app.action.orFalse
+import app.action.parseAction
+import app.util.toFileUriString
 
-class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), ResourceSelectorFragment.SelectionHost {
+class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), ResourceSelectorFragment.ResultListenerHost {
     private var entity: GifWidgetEntity? = null
 
     /**
@@ -625,9 +625,9 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
         }
     }
 
-    override val createSelectionListener: ResourceSelectorFragment.SelectionListener
-        get() = object : ResourceSelectorFragment.SelectionListener {
-            override fun onFileSelected(file: File) {
+    override fun getResultListener(): ResourceSelectorFragment.ResultListener =
+        object : ResourceSelectorFragment.ResultListener() {
+            override fun onFilePicked(file: File) {
                 file.inputStream().use {
                     // Files from the resource selector are checked by content, not by extension.
                     if (ImageLoader.isGif(it)) {

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.annotation.WorkerThread
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
-import image.loadPath
+import app.image.loadPath
 import app.model2.GifWidgetEntity
 import app.widget.data.WidgetRepository2
-import util.normalizePath
+import app.util.normalizePath
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.widget.BaseWidgetPreviewFragment
 import me.sysavan.widgetx.widget.gif.GifWidgetConfigureActivity

@@ -15,7 +15,7 @@ import drawable.WidgetBitmapDrawable
 import handler.ImageHandler
 import app.image.HashUtils
 import app.image.ImageLoader
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentImageWidgetBinding
 import me.sysavan.widgetx.ui.common.fragments.ImageCropperFragment
@@ -23,19 +23,19 @@ import me.sysavan.widgetx.widget.BaseWidgetFragment
 import app.model2.Action
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
-import picker.MimeType
+import com.zhihu.matisse.MimeType
 import app.widget4.PreviewBackgroundBinder
 import app.progress.ProgressPanel
 import app.action.ImageFiles
 import app.action.Logger
-import utils.alphaToFloat
-import utils.getActionTitle
-import utils.isTrue
-import utils.parseAction
-import utils.safeU2P
-import utils.then
-import utils.toAlphaInt
-import utils.toInt
+import app.action.alphaToFloat
+import app.action.getActionTitle
+import app.action.isTrue
+import app.action.parseAction
+import app.util.safeU2P
+import app.action.then
+import app.action.toAlphaInt
+import app.action.toInt
 import java.io.File
 import kotlin.math.min
 
@@ -78,7 +78,7 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
         // After a restore or pick the bitmap is usually set, but if it is still null the one
         // already shown in the preview is taken rather than loading the URI again.
         if (bitmap == null && binding.imageView.drawable is WidgetBitmapDrawable) {
-            bitmap = (binding.imageView.drawable as WidgetBitmapDrawable).extractBitmap()
+            bitmap = (binding.imageView.drawable as WidgetBitmapDrawable).bitmap
         }
         // Reaching here with no bitmap and a drawable that is not a WidgetBitmapDrawable throws,
         // as does a null imageUri, so saving depends on needsProgress having seen an image URI.
@@ -103,8 +103,8 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
     override fun onInit(savedInstanceState: Bundle?) {
         ViewCompat.setTransitionName(binding.imageView, appWidgetId.toString())
         hostActivity.supportStartPostponedEnterTransition()
-        binding.layoutPreview.setOnClickListener { pickImage() }
-        binding.layoutAlpha.layoutPanel.addPanelFromResource("property_alpha", R.string.alpha_colon, 255, 255)
+        binding.previewLayout.setOnClickListener { pickImage() }
+        binding.alphaPanel.layoutPanel.addPanelFromResource("property_alpha", R.string.alpha_colon, 255, 255)
             .addValueListener(object : ProgressPanel.ValueListener {
                 override fun onValueChanged(value: Int, key: String?, fromUser: Boolean) {
                     binding.imageView.setAlpha(value.alphaToFloat())
@@ -115,21 +115,21 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
             binding.imageView.setCircle(isChecked)
             // Switching to circular pushes the radius slider to its current maximum so the preview
             // matches a full circle.
-            binding.layoutRadius.progressPanel?.apply { applyValue(maxValue) }
+            binding.radiusPanel.progressPanel?.apply { applyValue(maxValue) }
         }
-        binding.layoutRadius.layoutPanel.addPanelFromResource("property_radius", R.string.radius_colon, 0, 360)
+        binding.radiusPanel.layoutPanel.addPanelFromResource("property_radius", R.string.radius_colon, 0, 360)
             .addValueListener(object : ProgressPanel.ValueListener {
                 override fun onValueChanged(value: Int, key: String?, fromUser: Boolean) {
                     binding.imageView.setRadius(value)
                 }
             })
-        binding.layoutRotation.layoutPanel.addPanelFromResource("property_rotation", R.string.rotate_colon, 0, 360)
+        binding.rotationPanel.layoutPanel.addPanelFromResource("property_rotation", R.string.rotate_colon, 0, 360)
             .addValueListener(object : ProgressPanel.ValueListener {
                 override fun onValueChanged(value: Int, key: String?, fromUser: Boolean) {
                     binding.imageView.setDegrees(value)
                 }
             })
-        PreviewBackgroundBinder.bindToggleListener(requireContext(), binding.background.toggleGroup, binding.layoutPreview)
+        PreviewBackgroundBinder.bindToggleListener(requireContext(), binding.backgroundPanel.toggleGroup, binding.previewLayout)
         binding.cropButton.setOnClickListener { startCrop() }
         binding.addActionButton.setOnClickListener { pickAction() }
         binding.removeActionButton.setOnClickListener {
@@ -271,7 +271,7 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
                         this@ImageWidgetFragment.cropRect = rect
                         this@ImageWidgetFragment.bitmap = bitmap
                         binding.imageView.setImageBitmap(bitmap)
-                        binding.layoutRadius.progressPanel
+                        binding.radiusPanel.progressPanel
                             ?.setMax(min(bitmap.width, bitmap.height) / 2)
                         AnalyticsWrapper.trackEventLabel(requireContext(), "image_widget_crop_result", "label_image_widget")
                     }
@@ -296,7 +296,7 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
         }).onSuccess { bitmap ->
             this@ImageWidgetFragment.bitmap = bitmap
             binding.imageView.setImageBitmap(bitmap)
-            binding.layoutRadius.progressPanel?.setMax(min(bitmap.width, bitmap.height) / 2)
+            binding.radiusPanel.progressPanel?.setMax(min(bitmap.width, bitmap.height) / 2)
         }.onError { }
     }
 
@@ -320,11 +320,11 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
                     image.bottom ?: bitmap.height
                 )
                 binding.imageView.setImageBitmap(bitmap)
-                binding.layoutRadius.progressPanel
+                binding.radiusPanel.progressPanel
                     ?.setMax(min(bitmap.width, bitmap.height) / 2)
                 // The radius is applied only after setMax, since the real maximum is only known
                 // once the thumbnail size is known.
-                binding.layoutRadius.progressPanel
+                binding.radiusPanel.progressPanel
                     ?.applyValue(image.radius)
             }.onError { ex ->
                 Logger.logError(javaClass, ex.message, ex)
@@ -332,8 +332,8 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
         }
         // Alpha and rotation do not depend on the bitmap, so they are restored at once while the
         // thumbnail still loads.
-        binding.layoutAlpha.progressPanel?.applyValue(image.alpha)
-        binding.layoutRotation.progressPanel?.applyValue(image.rotation)
+        binding.alphaPanel.progressPanel?.applyValue(image.alpha)
+        binding.rotationPanel.progressPanel?.applyValue(image.rotation)
     }
 
     override fun setSelectionCallback(selectionCallback: (skipPosition: Int, success: Boolean) -> Unit) {

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
-import image.loadPathWithTransforms
+import app.image.loadPathWithTransforms
 import app.model2.ImageWidgetEntity
 import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetInfoRepository
-import user.UserInfoStore
-import util.normalizePath
+import app.user.UserManager.UserInfoStore
+import app.util.normalizePath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,7 +59,7 @@ class ImageWidgetPreviewFragment : BaseWidgetPreviewFragment<ImageWidgetEntity>(
                 // Type 2 opens the long-picture configure screen; every other type opens the plain
                 // image screen.
                 if (widget.imageType == 2) {
-                    LongPictureWidgetConfigureActivity.startForResult(
+                    LongPictureWidgetConfigureActivity.invoke(
                         widget,
                         activity,
                         options
@@ -135,7 +135,7 @@ class ImageWidgetPreviewFragment : BaseWidgetPreviewFragment<ImageWidgetEntity>(
                 // With two or more long-picture widgets already present, a user who is logged out
                 // or not pro gets the premium page, so a third one cannot be created.
                 if (longPics.size >= 2 && (userInfo == null || !userInfo.isPro)) {
-                    PremiumOrLoginFragment.openPremiumPage(this@ImageWidgetPreviewFragment, "long_pic")
+                    PremiumOrLoginFragment.launch(this@ImageWidgetPreviewFragment, "long_pic")
                 } else {
                     block.invoke()
                 }

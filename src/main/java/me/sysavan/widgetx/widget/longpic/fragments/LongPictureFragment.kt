@@ -1,10 +1,10 @@
 package me.sysavan.widgetx.widget.longpic.fragments
 
-import action.alphaByteToFloat
-import action.alphaFloatToByte
-import action.copyUriToFile
-import action.toByte
-import action.toUriString
+import app.action.alphaByteToFloat
+import app.action.alphaFloatToByte
+import app.action.copyUriToFile
+import app.action.toByte
+import app.action.toUriString
 import android.appwidget.AppWidgetManager
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +19,7 @@ import me.sysavan.widgetx.databinding.FragmentLongPictureWidgetBinding
 import me.sysavan.widgetx.widget.BaseWidgetFragment
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
-import picker.ImagePicker
+import com.zhihu.matisse.MimeType as ImagePicker
 import app.widget4.PreviewBackgroundBinder
 import app.progress.ProgressPanel
 import app.widget.LongPictureWidget
@@ -124,7 +124,7 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
         dismissProgress()
         // 更新组件
         val appWidgetManager = AppWidgetManager.getInstance(context)
-        LongPictureWidget.updateAppWidget(requireContext(), appWidgetManager, appWidgetId)
+        LongPictureWidget.updateWidget(requireContext(), appWidgetManager, appWidgetId)
         callback(appWidgetId, true)
     }
 
@@ -151,7 +151,7 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
             R.string.alpha_colon,
             255,
             255
-        ).addValueListener(object : ProgressPanel.OnValueChangeListener {
+        ).addValueListener(object : ProgressPanel.ValueListener {
             override fun onValueChanged(value: Int, text: String?, fromUser: Boolean) {
                 binding.longPictureView.alpha = alphaByteToFloat(value)
             }

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
-import c2.c_2
+import com.zhihu.matisse.MimeType
 import app.action.BooleanUtils
 import app.action.ImageFiles
 import app.widget.data.MultiWidgetRepository
@@ -18,7 +18,7 @@ import app.flags.Toggleable
 import grid.MultiBlockAdapter
 import app.image.HashUtils
 import app.image.ImageLoader
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentMultiBlockBinding
 import me.sysavan.widgetx.ui.common.fragments.ImageCropperFragment
@@ -29,8 +29,8 @@ import app.widget4.PreviewBackgroundBinder
 import app.progress.ProgressPanel
 import provider.MultiBlockHandler
 import app.telemetry.AnalyticsWrapper
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>(), Toggleable {
 
@@ -43,7 +43,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
     /**
      * Progress is shown only once an image exists and the user is not assigning block actions.
      */
-    override fun needsProgress(): Boolean = binding.imageUri != null && adapter?.eventMode == false
+    override fun needsProgress(): Boolean = binding.previewUri != null && adapter?.eventMode == false
 
     /**
      * In event mode, back leaves event mode instead of closing the screen, and the back callback
@@ -154,7 +154,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
             })
         PreviewBackgroundBinder.bindToggleListener(
             requireContext(),
-            binding.background.toggleGroup,
+            binding.backgroundPanel.toggleGroup,
             binding.layoutPreview
         )
         binding.btnCrop.setOnClickListener { startCrop() }
@@ -170,7 +170,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         // the saved radius has to be applied afterwards.
         entity?.image?.let {
             val uri = it.originPath?.let { BooleanUtils.toUriString(it)?.toUri() }
-            binding.imageUri = uri
+            binding.previewUri = uri
             uri?.let { applyImage(uri) }
             binding.layoutAlpha.panel?.applyValue(it.alpha)
             binding.layoutRadius.panel?.applyValue(it.radius)
@@ -218,7 +218,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
     private fun enterEventMode() {
         adapter?.let {
             it.eventMode = true
-            binding.layoutSettings.setEnable(false)
+            binding.layoutPanels.setEnable(false)
             binding.btnExitEventMode.setVisible()
             it.notifyDataSetChanged()
         }
@@ -228,7 +228,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         val id = System.currentTimeMillis().toString()
         // Only reached when an image was picked; processInBackground runs only when needsProgress
         // saw a non-null imageUri outside event mode.
-        val uri = binding.imageUri!!
+        val uri = binding.previewUri!!
         // The MD5 of the picked stream decides whether the stored copy can be reused or the file
         // must be copied again under the new hash.
         val md5 = HashUtils.md5Stream(hostActivity.contentResolver.openInputStream(uri))
@@ -315,10 +315,10 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
             "label_multi_block_widget"
         )
         // The cropper works on a thumbnail loaded off the main thread, not on the full image.
-        AsyncLoader[
-            requireActivity(), { ImageLoader.fetchThumbnail(requireActivity(), binding.imageUri) }]
+        AsyncLoader(
+            requireActivity(), { ImageLoader.fetchThumbnail(requireActivity(), binding.previewUri) })
             .load { it ->
-                ImageCropperFragment.create(it, cropRect, object : ImageCropperFragment.ImageCropperCallback {
+                ImageCropperFragment.newInstance(it, cropRect, object : ImageCropperFragment.ImageCropperCallback {
                     override fun onCropped(image: Bitmap, cropRect: Rect) {
                         this@MultiBlockWidgetFragment.cropRect = cropRect
                         adapter?.cropRect = cropRect
@@ -341,7 +341,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
     private fun exitEventMode() {
         adapter?.let {
             it.eventMode = false
-            binding.layoutSettings.setEnable(true)
+            binding.layoutPanels.setEnable(true)
             binding.btnExitEventMode.setGone()
             it.notifyDataSetChanged()
         }
@@ -367,9 +367,9 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
     }
 
     private fun pickImage() {
-        selectImage(c_2.j()) {
+        selectImage(MimeType.ofImage()) {
             if (isSupportedImage(it)) {
-                binding.imageUri = it
+                binding.previewUri = it
                 // A new picture makes the old crop meaningless, so it is cleared in both the
                 // fragment and the adapter.
                 cropRect = null

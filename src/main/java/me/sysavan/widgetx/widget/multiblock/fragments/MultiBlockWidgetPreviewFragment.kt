@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.widget.multiblock.fragments
 
-import account.UserInfoStore
+import app.user.UserManager.UserInfoStore
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.lifecycle.lifecycleScope
-import image.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ import me.sysavan.widgetx.widget.multiblock.MultiBlockConfigureActivity
 import app.model2.MultiBlockWidgetEntity
 import app.widget.data.MultiWidgetRepository
 import app.widget.data.WidgetInfoRepository
-import util.toUri
+import app.action.toUri
 
 class MultiBlockWidgetPreviewFragment : BaseWidgetPreviewFragment<MultiBlockWidgetEntity>() {
 
@@ -75,7 +75,7 @@ class MultiBlockWidgetPreviewFragment : BaseWidgetPreviewFragment<MultiBlockWidg
             // Adding is held back only when five or more multi_block widgets already exist and the
             // user is absent or not Pro; below five anyone may add.
             if (allWidget.size >= 5 && (userInfo == null || !userInfo.isPro)) {
-                PremiumOrLoginFragment.checkPremium(
+                PremiumOrLoginFragment.launch(
                     this@MultiBlockWidgetPreviewFragment,
                     "multi_block"
                 )

@@ -11,9 +11,9 @@ import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentActionEditBinding
 import app.model2.Action
-import utils.asNonNullBoolean
-import utils.asNullableBoolean
-import utils.getActionTitle
+import app.action.asNonNullBoolean
+import app.action.asNullableBoolean
+import app.action.getActionTitle
 
 /**
  *

@@ -17,18 +17,18 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.MainActivity
 import me.sysavan.widgetx.ui.ActionDispatchActivity
 import me.sysavan.widgetx.ui.resource.ResourceFragment
-import model.EmptyMessageModel
+import app.model.EmptyModel as EmptyMessageModel
 import prefs.getInt2
-import recycler.createLayoutManager
+import app.util.createLayoutManager
 import app.progress.KeyChangeListener
 import selector.ActionSelector
-import task.AsyncLoader
-import util.getActionTitle
-import util.isLaunchAction
-import util.isShowNextAction
-import util.isViewImageAction
-import util.isViewOriginAction
-import util.logError
+import app.util.AsyncLoader
+import app.action.getActionTitle
+import app.action.isLaunchAction
+import app.action.isShowNextAction
+import app.action.isViewImageAction
+import app.action.isViewOriginAction
+import app.action.logError
 import java.util.Locale
 
 /**
@@ -108,17 +108,17 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
                 EmptyItemBinder(
                     EmptyMessageModel(
                         icon = R.drawable.ic_svg_no_action,
-                        message = emptyText,
-                        actionText = null,
-                        momentAction = btnText,
-                        clickListener = clickListener
+                        title = emptyText,
+                        subtitle = null,
+                        buttonText = btnText,
+                        onClick = clickListener
                     )
                 )
             )
         }
 
-        binding.rv.adapter = adapter
-        binding.rv.layoutManager = createLayoutManager(hostActivity)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = createLayoutManager(hostActivity)
 
         // 第一次显示前，尝试自动添加
         binding.root.post { autoAddIfEmpty() }
@@ -209,7 +209,7 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
     /** 编辑已存在动作 */
     private fun editAction(action: Action) {
         ActionEditFragment
-            .newInstanceForAction(action) { updated -> saveAction(updated) }
+            .newInstance(action) { updated -> saveAction(updated) }
             .addToManager(hostActivity.supportFragmentManager)
     }
 
@@ -261,6 +261,8 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
     // 其他回调
     // ────────────────────────────
     override fun layoutId(): Int = R.layout.fragment_list
+
+    fun reload() = reloadActions()
 
     fun reloadActions() {
         filterActions(null)

@@ -2,7 +2,7 @@ package me.sysavan.widgetx.ui.common.fragments.actionselector
 
 import android.app.Activity
 import android.content.Intent
-import model.AppItem
+import app.model.AppItem
 
 class AppIconExplorerFragment : IntentExplorerFragment() {
     /**

@@ -7,11 +7,11 @@ import actionlauncher.DialogHelper
 import app.action.toInt
 import app.adapter.ActionAdapter
 import app.adapter.AppListAdapter
-import app.layout.LayoutFactory
+import app.util.LayoutFactory
 import app.model.AppItem
 import app.model2.Action
 import app.progress.KeyChangeListener
-import app.task.AsyncLoader
+import app.util.AsyncLoader
 import app.util.setGone
 import app.util.setVisible
 import app.widget.data.ActionDao
@@ -83,12 +83,12 @@ open class IntentExplorerFragment : BaseFragment<BaseActivity<*>, FragmentListBi
     open fun launchPackage(packageModel: AppItem) {
         DialogHelper.showActionConfirm(
             Action(
-                extraIntent = packageModel.packageInfo.packageName,
-                name = packageModel.getLabel(),
+                data = packageModel.packageInfo.packageName,
+                description = packageModel.label,
                 type = 1,
                 createTime = System.currentTimeMillis(),
-                updateTime = System.currentTimeMillis(),
-                intentFlags = false.toInt()
+                modifyTime = System.currentTimeMillis(),
+                doubleCheck = false.toInt()
             ),
             hostActivity
         )
@@ -116,18 +116,18 @@ open class IntentExplorerFragment : BaseFragment<BaseActivity<*>, FragmentListBi
                 val appItem = AppItem(it)
                 val name = appItem.packageInfo.applicationInfo.loadLabel(hostActivity.packageManager)
                     .toString()
-                appItem.setLabel(name)
+                appItem.label = name
                 appItem
             }.filter {
                 matches(key, it)
-            }.sortedBy { it.getLabel() }
+            }.sortedBy { it.label }
             // Saved actions always come before the sorted app items in the combined list.
             actions + list
         }.onSuccess {
             // The load finishes off the main flow; if the fragment has been detached by then,
             // touching binding would fail, so the result is dropped.
             if (context == null) return@onSuccess
-            binding.progressBar.hide()
+            binding.progress.hide()
             binding.list.setVisible()
             models = it
             adapter.apply {
@@ -145,7 +145,7 @@ open class IntentExplorerFragment : BaseFragment<BaseActivity<*>, FragmentListBi
         // A null key yields null, and null != false is true, so every item matches. Otherwise the
         // match is a case-insensitive substring test on the label, so "CAM" matches "Camera".
         return key?.lowercase(Locale.getDefault())
-            ?.let { item.getLabel().lowercase(Locale.getDefault()).contains(it) } != false
+            ?.let { item.label.lowercase(Locale.getDefault()).contains(it) } != false
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_list
@@ -156,7 +156,7 @@ open class IntentExplorerFragment : BaseFragment<BaseActivity<*>, FragmentListBi
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
-        binding.progressBar.show()
+        binding.progress.show()
         binding.list.setGone()
         binding.list.layoutManager = LayoutFactory.createLayoutManager(hostActivity)
         binding.list.itemAnimator = null

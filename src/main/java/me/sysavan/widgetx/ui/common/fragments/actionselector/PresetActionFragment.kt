@@ -3,7 +3,7 @@ package me.sysavan.widgetx.ui.common.fragments.actionselector
 import android.os.Bundle
 import actionlauncher.DialogHelper
 import app.adapter.ActionAdapter
-import app.layout.LayoutFactory
+import app.util.LayoutFactory
 import app.progress.KeyChangeListener
 import app.widget.constants.ToolbarItems
 import me.sysavan.base.BaseActivity
@@ -35,7 +35,7 @@ class PresetActionFragment : BaseFragment<BaseActivity<*>, FragmentListBinding>(
 
     override fun onInit(savedInstanceState: Bundle?) {
         // Items are built synchronously from ToolbarItems, so no loading indicator is needed.
-        binding.progressBar.hide()
+        binding.progress.hide()
         val context = requireContext()
         binding.list.layoutManager = LayoutFactory.createLayoutManager(context)
         binding.list.adapter = adapter

@@ -7,13 +7,13 @@ import android.view.View
 import app.action.BooleanUtils
 import app.action.QuicklyBridge
 import app.adapter.ActionIconAdapter
-import async.AsyncLoader
-import layout.LayoutFactory
+import app.util.AsyncLoader
+import app.util.LayoutFactory
 import app.model.QuicklyItem
 import app.model2.Action
 import app.progress.KeyChangeListener
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import actionlauncher.DialogHelper
 import java.util.Locale
 import me.sysavan.base.BaseActivity
@@ -36,7 +36,7 @@ class QuicklyExplorerFragment : BaseFragment<BaseActivity, FragmentQuicklyExplor
     }
 
     private fun onCopyClicked(quicklyHelper: QuicklyBridge, view: View) {
-        quicklyHelper.copyLinkToClipboard()
+        quicklyHelper.copyDownloadLink()
         showToast(getString(R.string.copied))
     }
 
@@ -46,19 +46,19 @@ class QuicklyExplorerFragment : BaseFragment<BaseActivity, FragmentQuicklyExplor
         // Same shape as the Action built in adapterLazy: type 10007 matches this fragment's tab
         // key in SelectActionFragment.
         val action = Action(
-            name = name,
+            description = name,
             type = 10007,
             data = scheme,
-            args = BooleanUtils.toInt(false),
-            createdAt = System.currentTimeMillis(),
-            updatedAt = System.currentTimeMillis()
+            doubleCheck = BooleanUtils.toInt(false),
+            createTime = System.currentTimeMillis(),
+            modifyTime = System.currentTimeMillis()
         )
         DialogHelper.showActionConfirm(action, hostActivity)
     }
 
     private fun initQuicklyHelper(context: Context) {
         val quicklyHelper = QuicklyBridge(context)
-        if (quicklyHelper.isInstalled) {
+        if (quicklyHelper.isInstalled()) {
             loadQuicklyItems(quicklyHelper)
         } else {
             binding.loading.hide()
@@ -89,12 +89,12 @@ class QuicklyExplorerFragment : BaseFragment<BaseActivity, FragmentQuicklyExplor
         RecyclerAdapter().apply {
             registerBinder(ActionIconAdapter {
                 val action = Action(
-                    name = it.name,
+                    description = it.name,
                     type = 10007,
                     data = it.scheme,
-                    args = BooleanUtils.toInt(false),
-                    createdAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis()
+                    doubleCheck = BooleanUtils.toInt(false),
+                    createTime = System.currentTimeMillis(),
+                    modifyTime = System.currentTimeMillis()
                 )
                 DialogHelper.showActionConfirm(action, hostActivity)
             })

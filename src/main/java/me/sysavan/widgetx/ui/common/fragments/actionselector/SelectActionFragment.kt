@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import actionlauncher.DialogHelper
-import async.AsyncLoader
+import app.util.AsyncLoader
 import app.model2.Action
 import app.progress.KeyChangeListener
 import app.widget.data.ActionDao

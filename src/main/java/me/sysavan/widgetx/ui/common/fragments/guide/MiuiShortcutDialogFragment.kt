@@ -1,11 +1,12 @@
 package me.sysavan.widgetx.ui.common.fragments.guide
 
+import app.api.serverUrl
 import android.content.ActivityNotFoundException
 import android.os.Bundle
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.ui.drawer.SupportActivity
-import permission.createSettingsIntent
-import util.showToast
+import app.util.createSettingsIntent
+import app.action.showToast
 
 class MiuiShortcutDialogFragment : BasePictureGuideFragment() {
 
@@ -21,9 +22,9 @@ class MiuiShortcutDialogFragment : BasePictureGuideFragment() {
      * Opens the add-widget redirect link in SupportActivity, then closes this guide.
      */
     override fun onAddManually() {
-        SupportActivity.LAUNCHER.launch(
+        SupportActivity.start(
             requireContext(),
-            "https://api.example//api/pub/info/redirect/addWidget"
+            serverUrl("https://api.example//api/pub/info/redirect/addWidget")
         )
         // Allowing state loss means the dismiss does not throw if the host state was already
         // saved.

@@ -2,13 +2,13 @@ package me.sysavan.widgetx.ui.common.fragments.resourceselector
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import layout.LayoutFactory
+import app.util.LayoutFactory
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.BaseFragment
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.base.databinding.FragmentListBinding
 import me.sysavan.leafwidget.R
-import util.ifTrueElse
+import app.action.ifTrueElse
 
 /**
  * 基础的选择器

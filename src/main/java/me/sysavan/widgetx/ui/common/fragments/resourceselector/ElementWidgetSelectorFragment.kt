@@ -1,12 +1,12 @@
 package me.sysavan.widgetx.ui.common.fragments.resourceselector
 
 import android.os.Bundle
-import async.AsyncLoader
+import app.util.AsyncLoader
 import app.adapter.EmptyItemBinder
 import app.adapter.ImageWidgetAdapter
 import me.sysavan.leafwidget.R
-import model.ElementModel
-import model.EmptyStateModel
+import app.model.ElementWidgetItem as ElementModel
+import app.model.EmptyModel as EmptyStateModel
 import app.widget.data.WidgetRepository
 
 /**

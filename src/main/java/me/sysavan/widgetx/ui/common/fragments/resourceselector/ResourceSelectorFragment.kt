@@ -16,20 +16,20 @@ import app.action.ToastUtils
 import app.log.FileRecord
 import app.log.LogHelper
 import app.model.DownloadModel
-import app.model2.Element
+import app.model2.ElementItem as Element
 import app.model2.ElementWidgetEntity
-import app.model3.WidgetEntity
+import app.model.ElementWidgetItem as WidgetEntity
 import app.widget.constants.resolveErrorMessage
 import app.widget.data.WidgetRepository
 import app.widget6.WidgetInfoLoadTask
-import b9.m_2
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import me.sysavan.base.adapter.FragmentAdapter2
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogFragmentResourceSelectorBinding
 import me.sysavan.widgetx.ui.cloud.CloudResourceListFragment
-import loader.AsyncLoader
+import app.util.AsyncLoader
 import java.io.File
 
 class ResourceSelectorFragment : BottomSheetDialogFragment(),
@@ -248,7 +248,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
      * Reacts to any finished FileRecord without checking which file it was; pendingResource alone
      * decides what to do, so a second selection before the first finishes replaces the first.
      */
-    @m_2
+    @Subscribe
     fun onEvent(event: FileRecord) {
         if (!event.start) {
             // 文件下载完成

@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.ui.common.photoview.fragments
 
-import action.toUriString
+import app.action.toUriString
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -8,8 +8,8 @@ import me.sysavan.base.BaseFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentOriginImageViewBinding
 import me.sysavan.widgetx.ui.common.photoview.OriginImageViewActivity
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 import java.io.File
 
 /**
