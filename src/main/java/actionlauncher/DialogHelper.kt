@@ -22,6 +22,7 @@ import me.sysavan.widgetx.databinding.DialogActionConfirmBinding
 import me.sysavan.widgetx.databinding.DialogValueEditBinding
 import app.model2.Action
 import prefs.getBoolean2
+import prefs.setBoolean
 import prefs.getStringList
 import prefs.setStringList
 import app.util.gone
@@ -86,7 +87,7 @@ object DialogHelper {
     }
 
     fun markAlbumCoverTipShown(fragment: CommonDialogFragment, dialog: DialogInterface?, which: Int) {
-        getBoolean2("is_first_add_album_cover", false)
+        setBoolean("is_first_add_album_cover", false)
         fragment.dismissAllowingStateLoss()
     }
 
@@ -122,7 +123,7 @@ object DialogHelper {
             if (!recentColors.contains(color)) {
                 recentColors.add(0, color)
             }
-            val updatedRecent: MutableList<String?>
+            val updatedRecent: MutableList<String>
             // The history is stored as strings, and past 24 entries only the leading, most recent
             // ones are written back.
             if (recentColors.size > 24) {

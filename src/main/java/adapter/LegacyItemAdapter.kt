@@ -13,7 +13,7 @@ abstract class LegacyItemAdapter<M : ItemModel, H : RecyclerView.ViewHolder> {
 
     lateinit var adapter: LegacyRecyclerAdapter
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Override to give current item a stable id.

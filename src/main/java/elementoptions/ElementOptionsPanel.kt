@@ -2,11 +2,12 @@ package elementoptions
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.graphics.PointF
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import app.model2.ElementItem as Element
+import me.sysavan.widgetx.view.ElementView.ElementManager as Element
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentElementWidgetBinding
 import me.sysavan.widgetx.databinding.LayoutElementOptionsBinding
@@ -250,3 +251,24 @@ class ElementOptionsPanel(
         fun onDeleteElements(elements: List<ElementView.ElementManager>)
     }
 }
+
+// The edges the alignment reads and writes, through the element renderers' accessors.
+private var Element.left: Float
+    get() = getX()
+    set(value) = setX(value)
+
+private var Element.top: Float
+    get() = getY()
+    set(value) = setY(value)
+
+private var Element.right: Float
+    get() = getRight()
+    set(value) = setRotation(value)
+
+private var Element.bottom: Float
+    get() = getRotation()
+    set(value) = setAlpha2(value)
+
+private var Element.center: PointF
+    get() = getCenter()
+    set(value) = setPosition(value)

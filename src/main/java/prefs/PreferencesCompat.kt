@@ -13,6 +13,8 @@ fun setLong(key: String, value: Long) = key.setLong(value)
 
 fun setStringList(key: String, strs: List<String>) = key.setStringList(strs)
 
+fun setIntList(key: String, ints: List<Int>) = key.setIntList(ints)
+
 fun setBooleanOrRemove(key: String, value: Boolean?) = key.setBooleanOrRemove(value)
 
 fun setFloatOrRemove(key: String, value: Float?) = key.setFloatOrRemove(value)
@@ -29,6 +31,8 @@ fun getString(key: String, def: String? = null): String? = key.getString(def)
 
 fun getStringList(key: String): List<String> = key.getStringList()
 
+fun getIntList(key: String): List<Int> = key.getIntList()
+
 fun getBooleanOrNull(key: String): Boolean? = key.getBooleanOrNull()
 
 fun getFloatOrNull(key: String): Float? = key.getFloatOrNull()
@@ -41,10 +45,12 @@ fun remove(key: String) = key.remove()
 
 // The same store under the other names the callers use.
 
+@JvmName("getBoolean2Of")
 fun getBoolean2(key: String, def: Boolean): Boolean = key.getBoolean(def)
 
 fun String.getBoolean2(def: Boolean): Boolean = getBoolean(def)
 
+@JvmName("getString2Of")
 fun getString2(key: String, def: String? = null): String? = key.getString(def)
 
 /** With a non-null default the result is never null. */
@@ -55,6 +61,7 @@ fun String.getString2(def: String? = null): String? = getString(def)
 
 fun getInt2(key: String, def: Int): Int = key.getInt(def)
 
+@JvmName("getLong2Of")
 fun getLong2(key: String, def: Long): Long = key.getLong(def)
 
 fun String.getLong2(def: Long): Long = getLong(def)

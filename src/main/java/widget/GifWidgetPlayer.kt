@@ -152,7 +152,7 @@ class GifWidgetPlayer(
                 val cache = BitmapFrameCache(ImageFiles.cacheSizeQuarter())
                 // The cache is kept only if caching every frame succeeded; otherwise frames are
                 // decoded on each tick.
-                val cached = cacheGifFrames(gifDrawable, cache, widget.image?.radius ?: 0f)
+                val cached = cacheGifFrames(gifDrawable, cache, widget.image?.radius?.toFloat() ?: 0f)
                 if (cached) {
                     this.cache = cache
                 }

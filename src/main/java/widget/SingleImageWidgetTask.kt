@@ -42,7 +42,7 @@ class SingleImageWidgetTask(
             for (frame in 0..gifDrawable.numberOfFrames) {
                 val start = System.currentTimeMillis()
                 val bitmap = widget.image?.radius?.takeIf { it > 0 }?.let {
-                    gifDrawable.seekToFrameAndGet(frame).roundRectCrop(it)
+                    gifDrawable.seekToFrameAndGet(frame).roundRectCrop(it.toFloat())
                 } ?: gifDrawable.seekToFrameAndGet(frame)
                 val remoteViews = RemoteViews(context.packageName, R.layout.layout_single_image_empty)
                 remoteViews.setImageViewBitmap(R.id.iv, bitmap)

@@ -25,6 +25,7 @@ fun cacheGifFrames(gifDrawable: GifDrawable, frameCache: LruCache<Int, Bitmap>, 
 /** The stored action JSON as an Action; null or unreadable JSON gives null. */
 fun String?.parseAction(): Action? = s2Action()
 
+@JvmName("parseActionOf")
 fun parseAction(json: String?): Action? = json.s2Action()
 
 /** The app-wide broadcast action for a name, like getActionName. */

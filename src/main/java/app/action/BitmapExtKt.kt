@@ -199,7 +199,7 @@ fun Bitmap.minSide(): Int {
 @SuppressLint("Recycle")
 fun GifDrawable.cacheGifFrames(frameCache: LruCache<Int, Bitmap>, radius: Float = 0F): Boolean {
     try {
-        val lastIndex = p()
+        val lastIndex = numberOfFrames - 1
 
         if (lastIndex < 0) return true
 
@@ -239,9 +239,9 @@ fun Bitmap.applyImageStyle(image: ImageItem): Bitmap {
     val radius = image.radius
     var bitmap = this
     if (image.isCircle.isTrue()) {
-        bitmap = bitmap.circleCrop(radius)
+        bitmap = bitmap.circleCrop(radius.toFloat())
     } else if (radius > 0f) {
-        bitmap = bitmap.roundRectCrop(radius)
+        bitmap = bitmap.roundRectCrop(radius.toFloat())
     }
     // Only positive rotation is applied; zero or negative leaves the bitmap unrotated.
     return if (image.rotation > 0) bitmap.rotate(image.rotation) else bitmap

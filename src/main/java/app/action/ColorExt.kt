@@ -33,8 +33,10 @@ fun alphaByteToFloat(alpha: Int): Float = alpha.toAlpha()
 
 fun @receiver:ColorInt Int.toHexString(prefix: String): String = prefix + String.format("%08X", this)
 
+@JvmName("toHexOf")
 fun Int.toHex(): String = toHexString("")
 
+@JvmName("toHexOf2")
 fun toHex(@ColorInt color: Int): String = color.toHex()
 
 fun Int.toHexAlpha(): String = toHexString("")

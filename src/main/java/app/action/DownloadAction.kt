@@ -17,3 +17,6 @@ class DownloadAction(private val context: Context) {
         DownloadService.start(context, DownloadInfo.create(dir, url, MediaFiles.getFileNameFromUrl(url)))
     }
 }
+
+/** The name the widget download screens use for DownloadAction. */
+typealias ModelDownloader = DownloadAction

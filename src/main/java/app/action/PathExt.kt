@@ -25,8 +25,10 @@ fun String?.toUriString(): String = when {
     else -> this
 }
 
+@JvmName("toFileUrlOf")
 fun String?.toFileUrl(): String = toUriString()
 
+@JvmName("toFileUrlOf2")
 fun toFileUrl(path: String?): String = path.toUriString()
 
 /** The uri of a stored path; null or empty gives null. */

@@ -11,11 +11,11 @@ object PopupBackground {
     fun applyPopupBackground(popupEntity: PopupEntity, view: View) {
         // Border takes priority over blur when both are set; neither clears the background.
         when {
-                popupEntity.isBackgroundBorder -> {
+                popupEntity.isBackgroundBorder() -> {
                     // 灰色边框背景
                     view.background = ViewBackgrounds.borderDrawable(Color.GRAY, popupEntity.radius)
                 }
-                popupEntity.isBackgroundBlur -> {
+                popupEntity.isBackgroundBlur() -> {
                     ViewBackgrounds.applyBlurBackground(view, popupEntity.radius)
                 }
 

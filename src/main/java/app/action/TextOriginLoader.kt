@@ -69,9 +69,9 @@ object TextOriginLoader {
                 TextOriginCache(
                     content = content,
                     author = textResult.author,
-                    textOriginId = textOrigin.id ?: -1L,
-                    dateModified = System.currentTimeMillis(),
-                    dateCreated = System.currentTimeMillis()
+                    originId = textOrigin.id ?: -1L,
+                    modifyTime = System.currentTimeMillis(),
+                    createTime = System.currentTimeMillis()
                 )
             )
 

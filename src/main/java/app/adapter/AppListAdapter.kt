@@ -17,7 +17,7 @@ class AppListAdapter(
     private val clickCallback: (item: AppItem, position: Int) -> Unit
 ) : BindingAdapter<AppItem, RecyclerItemTwoLineBinding>() {
 
-    override fun onBindItem(binding: RecyclerItemTwoLineBinding, position: Int, data: AppItem) {
+    override fun bind(binding: RecyclerItemTwoLineBinding, position: Int, data: AppItem) {
         binding.root.setOnClickListener {
             clickCallback(data, position)
         }

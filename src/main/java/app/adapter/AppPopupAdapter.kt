@@ -41,9 +41,9 @@ class AppPopupAdapter(
         // Colour precedence: explicit textColor, then style textColor, then white.
         binding.titleView.setTextColor(textColor ?: style?.textColor ?: Color.WHITE)
         // Six ems wide and two lines keep long labels from widening or stretching the cell.
-        binding.titleView.ems = 6
+        binding.titleView.setEms(6)
         binding.titleView.maxLines = 2
-        binding.titleView.textSize = style?.textSize ?: 12f
+        binding.titleView.textSize = style?.textSize?.toFloat() ?: 12f
         val packageManager = binding.root.context.packageManager
         val icon =
             data.packageInfo.applicationInfo.loadIcon(packageManager)

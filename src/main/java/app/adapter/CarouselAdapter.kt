@@ -10,7 +10,7 @@ import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 
 class CarouselAdapter(
     val onClick: (CarouselData, Int, ImageView) -> Unit
-) : BaseItemDelegate<CarouselData>() {
+) : SelectableImageAdapter<CarouselData>() {
 
     /**
      * Shows the first carousel image as preview, or nothing if there are no images.

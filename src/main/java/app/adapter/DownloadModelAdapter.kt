@@ -20,7 +20,7 @@ class DownloadModelAdapter(
     val onClick: (DownloadModel) -> Unit
 ) :
     BindingAdapter<DownloadModel, RecyclerItemDownloadModelBinding>() {
-    override fun onBind(
+    override fun bind(
         binding: RecyclerItemDownloadModelBinding,
         i: Int,
         data: DownloadModel

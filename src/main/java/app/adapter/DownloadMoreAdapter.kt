@@ -20,7 +20,7 @@ class DownloadMoreAdapter(
         return RecyclerItemTypefaceBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBind(
+    override fun bind(
         binding: RecyclerItemTypefaceBinding,
         position: Int,
         data: Unit

@@ -30,10 +30,10 @@ class ElementAdapter(val callback: ElementCallback) :
         // Any check change, including from the root click below, routes through adapter.select, so
         // selection state lives in the adapter, not the checkbox.
         binding.checkBox.setOnCheckedChangeListener { _, _ ->
-            adapter.select(data)
+            adapter.toggleSelection(data)
         }
         binding.root.setOnClickListener {
-            adapter.select(data)
+            adapter.toggleSelection(data)
         }
         // Returning true consumes every touch on the drag handle, so row clicks and scrolling
         // never start from it; only ACTION_DOWN notifies the callback with the whole row.

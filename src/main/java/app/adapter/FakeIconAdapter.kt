@@ -19,7 +19,7 @@ import me.sysavan.widgetx.widget.fakeicon.FakeIconWidgetAdjustActivity
  */
 class FakeIconAdapter(
     val onClick: (WidgetItemModel, Int, ImageView) -> Unit
-) : BaseItemDelegate<WidgetItemModel>() {
+) : SelectableImageAdapter<WidgetItemModel>() {
 
     override fun getModelClass(): Class<WidgetItemModel> {
         return WidgetItemModel::class.java

@@ -23,7 +23,7 @@ class FontPreviewAdapter(
     val onDownloadClick: (data: FontData, position: Int) -> Unit
 ) : BindingAdapter<FontData, RecyclerItemFontPreviewBinding>() {
 
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemFontPreviewBinding,
         position: Int,
         data: FontData

@@ -20,7 +20,7 @@ class GridImageAdapter(
 ) :
     BindingAdapter<ImageItem, RecyclerItemGridImageBinding>() {
 
-    override fun onBind(
+    override fun bind(
         binding: RecyclerItemGridImageBinding,
         position: Int,
         data: ImageItem
@@ -35,7 +35,7 @@ class GridImageAdapter(
         }
         binding.root.setOnLongClickListener {
             adapter.toggleSelection(data)
-            adapter.setSelectionMode(true)
+            adapter.isSelectionMode = true
             // A full refresh is needed because selection mode changes the checkbox overlay on
             // every visible item, not just this one.
             adapter.notifyDataSetChanged()
@@ -51,7 +51,7 @@ class GridImageAdapter(
         item: ImageItem
     ) {
         // 0 and 8 are View.VISIBLE and View.GONE; the overlay shows only in selection mode.
-        binding.layoutSelect.visibility = BooleanUtils.choose(adapter.isSelectionMode(), 0, 8)
+        binding.layoutSelect.visibility = BooleanUtils.choose(adapter.isSelectionMode, 0, 8)
         binding.cbSelected.isChecked = adapter.isSelected(item)
         binding.layoutCheckable.setOnClickListener {
             // Only the selection state is toggled here; the checkbox is not rebound until the item

@@ -16,7 +16,7 @@ class GuideImageAdapter : BindingAdapter<Int, ItemPictureGuideImageBinding>() {
         return ItemPictureGuideImageBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindItem(binding: ItemPictureGuideImageBinding, position: Int, data: Int) {
+    override fun bind(binding: ItemPictureGuideImageBinding, position: Int, data: Int) {
         binding.ivImage.setImageResource(data)
     }
 

@@ -16,7 +16,7 @@ class ImageCardAdapter(
     val onClick: (item: ImageItem, view: ImageView, position: Int) -> Unit
 ) : BindingAdapter<ImageItem, RecyclerItemImageCardBinding>() {
 
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemImageCardBinding,
         position: Int,
         data: ImageItem

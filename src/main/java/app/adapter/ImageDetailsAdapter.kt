@@ -21,7 +21,7 @@ class ImageDetailsAdapter(
         val item = model.item
         loadImage(item, binding.ivPreview)
         binding.ivPreview.radius = item.radius
-        binding.ivPreview.circle = item.isCircle.orFalse()
+        binding.ivPreview.isCircle = item.isCircle.orFalse()
         binding.ivPreview.degrees = item.rotation
         // A missing alpha becomes zero, which renders the preview fully transparent.
         binding.ivPreview.setAlpha(item.alpha.orZero())

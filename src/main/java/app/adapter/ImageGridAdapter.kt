@@ -15,7 +15,7 @@ class ImageGridAdapter(
     val onClick: (item: String, view: ImageView, position: Int) -> Unit
 ) : BindingAdapter<String, RecyclerItemGridImageBinding>() {
 
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemGridImageBinding,
         position: Int,
         data: String

@@ -12,7 +12,7 @@ import app.widget.constants.resolveErrorMessage
 import app.widget.element.ElementWidgetProvider
 import app.image.BackgroundImageHelper
 import app.image.BitmapLoader
-import cache.BitmapCache
+import app.environment.Environment as BitmapCache
 import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding

@@ -17,14 +17,14 @@ class ImageWidgetAdapter2(
 ) : SelectableImageAdapter<WidgetModel>() {
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemImageWidgetBinding,
         position: Int,
         model: WidgetModel
     ) {
         // Selection state is bound first so the selection UI is refreshed even when the entity has
         // no image.
-        super.onBindItem(binding, position, model)
+        super.bind(binding, position, model)
         val entity = model.entity
         entity.image?.let {
             binding.ivPreview.loadPath(BooleanUtils.resolvePath(it.originPath))

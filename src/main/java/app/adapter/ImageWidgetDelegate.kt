@@ -12,7 +12,7 @@ import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 
 class ImageWidgetDelegate(
     val onClick: (ImageWidgetItem, Int, ImageView) -> Unit
-) : BaseItemDelegate<ImageWidgetItem>() {
+) : SelectableImageAdapter<ImageWidgetItem>() {
 
     override fun getModelClass() = ImageWidgetItem::class.java
 

@@ -23,7 +23,7 @@ class KwgtResourceAdapter : BindingAdapter<KwgtResource, RecyclerItemKwgtResourc
         // The checkbox only mirrors adapter selection; only a row click changes it.
         binding.cbSelected.isChecked = adapter.isSelected(data)
         binding.root.setOnClickListener {
-            adapter.select(data)
+            adapter.toggleSelection(data)
         }
     }
 

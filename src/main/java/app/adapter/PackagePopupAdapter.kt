@@ -38,7 +38,7 @@ class PackagePopupAdapter(val callback: PackageSelectListener) :
             }
     }
 
-    override fun onBind(binding: RecyclerItemPopupBinding, i: Int, data: PopupEntity) {
+    override fun bind(binding: RecyclerItemPopupBinding, i: Int, data: PopupEntity) {
         binding.root.setOnClickListener {
             callback.onSelect(data)
         }

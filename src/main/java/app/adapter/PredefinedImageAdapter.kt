@@ -17,7 +17,7 @@ class PredefinedImageAdapter(
     val onResetClick: (position: Int, fileName: String) -> Unit,
     val onSelectClick: (position: Int, fileName: String) -> Unit
 ) : BindingAdapter<PredefinedImageModel, RecyclerItemPredefinedImageBinding>() {
-    override fun onBind(
+    override fun bind(
         binding: RecyclerItemPredefinedImageBinding,
         i: Int,
         model: PredefinedImageModel

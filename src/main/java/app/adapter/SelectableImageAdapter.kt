@@ -22,7 +22,7 @@ abstract class SelectableImageAdapter<T : SelectableModel<*>> :
         return position.toLong()
     }
 
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemImageWidgetBinding,
         position: Int,
         model: T
@@ -32,17 +32,17 @@ abstract class SelectableImageAdapter<T : SelectableModel<*>> :
 
     fun bindSelection(binding: RecyclerItemImageWidgetBinding, position: Int) {
         binding.layoutSelect.visibility =
-            BooleanUtils.choose(adapter.isSelectMode(), View.VISIBLE, View.GONE)
+            BooleanUtils.choose(adapter.isSelectionMode, View.VISIBLE, View.GONE)
         // Selection is keyed by position, so reordering items moves the checked state with the
         // position, not the item.
-        binding.cbSelected.isChecked = adapter.isSelected(position)
+        binding.cbSelected.isChecked = adapter.isPositionSelected(position)
         binding.layoutCheckable.setOnClickListener {
             adapter.toggleSelection(position)
         }
         // A long press enters select mode and rebinds every row so all show their checkboxes.
         binding.root.setOnLongClickListener {
-            return@setOnLongClickListener if (!adapter.isSelectMode()) {
-                adapter.setSelectMode(true)
+            return@setOnLongClickListener if (!adapter.isSelectionMode) {
+                adapter.isSelectionMode = true
                 adapter.notifyDataSetChanged()
                 true
             } else {

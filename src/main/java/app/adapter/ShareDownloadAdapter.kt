@@ -34,7 +34,7 @@ class ShareDownloadAdapter(
         // listener, as the recycled holder last had them.
         val previewUrl = data.previewUrl ?: return
         // A 450 thumbnail keeps list loads small.
-        val imageUrl = ImageUrlBuilder.toThumbnailUrl(previewUrl, targetSize = 450)
+        val imageUrl = ImageUrlBuilder.toThumbnailUrl(previewUrl, 450)
         binding.iv.loadSimple(imageUrl.toUri())
 
         if (data.description.isNullOrBlank()) {
@@ -75,7 +75,7 @@ class ShareDownloadAdapter(
         } else {
             binding.layoutReward.visible()
             binding.rewardView.text = "奖励${reward}个月高级会员"
-            val rewardGetting = isGetting(data.uniqueId)
+            val rewardGetting = data.uniqueId?.let(isGetting) == true
             if (rewardGetting) {
                 // Invisible rather than gone keeps the button's space so the row does not jump
                 // while loading.

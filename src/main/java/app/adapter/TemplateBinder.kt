@@ -58,9 +58,9 @@ class TemplateBinder(
         // Type codes 4, 8 and 16 map to picture, GIF and element labels; any other code shows no
         // label.
         binding.typeText.text = when (data.type) {
-            4 -> context2.getString(R.string.picture)
-            8 -> context2.getString(R.string.gif_widget)
-            16 -> context2.getString(R.string.element_widget)
+            4 -> context.getString(R.string.picture)
+            8 -> context.getString(R.string.gif_widget)
+            16 -> context.getString(R.string.element_widget)
             else -> ""
         }
         binding.downloadCountText.text = data.downloadCount.toString()

@@ -14,7 +14,7 @@ class WidgetInfoAdapter(
     val onClick: (packageName: String) -> Unit
 ) : BindingAdapter<WidgetPackage, RecyclerItemWidgetInfoBinding>() {
 
-    override fun onBindItem(
+    override fun bind(
         binding: RecyclerItemWidgetInfoBinding,
         position: Int,
         data: WidgetPackage

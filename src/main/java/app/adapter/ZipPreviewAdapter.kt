@@ -15,7 +15,7 @@ import java.util.zip.ZipFile
  */
 class ZipPreviewAdapter(val zipGetter: () -> ZipFile) :
     BindingAdapter<ZipEntry, RecyclerItemWpgPreviewImageBinding>() {
-    override fun onBind(
+    override fun bind(
         binding: RecyclerItemWpgPreviewImageBinding,
         i: Int,
         data: ZipEntry

@@ -1,6 +1,5 @@
 package app.analytics
 
-import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager

@@ -49,7 +49,7 @@ internal class ColorPickerPanel(
         binding.alphaSeekBar.leftAlpha = 1f
         binding.alphaSeekBar.rightAlpha = 0f
 
-        binding.alphaVerticalSeekBar.setListener(object : VerticalColorSeekBar.OnRatioChangedListener {
+        binding.alphaVerticalSeekBar.listener = object : VerticalColorSeekBar.OnRatioChangedListener {
             override fun onRatioChanged(ratio: Float) {
                 // Keeps both alpha bars at the same ratio, so switching modes keeps the chosen
                 // alpha.
@@ -57,20 +57,20 @@ internal class ColorPickerPanel(
                 binding.alphaSeekBar.setColorAndRedraw(binding.alphaVerticalSeekBar.color)
                 updateColorViews()
             }
-        })
-        binding.darkVerticalSeekBar.setListener(object : VerticalColorSeekBar.OnRatioChangedListener {
+        }
+        binding.darkVerticalSeekBar.listener = object : VerticalColorSeekBar.OnRatioChangedListener {
             override fun onRatioChanged(ratio: Float) {
                 updateColorViews()
             }
-        })
-        binding.alphaSeekBar.setListener(object : HorizontalColorSeekBar.Listener {
+        }
+        binding.alphaSeekBar.listener = object : HorizontalColorSeekBar.Listener {
             override fun onRatioChanged(ratio: Float) {
                 binding.alphaVerticalSeekBar.ratio = ratio
                 updateColorViews()
             }
-        })
-        binding.ivPalette.setListener(object : ColorPickerView.Listener {
-            override fun onColorPick(color: Int) {
+        }
+        binding.ivPalette.listener = object : ColorPickerView.Listener {
+            override fun onColorPicked(color: Int) {
                 // A new palette color repaints every bar's gradient before the preview is
                 // recomputed.
                 binding.darkVerticalSeekBar.updateColor(color)
@@ -78,9 +78,9 @@ internal class ColorPickerPanel(
                 binding.alphaSeekBar.setColorAndRedraw(color)
                 updateColorViews()
             }
-        })
+        }
         binding.colorHistory.historyColors.addAll(histories)
-        binding.colorHistory.setOnColorPick(onColorPick)
+        binding.colorHistory.onColorPick = onColorPick
 
         binding.modeImage.setOnClickListener(::onEditToggleClick)
         binding.etColorHex.addTextChangedListener(object : TextWatcher {

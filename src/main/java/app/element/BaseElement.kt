@@ -46,7 +46,7 @@ abstract class BaseElement(
 
     abstract fun getCenterX(): Float
     abstract fun getCenterY(): Float
-    abstract fun getDegrees(): Int
+    open fun getDegrees(): Int = getRotation2()
     override fun getElementBounds(): RectF? = bounds
 
     override fun getElementBorder(): RectF? = borderRect

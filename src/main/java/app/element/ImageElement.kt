@@ -21,7 +21,7 @@ import app.model2.ElementItem
 import app.model2.PictureElement
 import me.sysavan.widgetx.view.ElementView
 
-class ImageElement(val element: PictureElement, elementView: ElementView? = null) :
+class ImageElement(val element: PictureElement, val elementView: ElementView? = null) :
     BaseElement(elementView) {
     override fun move(dx: Float, dy: Float) {
         element.x -= dx
@@ -202,19 +202,19 @@ class ImageElement(val element: PictureElement, elementView: ElementView? = null
         element.y = f
     }
 
-    override fun getAlpha() = element.x
+    override fun getAlpha() = element.y
 
     override fun copyElement(): ElementItem {
         val action = element.action
         // Only special actions are carried into the copy; others are dropped.
-        val actionToCopy = if (action != null && isSpecial(parseAction(action))) action else null
-        val copied = element.copy(id = null, image = null, action = actionToCopy)
+        val actionToCopy = if (action != null && parseAction(action).isSpecial) action else null
+        val copied = element.copy(id = null, action = actionToCopy)
         val image = element.image ?: return copied
         // Paths are not copied; only the resolved file names are kept, null when the path does not
         // resolve.
         val sourceName = image.path?.let { resolvePath(it)?.let { fileOf(it)?.name } }
         val originName = image.originPath?.let { resolvePath(it)?.let { fileOf(it)?.name } }
-        copied.image = image.copy(path = null, name = sourceName, originName = originName)
+        copied.image = image.copy(id = null, path = sourceName, originPath = originName)
         return copied
     }
 
@@ -282,6 +282,6 @@ class ImageElement(val element: PictureElement, elementView: ElementView? = null
     }
 
 
-    override fun getWidth2() = element.y
+    override fun getWidth2() = element.x
     override fun getHeight2() = element.x + element.width
 }

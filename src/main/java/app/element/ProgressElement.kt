@@ -19,7 +19,7 @@ class ProgressElement(
     val element: app.model2.ProgressElement,
     val elementView: ElementView? = null,
 ) : BaseElement(
-    elementView = elementView
+    view = elementView
 ) {
     override fun getX(): Float = element.x
     override fun getY(): Float = element.y

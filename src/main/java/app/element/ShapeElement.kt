@@ -156,7 +156,7 @@ class ShapeElement(
         // The copy has no id, and it keeps the action only when that action parses as special.
         val item = element.copy(
             id = null,
-            action = action?.takeIf { isSpecial(parseAction(it)) }
+            action = action?.takeIf { parseAction(it).isSpecial }
         )
         return item
     }

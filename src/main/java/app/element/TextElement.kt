@@ -181,7 +181,7 @@ class TextElement(
         val action = element.action
         return element.copy(
             id = null,
-            action = action?.takeIf { isSpecial(parseAction(it)) },
+            action = action?.takeIf { parseAction(it).isSpecial },
         ).also {
             // The copy drops its manager and looks its text origin up again by originId; the
             // origin is null when no match exists.

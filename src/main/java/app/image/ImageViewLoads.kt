@@ -18,6 +18,7 @@ fun ImageView.loadSimple(uri: Uri?) = ImageLoader.loadSimple(this, uri)
 
 fun ImageView.loadSimple(path: String?) = ImageLoader.loadSimple(this, path.toUri())
 
+@JvmName("loadSimpleOf")
 fun loadSimple(imageView: ImageView, uri: Uri?) = ImageLoader.loadSimple(imageView, uri)
 
 fun ImageView.loadUri(uri: Uri?) = ImageLoader.loadSimple(this, uri)
@@ -35,6 +36,7 @@ fun ImageView.loadPathWithTransforms(path: String?) = ImageLoader.loadWithTransf
 fun ImageView.loadPlaceholder(uri: Uri?, size: Int, placeholder: Drawable) =
     ImageLoader.loadPlaceholder(this, uri, size, placeholder)
 
+@JvmName("loadPlaceholderOf")
 fun loadPlaceholder(imageView: ImageView, uri: Uri?, size: Int, placeholder: Drawable) =
     ImageLoader.loadPlaceholder(imageView, uri, size, placeholder)
 

@@ -18,4 +18,5 @@ fun String?.isValidPhone(): Boolean = PasswordValidator.isValidPhone(this)
 
 fun String?.isValid(): Boolean = PasswordValidator.isValidPassword(this)
 
+@JvmName("isValidOf")
 fun isValid(password: String?): Boolean = PasswordValidator.isValidPassword(password)

@@ -24,7 +24,7 @@ object NotificationChannels {
         return channelIdFor(BACKGROUND_CHANNEL_ID, context)
     }
 
-    fun daemonChannelId(context: Context): String {
+    fun getDaemonChannelId(context: Context): String {
         // Created with no importance, badge, lights or vibration, so it stays quiet.
         createChannel(context, DAEMON_CHANNEL_ID, context.getString(R.string.channel_name_delete_widget)) {
             it.importance = NotificationManagerCompat.IMPORTANCE_NONE
@@ -40,7 +40,7 @@ object NotificationChannels {
         return channelIdFor(DELETE_CHANNEL_ID, context)
     }
 
-    fun downloadChannelId(context: Context): String {
+    fun getDownloadChannelId(context: Context): String {
         createChannel(context, DOWNLOAD_CHANNEL_ID, context.getString(R.string.channel_name_download)) {
             it.importance = NotificationManagerCompat.IMPORTANCE_NONE
             it.setShowBadge(false)
@@ -50,7 +50,7 @@ object NotificationChannels {
         return channelIdFor(DOWNLOAD_CHANNEL_ID, context)
     }
 
-    fun normalChannelId(context: Context): String {
+    fun getNormalChannelId(context: Context): String {
         createChannel(context, NORMAL_CHANNEL_ID, context.getString(R.string.other_notification))
         return channelIdFor(NORMAL_CHANNEL_ID, context)
     }

@@ -63,7 +63,7 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
                                 binding.tvValue.text = it
                                 locked = it != null
                                 notifyTextChanged(it)
-                            }.show(h.fragmentManager, null)
+                            }.show(h.getHostFragmentManager(), null)
                         }
                     } else {
                         setValue(num)
@@ -102,6 +102,22 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
         private set
     var maxValue = 100
         private set
+
+    var max: Int
+        get() = maxValue
+        @JvmName("changeMax") set(value) = setMax(value)
+
+    var min: Int
+        get() = minValue
+        @JvmName("changeMin") set(value) = setMin(value)
+
+    val value: Int
+        @JvmName("currentValue") get() = getValue()
+
+    /**
+     * How much the reduce and increase buttons change the value.
+     */
+    var step = 1
     /**
      * Lock state changes the controls only while the panel is enabled, so
      * setControlsEnabled(false) is not undone by unlocking.
@@ -355,6 +371,28 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
         commitListeners.add(listener)
     }
 
+    fun addValueListener(listener: ValueListener): ProgressPanel {
+        setValueListener(listener)
+        return this
+    }
+
+    fun addCommitListener(listener: CommitListener): ProgressPanel {
+        setCommitListener(listener)
+        return this
+    }
+
+    /**
+     * Shows a value that was set elsewhere, such as a restored one, and tells the listeners.
+     */
+    fun applyValue(value: Int) {
+        setValueAndNotify(value)
+    }
+
+    @JvmName("changeLocked")
+    fun setLocked(locked: Boolean) {
+        this.locked = locked
+    }
+
     fun removeValueListener(listener: ValueListener) {
         // Removes every copy, because setValueListener can add the same listener more than once.
         while (valueListeners.remove(listener)) {
@@ -437,6 +475,8 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
         locked = true
     }
 
+    fun setVariable(k: String?) = setKeyAndLock(k)
+
     fun recordUndo() {
         // A change only becomes an undo point when it moves more than 5 away from lastValue, and
         // never while lastValue is at or below minValue, which also covers the Int.MIN_VALUE
@@ -498,11 +538,11 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
     }
 
 
-    interface ValueListener {
+    fun interface ValueListener {
         fun onValueChanged(value: Int, tag: String?, fromUser: Boolean)
     }
 
-    interface CommitListener {
+    fun interface CommitListener {
 
         fun onValueCommitted(value: Int, tag: String?, fromUser: Boolean)
     }
@@ -514,19 +554,19 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
 
     interface FragmentHost {
 
-        val fragmentManager: FragmentManager
+        fun getHostFragmentManager(): FragmentManager
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ib_reduce -> {
-                setValue(getValue() - 1)
+                setValue(getValue() - step)
                 notifyListeners(getValue())
                 // 记录变化，不这样就不会有撤销了
                 recordUndo()
             }
             R.id.ib_increase -> {
-                setValue(getValue() + 1)
+                setValue(getValue() + step)
                 notifyListeners(getValue())
                 recordUndo()
             }
@@ -566,7 +606,7 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
         if (v?.id != R.id.tv_value) {
             return true
         }
-        return gestureDetector.onTouchEvent(event)
+        return event != null && gestureDetector.onTouchEvent(event)
     }
 
     class TextDragShadow(view: View) : View.DragShadowBuilder(view) {

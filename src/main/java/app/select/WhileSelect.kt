@@ -1,8 +1,10 @@
 package app.select
 
-import h4.e2_2
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.selects.SelectBuilder
+import kotlinx.coroutines.selects.select
 
-@e2_2
+@ExperimentalCoroutinesApi
 suspend inline fun whileSelect(noinline builder: SelectBuilder<Boolean>.() -> Unit) {
     do {
         val cont = @Suppress("DEPRECATION") select(builder)

@@ -1,12 +1,12 @@
 package app.telemetry
 
-import analytics.AnalyticsApi
+import app.analytics.AnalyticsApi
 import android.app.Activity
 import android.content.Context
 import android.os.Build
 import com.tencent.bugly.crashreport.CrashReport
 import prefs.getBoolean2
-import statistics.AnalyticsImpl
+import app.analytics.AnalyticsImpl
 
 /**
  * Single facade for analytics and crash reporting; every call is forwarded unchanged to delegate,

@@ -11,8 +11,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Runs [doInBackground] off the main thread and hands its result (or the exception it threw) to the
- * callbacks chained on the loader, on the main thread. The work may return null for "nothing
- * found": then neither callback runs, since the success callbacks take the non-null result.
+ * callbacks chained on the loader, on the main thread. A null result ("nothing found") reaches the
+ * error callback as a NullPointerException, since the success callbacks take the non-null result;
+ * so does an exception that the success callback itself throws.
  *
  * The work starts when the loader is created; the callbacks are read only when the result is
  * delivered, so chaining right after the constructor never misses it. When the context is a
@@ -35,10 +36,11 @@ class AsyncLoader<T>(context: Context?, doInBackground: () -> T?) {
             } catch (e: Exception) {
                 Result.failure(e)
             }
-            result.fold(
-                onSuccess = { if (it != null) successCallback?.invoke(it) },
-                onFailure = { errorCallback?.invoke(it as Exception) }
-            )
+            try {
+                successCallback?.invoke(result.getOrThrow() ?: throw NullPointerException("no result"))
+            } catch (e: Exception) {
+                errorCallback?.invoke(e)
+            }
         }
     }
 

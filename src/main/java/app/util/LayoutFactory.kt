@@ -34,6 +34,7 @@ object LayoutFactory {
         StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
 }
 
+@JvmName("createLayoutManagerOf")
 fun createLayoutManager(context: Context?): LinearLayoutManager = LayoutFactory.createLayoutManager(context)
 
 fun Context.createLayoutManager(): LinearLayoutManager = LayoutFactory.createLayoutManager(this)

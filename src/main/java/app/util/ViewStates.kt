@@ -13,8 +13,10 @@ fun View.setVisible() = visible()
 
 fun View.setInvisible() = invisible()
 
+@JvmName("setGoneOf")
 fun setGone(view: View) = view.gone()
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View) = view.visible()
 
 fun View.enable() {

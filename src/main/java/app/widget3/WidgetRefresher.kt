@@ -17,7 +17,7 @@ import app.widget.data.WidgetRepository
 import app.widget.data.WidgetRepository2
 import app.widget.element.ElementWidgetProvider
 import app.widget.fakeicon.FakeIconHandler
-import app.widget.image.ImageHandler
+import app.widget8.ImageHandler
 import app.widget.multiblock.MultiBlockHandler
 import app.widget7.GifWidget
 
@@ -70,8 +70,7 @@ class WidgetRefresher(context: Context) : WidgetUpdateHandler {
      */
     override fun applyImageWidget(entity: ImageWidgetEntity) {
         ImageHandler().onDeleted(context, entity.appWidgetId ?: 0)
-        // Unlike the deleting branches, this saves the entity to clockStore.
-        clockStore.saveWidget(entity)
+        clockStore.deleteWidget(entity)
         entity.appWidgetId?.let { id ->
             appWidgetIds.add(id)
         }
@@ -100,7 +99,7 @@ class WidgetRefresher(context: Context) : WidgetUpdateHandler {
      */
     override fun applyLayoutWidget(entity: CarouselWidget) {
         CarouselWidgetProvider().onDeleted(context, entity.appWidgetId ?: 0)
-        // Saves rather than deletes, as in applyImageWidget.
+        // saveWidget of the carousel store deletes the row and its image links.
         imageStore.saveWidget(entity)
         entity.appWidgetId?.let { id ->
             appWidgetIds.add(id)

@@ -13,7 +13,7 @@ import app.model2.MultiBlockWidgetEntity
 import app.widget.LongPictureWidget
 import app.widget.element.ElementWidgetProvider
 import app.widget.fakeicon.FakeIconHandler
-import app.widget.image.ImageHandler
+import app.widget8.ImageHandler
 import app.widget7.GifWidget
 
 /**

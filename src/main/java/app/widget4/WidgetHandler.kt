@@ -34,7 +34,11 @@ abstract class WidgetHandler {
     /**
      * Creates a new main-looper Handler on each call and posts the runnable.
      */
+    @JvmName("postToMainThreadOf")
     fun Context.postToMainThread(runnable: () -> Unit) {
         Handler(mainLooper).post(runnable)
     }
+
+    @JvmName("postToMainThreadOf2")
+    fun postToMainThread(context: Context, runnable: () -> Unit) = context.postToMainThread(runnable)
 }

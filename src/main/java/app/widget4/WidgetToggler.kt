@@ -46,7 +46,7 @@ object WidgetToggler {
      * The thirty provider components toggled together; a new provider class must be added here to
      * be enabled or disabled.
      */
-    private val WIDGET_CLASSES: Array<KClass<out AppWidget>> = arrayOf(
+    val WIDGET_CLASSES: Array<KClass<out AppWidget>> = arrayOf(
         AppWidget1::class, AppWidget2::class,
         AppWidget3::class, AppWidget4::class, AppWidget5::class, AppWidget6::class, AppWidget7::class,
         AppWidget8::class, AppWidget9::class, AppWidget10::class, AppWidget11::class, AppWidget12::class,

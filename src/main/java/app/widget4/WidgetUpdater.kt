@@ -12,7 +12,7 @@ import app.widget.LongPictureWidget
 import app.widget.carousel.CarouselWidgetProvider
 import app.widget.element.ElementWidgetProvider
 import app.widget.fakeicon.FakeIconHandler
-import app.widget.image.ImageHandler
+import app.widget8.ImageHandler
 import app.widget.multiblock.MultiBlockHandler
 import app.widget7.GifWidget
 import me.sysavan.leafwidget.R

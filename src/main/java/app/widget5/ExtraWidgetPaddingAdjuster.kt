@@ -8,7 +8,7 @@ import app.action.showToastRes
 import app.model2.ImageWidgetEntity
 import app.util.AsyncLoader
 import app.widget.data.SingleWidgetRepository
-import app.widget.image.ImageHandler
+import app.widget8.ImageHandler
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentAdjustWidgetBinding
 import me.sysavan.widgetx.ui.common.fragments.AdjustWidgetFragment

@@ -3,7 +3,6 @@ package app.widget6
 import android.content.Context
 import android.os.AsyncTask
 import app.action.MediaFiles
-import app.action.PackageArchiver
 import app.serializer.SerializerFactory
 import java.io.File
 import java.io.PrintWriter

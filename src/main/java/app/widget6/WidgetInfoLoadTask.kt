@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.AsyncTask
 import app.action.Logger
 import app.model.InfoRecord
-import app.resolver.InfoResolverFactory
+import app.export.ExportResolverFactory
 import app.serializer.SerializerFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -66,7 +66,7 @@ class WidgetInfoLoadTask(val context:Context,
                 }
 
                 if (info != null) {
-                    val resolver = InfoResolverFactory.create(context,
+                    val resolver = ExportResolverFactory.createResolver(context,
                             gson, archive, info.type)
                     value = resolver.resolve(info.info)
                 }

@@ -50,7 +50,7 @@ class WidgetPackageResource(val element: TextElement):ZipImporter {
             val dao = TextOriginDao()
             var originId:TextOrigin? = null
             // Reuses an existing origin with the same url instead of saving a duplicate row.
-            for (origin in dao.allTextOrigins) {
+            for (origin in dao.getAllTextOrigins()) {
                 if (origin.url == element.textOrigin?.url) {
                     originId = origin
                     break
@@ -65,7 +65,7 @@ class WidgetPackageResource(val element: TextElement):ZipImporter {
         }
     }
 
-    override fun listFiles(context: Context): List<File?> {
+    override fun listFiles(context: Context): List<File> {
         // Lists nothing when there is no typeface or its file resolves outside the font directory
         // or is absent.
         val typeface = this.element.typeface ?: return emptyList()

@@ -233,7 +233,7 @@ class GifWidget : WidgetHandler() {
             val views = RemoteViews(context.packageName, R.layout.layout_single_image)
             AsyncLoader(context = context) {
                 // A null image or null radius counts as 0, which skips the rounded crop.
-                val radius = widget.image?.radius ?: 0f
+                val radius = widget.image?.radius?.toFloat() ?: 0f
                 if (radius > 0f) {
                     // If the bitmap fetch returns null, the safe call skips the crop and null is
                     // passed on.
@@ -282,7 +282,7 @@ class GifWidget : WidgetHandler() {
             // does nothing.
             val views = RemoteViews(context.packageName, R.layout.layout_single_image)
             AsyncLoader(context = context) {
-                val radius = widget.image?.radius ?: 0f
+                val radius = widget.image?.radius?.toFloat() ?: 0f
                 if (radius > 0f) {
                     ImageLoader.fetchPathBitmap(
                         context,

@@ -35,6 +35,10 @@ open class ImageHandler : WidgetHandler() {
             )
         }
 
+        /** Redraws the widget now, as the image editor does after saving. */
+        fun forceUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) =
+            updateWidget(context, appWidgetManager, appWidgetId)
+
         class LoadWidgetImage(private val appWidgetId: Int, private val context: Context) :
             Function0<ImageWidgetEntity?> {
             override fun invoke(): ImageWidgetEntity? {

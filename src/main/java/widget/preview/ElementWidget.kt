@@ -15,7 +15,7 @@ import app.action.isLaunchAction
 import app.action.parseAction
 import app.action.showAlertDialog
 import app.action.toInt
-import app.env.Environment
+import app.environment.Environment
 import app.image.copyStream
 import app.image.BackgroundImageHelper
 import app.image.BitmapLoader
@@ -149,8 +149,8 @@ class ElementWidget : WidgetPreviewItem(), WidgetProvider {
             // exported copy is detached from the stored widget
             val widget = project.copy(
                 id = null,
-                widgetId = null,
-                desktopSize = true.toInt()
+                appWidgetId = null,
+                copy = true.toInt()
             )
             widget.apply {
                 // Every element list is replaced with per-element copies, so the exported entity

@@ -8,6 +8,7 @@ import me.sysavan.leafwidget.R
  * "token_expired"; a code that names one of the app's string resources is shown through that
  * string, any other message as it is, and a missing message as the unknown-error text.
  */
+@JvmName("resolveErrorMessageOf")
 fun resolveErrorMessage(message: String?, context: Context?): String {
     if (context == null) return message.orEmpty()
     if (message.isNullOrBlank()) return context.getString(R.string.unknown_error)
@@ -17,4 +18,5 @@ fun resolveErrorMessage(message: String?, context: Context?): String {
     return if (id != 0) res.getString(id) else message
 }
 
+@JvmName("resolveErrorMessageOf2")
 fun String?.resolveErrorMessage(context: Context?): String = resolveErrorMessage(this, context)

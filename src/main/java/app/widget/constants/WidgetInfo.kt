@@ -22,6 +22,8 @@ import java.util.Calendar
 class WidgetInfo(context: Context) {
     val context: Context
     val items: ArrayList<VariableModel>
+    val variables: ArrayList<VariableModel>
+        get() = items
     val year: FormattedVariable
     val month: FormattedVariable
     val monthPadded: FormattedVariable

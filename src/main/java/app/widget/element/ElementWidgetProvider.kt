@@ -27,7 +27,7 @@ import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.service.foreground.DaemonService
 import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
-import render.BaseRenderEnvironment
+import app.environment.Environment as BaseRenderEnvironment
 
 /**
  * Element widget provider; the empty subclasses reuse it so several widget entries share one
@@ -146,8 +146,8 @@ open class ElementWidgetProvider : WidgetHandler() {
             }
             // Drawn at the background size, independent of the element canvas size.
             val bitmap = Bitmap.createBitmap(
-                elementWidget.backgroundWidth,
-                elementWidget.backgroundHeight,
+                elementWidget.getBackgroundWidth(),
+                elementWidget.getBackgroundHeight(),
                 Bitmap.Config.ARGB_8888
             )
             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)

@@ -14,7 +14,7 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.ui.common.fragments.AdjustWidgetFragment
 import me.sysavan.widgetx.ui.common.fragments.ElementWidgetMeasureFragment
 import prefs.Config
-import render.RenderEnvironment
+import app.environment.Environment as RenderEnvironment
 
 /**
  * Builds the RemoteViews for one element widget: background and element bitmaps, one transparent

@@ -50,9 +50,9 @@ class CarouselPreviewAdapter(var images: List<ImageProperty>) : BaseAdapter() {
         holder.imageView.radius = image.radius
         // Ratio of the image's real size to the 720 preview, e.g. a 1440 image gives 2, so radius
         // and other effects keep their proportions.
-        holder.imageView.setMultiple(ImageFileUtil.getImageSize(image, parent!!.context) / 720f)
+        holder.imageView.multiple = ImageFileUtil.getImageSize(image, parent!!.context) / 720f
         holder.imageView.degrees = image.rotation
-        holder.imageView.setCircle(BooleanUtils.orFalse(image.isCircle))
+        holder.imageView.isCircle = BooleanUtils.orFalse(image.isCircle)
         // A missing alpha becomes zero.
         holder.imageView.setAlpha(BooleanUtils.orZero(image.alpha))
         holder.titleView.text = image.title

@@ -204,10 +204,10 @@ class MultiBlockImageAdapter(
                 // Corner tiles are cropped by the current offset
                 val result = decoder?.decodeRegion(rect, options)?.let { bitmap ->
                     when {
-                        isTopLeft(colIndex, rowIndex) -> bitmap.cropCornerTopLeft(offset)
-                        isTopRight(colIndex, rowIndex) -> bitmap.cropCornerTopRight(offset)
-                        isBottomLeft(colIndex, rowIndex) -> bitmap.cropCornerBottomLeft(offset)
-                        isBottomRight(colIndex, rowIndex) -> bitmap.cropCornerBottomRight(offset)
+                        isTopLeft(colIndex, rowIndex) -> bitmap.cropCornerTopLeft(offset.toFloat())
+                        isTopRight(colIndex, rowIndex) -> bitmap.cropCornerTopRight(offset.toFloat())
+                        isBottomLeft(colIndex, rowIndex) -> bitmap.cropCornerBottomLeft(offset.toFloat())
+                        isBottomRight(colIndex, rowIndex) -> bitmap.cropCornerBottomRight(offset.toFloat())
                         else -> bitmap
                     }
                 }

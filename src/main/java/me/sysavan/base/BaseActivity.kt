@@ -1,11 +1,13 @@
 package me.sysavan.base
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import java.lang.reflect.Modifier
 import java.util.Stack
 import app.flags.Toggleable
 
@@ -31,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Pops one callback per step: a disabled callback is dropped and the next is tried,
             // and an enabled one is also removed once it handles back, so it must re-register to
             // catch a later press.
-            backCallbacks.pop().isEnabled || dispatchBack() -> {
+            backCallbacks.pop().isEnabled() || dispatchBack() -> {
                 true
             }
             else -> {
@@ -95,6 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
         backCallbacks.clear()
     }
 
+    @JvmName("finishIfNullOf")
     @Suppress("unused")
     fun <T> finishIfNull(any: T?): T? {
         if (any == null) {
@@ -103,6 +106,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
         return any
     }
+
+    @JvmName("finishIfNullOf2")
+    fun <T> T?.finishIfNull(): T? = finishIfNull(this)
 
     /**
      * 获取参数对应的类型数组
@@ -132,5 +138,35 @@ abstract class BaseActivity : AppCompatActivity() {
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
+    }
+
+    /**
+     * Puts the fragment made by the class's static newInstance(args) into the container. A single
+     * Bundle that no newInstance takes becomes the arguments of the one made by newInstance().
+     */
+    fun replaceFragment(fragmentClass: Class<out Fragment>, vararg args: Any?): Fragment {
+        val factories = fragmentClass.methods.filter {
+            it.name == "newInstance" && Modifier.isStatic(it.modifiers)
+        }
+        // Primitive parameters take their boxed arguments, e.g. a Long for newInstance(long).
+        val factory = factories.firstOrNull { method ->
+            val types = method.parameterTypes
+            types.size == args.size && types.indices.all { i ->
+                args[i]?.let { types[i].kotlin.javaObjectType.isInstance(it) } ?: !types[i].isPrimitive
+            }
+        }
+        val fragment = if (factory != null) {
+            factory.invoke(null, *args) as Fragment
+        } else {
+            val plain = factories.firstOrNull { it.parameterTypes.isEmpty() }?.invoke(null)
+                ?: fragmentClass.getDeclaredConstructor().newInstance()
+            (plain as Fragment).apply {
+                (args.singleOrNull() as? Bundle)?.let { arguments = it }
+            }
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
+        return fragment
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.Log
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -306,6 +307,10 @@ abstract class BaseFragment<H : BaseActivity, D : ViewDataBinding> : Fragment() 
             Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
         }
     }
+
+    fun showError(text: String) = showToast(text)
+
+    fun <T : Parcelable> getParcelableArgument(key: String): T? = arguments?.getParcelable(key)
 
     /**
      * 展示一个快照栏，在UI线程中执行

@@ -1,6 +1,5 @@
 package me.sysavan.widgetx
 
-import activityinit.ActivityInitializer
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -17,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.AsyncLoader
+import app.util.WindowStyleHelper
 import me.sysavan.base.BaseActivity
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.service.worker.FetchUserFlagsWorker
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInitializer.init(this)
+        WindowStyleHelper.apply(this)
 
         ScreenOrientation.instance.lockPortrait(this)
 

@@ -4,11 +4,10 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import app.api.WidgetApi
-import appinit.AppInitializer
-import m1.c_2
+import pinyin.Pinyin
 import me.sysavan.widgetx.data.db.WidgetXDatabase
-import monitor.ActivityMonitor
-import o1.b_2
+import app.telemetry.ActivityMonitor
+import pinyin.CityDict
 import prefs.AppContext
 import prefs.getBooleanOrNull
 import prefs.setBooleanOrRemove
@@ -45,8 +44,8 @@ class WidgetXApplication : Application() {
     fun initOnce() {
         // Guarded by a flag that is not synchronized, so only a single thread should call this.
         if (initialized) return
-        c_2.d(
-            c_2.f().d(b_2.f(this))
+        Pinyin.applyConfig(
+            Pinyin.newBuilder().addDict(CityDict.getInstance(this))
         )
         initialized = true
     }

@@ -113,20 +113,20 @@ open class LegacyRecyclerAdapter(models: List<Model> = emptyList()) :
     }
 
     fun registerEmptyViewBinder(emptyViewBinder: LegacyItemAdapter<out Model, out RecyclerView.ViewHolder>) {
-        emptyViewBinder.setAdapter(this)
+        emptyViewBinder.adapter = this
         // Stored under the reserved type so getItemCount can detect it.
         binders.put(EMPTY_VIEW_TYPE, emptyViewBinder)
     }
 
     fun registerBinder(binder: LegacyItemAdapter<out Model, out RecyclerView.ViewHolder>) {
-        binder.setAdapter(this)
+        binder.adapter = this
         // A binder registered with a layout id equal to an existing key replaces the earlier one.
         binders.put(binder.getLayoutId(), binder)
     }
 
     fun registerBinders(viewBinders: List<LegacyItemAdapter<out Model, out RecyclerView.ViewHolder>>) {
         for (binder in viewBinders) {
-            binder.setAdapter(this)
+            binder.adapter = this
             binders.put(binder.getLayoutId(), binder)
         }
     }

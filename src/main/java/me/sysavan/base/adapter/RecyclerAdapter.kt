@@ -45,7 +45,14 @@ open class RecyclerAdapter(models: List<Any> = emptyList()) : RecyclerView.Adapt
      * Selection is by item equality, so equal models count as the same selection and survive
      * reordering.
      */
+    @get:JvmName("selectedItemSet")
     val selectedItems = HashSet<Any>()
+
+    fun getSelectedItems(): List<Any> = selectedItems.toList()
+
+    var items: List<Any>
+        @JvmName("itemList") get() = getItems()
+        @JvmName("assignItems") set(value) = setItems(value)
 
     fun setItems(newModels: List<Any>) {
         models.clear()
@@ -148,7 +155,7 @@ open class RecyclerAdapter(models: List<Any> = emptyList()) : RecyclerView.Adapt
     }
 
     fun registerBinder(binder: BindingAdapter<out Any, out ViewBinding>) {
-        binder.setAdapter(this)
+        binder.adapter = this
         // Unchecked cast lets binders of any model and binding type share one map.
         @Suppress("UNCHECKED_CAST")
         binders[binder.getModelClass()] = (binder as BindingAdapter<Any, ViewBinding>)
@@ -158,13 +165,13 @@ open class RecyclerAdapter(models: List<Any> = emptyList()) : RecyclerView.Adapt
      * Lets a binder serve a class other than its own getModelClass(), e.g. a subclass.
      */
     fun registerBinder(clazz: Class<*>, binder: BindingAdapter<out Any, out ViewBinding>) {
-        binder.setAdapter(this)
+        binder.adapter = this
         @Suppress("UNCHECKED_CAST")
         binders[clazz] = (binder as BindingAdapter<Any, ViewBinding>)
     }
 
     fun setEmptyBinder(emptyViewBinder: SimpleBindingAdapter<out ViewBinding>) {
-        emptyViewBinder.setAdapter(this)
+        emptyViewBinder.adapter = this
         this.emptyBinder = emptyViewBinder
     }
 
@@ -212,7 +219,7 @@ open class RecyclerAdapter(models: List<Any> = emptyList()) : RecyclerView.Adapt
         val inflater = LayoutInflater.from(parent.context)
         // EMPTY_VIEW_TYPE is Int.MAX_VALUE, which no ArrayMap index reaches.
         return if (viewType == EMPTY_VIEW_TYPE) {
-            emptyBinder?.createHolder<ViewBinding>(inflater, parent) ?: throw RuntimeException("no view binder")
+            emptyBinder?.createHolder(inflater, parent) ?: throw RuntimeException("no view binder")
         } else {
             (binders[binders.keyAt(viewType)] ?: throw RuntimeException("no view binder")).createHolder(
                 inflater,

@@ -16,6 +16,13 @@ class CommonDialogFragment : DialogFragment() {
     var negativeListener: DialogInterface.OnClickListener? = null
     var dialogFactory: (() -> Dialog)? = null
     var dismissCallback: (() -> Unit)? = null
+    var cancelCallback: (() -> Unit)? = null
+
+    // Other names callers use for the same fields.
+    var dialogProvider by this::dialogFactory
+    var dialogCreator by this::dialogFactory
+    var dialogBuilder by this::dialogFactory
+    var positiveCallback by this::positiveListener
 
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -62,6 +69,11 @@ class CommonDialogFragment : DialogFragment() {
         // Cached views belong to the destroyed view hierarchy, so they are dropped to avoid
         // handing out stale views after recreation.
         clearViews()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelCallback?.invoke()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

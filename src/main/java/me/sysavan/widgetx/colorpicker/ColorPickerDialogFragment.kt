@@ -52,7 +52,7 @@ class ColorPickerDialogFragment : DialogFragment() {
             .setTitle(title)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.confirm) { _, _ ->
-                callback.onColorPicked(colorPickerManager.currentColor)
+                callback.onColorPicked(colorPickerManager.getCurrentColor())
                 // State-loss dismissal lets the dialog close even if the host state is already
                 // saved.
                 dismissAllowingStateLoss()

@@ -249,6 +249,11 @@ class ActionDispatchActivity : BaseActivity() {
         }
     }
 
+    /**
+     * An action without a type names nothing to run.
+     */
+    private fun resolveAction(action: Action?): Action? = action?.takeIf { it.type != null }
+
     private fun dispatchAction(action: Action, isGif: Boolean = false) {
         // A launch started from a GIF uses scale_in; every other launch uses fade_in.
         val startAnim = select(isGif, R.anim.scale_in, R.anim.fade_in)
@@ -394,12 +399,12 @@ class ActionDispatchActivity : BaseActivity() {
                 .build()
 
             // The loop runs from 0 to frameCount, with both ends included.
-            val frameCount = giffer.p()
+            val frameCount = giffer.numberOfFrames - 1
             for (frame in 0..frameCount) {
                 isGifLaunch = true
                 // 生成帧
                 val firstTime = System.currentTimeMillis()
-                val radius = widgetWithImage.image?.radius ?: 0f
+                val radius = (widgetWithImage.image?.radius ?: 0).toFloat()
                 val bitmap = if (radius > 0) {
                     giffer.seekToFrameAndGet(frame).roundRectCrop(radius)
                 } else {
@@ -628,9 +633,9 @@ class ActionDispatchActivity : BaseActivity() {
                 finish()
                 return@launch
             }
-            // The element is copied with animate cleared, so the overlay draws it without
-            // animation.
-            progressView.progressElement = progressElement.copy(animate = null)
+            // The overlay draws its own copy of the element (the element has no animation
+            // setting to clear).
+            progressView.progressElement = progressElement.copy()
             progressView.invalidate()
 
             // 增加一个透明度过渡动画

@@ -55,7 +55,7 @@ class MainFragment :
     override fun getCachedView(viewId: Int): View? =
         viewCache4.getOrPut(viewId) { view?.findViewById(viewId) ?: return null }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_main
     }
 
@@ -139,6 +139,14 @@ class MainFragment :
             binding.bottomNavigation.selectedItemId = R.id.menu_item_widgets
             showWidgetTab()
         }
+    }
+
+    /**
+     * A child screen that ended without a result (request 16) leaves the user on the remembered
+     * tab.
+     */
+    fun onChildResultNotOk() {
+        restoreSelectedTab()
     }
 
     fun showAccountTab() {

@@ -45,18 +45,26 @@ class ProgressPanelLayout : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    fun addPanelFromResource(key: String, @StringRes label: Int, value: Int, max: Int = 100, min: Int = 0, variableType: Int = -1): ProgressPanel {
-        return addPanel(key, resources.getString(label), value, max, min, variableType)
+    fun addPanelFromResource(key: String, @StringRes label: Int, default: Int, maxValue: Int = 100, minValue: Int = 0, variableType: Int = -1, step: Int = 1): ProgressPanel {
+        return addPanel(key, resources.getString(label), default, maxValue, minValue, variableType, step)
     }
 
-    fun addPanel(key: String, label: String, value: Int, max: Int = 100, min: Int = 0, variableType: Int = -1): ProgressPanel {
+    fun setup(key: String, @StringRes label: Int, value: Int, max: Int = 100, min: Int = 0) =
+        addPanelFromResource(key, label, value, max, min)
+
+    fun setupPanel(key: String, @StringRes label: Int, value: Int, max: Int = 100, min: Int = 0) =
+        addPanelFromResource(key, label, value, max, min)
+
+    fun addPanel(key: String, label: String, value: Int, max: Int = 100, min: Int = 0, variableType: Int = -1, step: Int = 1): ProgressPanel {
         // The controller is looked up by key once; later calls reuse it and only run setup again,
         // so a different key is ignored.
         return if (::controller.isInitialized) {
+            controller.step = step
             controller.setup(label, value, max, min, variableType)
         } else {
-            // getOrCreate binds the panel to this layout under key.
+            // bind makes the panel for this layout under key.
             controller = ProgressPanel.bind(this, key)
+            controller.step = step
             controller.setup(label, value, max, min, variableType)
         }
     }

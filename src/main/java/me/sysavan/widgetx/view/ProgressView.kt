@@ -109,6 +109,13 @@ class ProgressView @JvmOverloads constructor(
         binding.panelLayout.controller.addValueListener(listener)
     }
 
+    fun addValueListener(listener: ProgressPanel.ValueListener) = addChangeListener(listener)
+
+    @JvmName("changeValue")
+    fun setValue(value: Int) {
+        this.value = value
+    }
+
     fun addFinishListener(listener: ProgressPanel.CommitListener) {
         binding.panelLayout.controller.addCommitListener(listener)
     }

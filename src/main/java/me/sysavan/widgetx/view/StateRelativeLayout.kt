@@ -8,6 +8,11 @@ import android.widget.RelativeLayout
 class StateRelativeLayout : RelativeLayout {
     var enable: Boolean = true
 
+    @JvmName("changeEnable")
+    fun setEnable(enable: Boolean) {
+        this.enable = enable
+    }
+
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -59,6 +59,21 @@ class WidgetImageView : AppCompatImageView {
             field = value
         }
 
+    @JvmName("changeDegrees")
+    fun setDegrees(degrees: Int) {
+        this.degrees = degrees
+    }
+
+    @JvmName("changeRadius")
+    fun setRadius(radius: Int) {
+        this.radius = radius
+    }
+
+    @JvmName("changeCircle")
+    fun setCircle(circle: Boolean) {
+        isCircle = circle
+    }
+
     /**
      * 尺寸倍数
      */

@@ -18,7 +18,7 @@ import app.widget4.WidgetUpdater
 import me.sysavan.widgetx.data.db.WidgetXDatabase
 import prefs.setBoolean
 import prefs.setBooleanOrRemove
-import refresh.WidgetUpdateDispatcher
+import app.widget4.WidgetUpdateDispatcher
 import kotlin.concurrent.thread
 import kotlin.reflect.KClass
 
@@ -35,7 +35,7 @@ open class AppWidget : AppWidgetProvider() {
             val infoRepository = WidgetInfoRepository()
             // Keyed by appWidgetId so each id below looks up its info once; an id with no stored
             // row passes null to updateWidget.
-            val idToWidgetMap = infoRepository.allWidgets.associateBy { it.appWidgetId }
+            val idToWidgetMap = infoRepository.getAllWidgets().associateBy { it.appWidgetId }
             appWidgetIds.forEach {
                 WidgetUpdater.updateWidget(context, it, idToWidgetMap[it], appWidgetManager)
             }
@@ -63,7 +63,7 @@ open class AppWidget : AppWidgetProvider() {
         setBoolean("widget_updated", true)
         thread {
             val infoRepository = WidgetInfoRepository()
-            val widgetInfos = infoRepository.getWidgetsByIds(appWidgetIds.asIterable())
+            val widgetInfos = infoRepository.getWidgetsByIds(appWidgetIds.asList())
             widgetInfos.forEach {
                 // Types without a handler are skipped, but their rows are still deleted below.
                 WidgetUpdater.createHandler(it.type)?.let { handler ->
@@ -107,7 +107,7 @@ open class AppWidget : AppWidgetProvider() {
                 val infoRepository = WidgetInfoRepository()
                 // Built once and shared by all provider classes; ids handled are removed
                 // afterwards, and the map is not read again here.
-                val widgetInfoMap = infoRepository.allWidgets.associateBy { it.appWidgetId }.toMutableMap()
+                val widgetInfoMap = infoRepository.getAllWidgets().associateBy { it.appWidgetId }.toMutableMap()
                 val handledAppWidgetIds = mutableSetOf<Int>()
                 // 首先使用当前类更新
                 updateWidgetsOfClass(context, AppWidget::class, appWidgetManager, widgetInfoMap).let { handledAppWidgetIds.addAll(it.asIterable()) }

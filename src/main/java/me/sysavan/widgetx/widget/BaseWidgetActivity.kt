@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.action.BooleanUtils
 import app.action.ScreenOrientation
-import app.widget4.WidgetCreator
+import app.widget4.SelectionCallback as WidgetCreator
 import me.sysavan.base.BaseActivity
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.BaseWidgetConfigureBinding
@@ -31,7 +31,7 @@ abstract class BaseWidgetActivity : BaseActivity() {
     fun selectWidget() {
         // 标识组件状态更新了
         setBoolean("widget_updated", true)
-        widgetCreator.setOnCompleteCallback { id: Int, success: Boolean ->
+        widgetCreator.setSelectionCallback { id: Int, success: Boolean ->
             if (success) {
                 setResult(RESULT_OK, Intent().also {
                     // The host reads EXTRA_APPWIDGET_ID from the result to know which widget the
@@ -59,7 +59,7 @@ abstract class BaseWidgetActivity : BaseActivity() {
         // 初始化为未点选就退出状态
         setResult(RESULT_CANCELED)
         // With no extras the screen stays open but no buttons are bound.
-        val extras = unwrap(intent.extras) ?: return
+        val extras = intent.extras ?: return
         widgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         // An invalid id is still allowed when the WIDGET_EXTRA key is present, so the screen can
         // be opened without a host-supplied id.

@@ -34,7 +34,7 @@ import app.action.MediaFiles
 import app.action.logError
 import app.action.toInt
 
-abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<BaseWidgetActivity, D>(), SelectionCallback {
+abstract class BaseWidgetFragment<D : ViewDataBinding> : PermissionFragment<BaseWidgetActivity, D>(), SelectionCallback {
     var appWidgetId = 0
 
     abstract fun isRunInBackground(): Boolean
@@ -52,7 +52,7 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
         val activity: BaseWidgetActivity = hostActivity
         // The fragment registers itself with the host activity as its widget creator before any
         // selection callback can be set.
-        activity.setWidgetCreator(this)
+        activity.widgetCreator = this
         // The widget id argument is read here; it falls back to 0 when the argument is absent.
         appWidgetId = requireArguments().getInt(ARG_APP_WIDGET_ID)
     }
@@ -320,8 +320,8 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
     ) {
         val message = getString(R.string.request_external_storage_tip)
         requestPermissionsWithRationale(
-            message, 0, Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            message, 0, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             // Storage permission must be granted before the picker opens; the picker and its
             // result handler are set up only inside this grant callback, so a denial never
@@ -364,7 +364,7 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
         // resource entry has two items, so any index other than 0 means picking from content.
         if (!resourceDir.exists() || resourceDir.list().isNullOrEmpty()) {
             val fragment = CommonDialogFragment.create()
-            fragment.dialogProvider = {
+            fragment.dialogFactory = {
                 AlertDialog.Builder(hostActivity)
                     .setItems(R.array.image_select_type_without_resource) { _, index ->
                         when (index) {
@@ -393,7 +393,7 @@ abstract class BaseWidgetFragment<D : ViewDataBinding?> : PermissionFragment<Bas
             fragment.show(hostActivity.supportFragmentManager, null)
         } else {
             val fragment = CommonDialogFragment.create()
-            fragment.dialogProvider = {
+            fragment.dialogFactory = {
                 AlertDialog.Builder(hostActivity)
                     .setItems(R.array.image_select_type) { _, index ->
                         when (index) {

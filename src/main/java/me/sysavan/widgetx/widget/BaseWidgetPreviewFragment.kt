@@ -58,6 +58,14 @@ abstract class BaseWidgetPreviewFragment<W : Parcelable> :
         binding.cancelButton.setOnClickListener { onCloseClick(it) }
     }
 
+    /**
+     * Drops the views a subclass keeps cached; the base keeps none.
+     */
+    open fun clearViewCache() {
+    }
+
+    open fun findViewCached(id: Int): View? = view?.findViewById(id)
+
     override fun onPause() {
         super.onPause()
         LogHelper.instance.logDebug(ImageEntity())

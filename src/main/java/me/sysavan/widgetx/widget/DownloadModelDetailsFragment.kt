@@ -105,14 +105,14 @@ class DownloadModelDetailsFragment :
 
     private fun calculatePlaySpeed(gif: GifDrawable): Int {
         val originalGifDuration = gif.duration.toFloat()
-        val originalFirstFrameDuration = gif.p().toFloat()
+        val frameCount = gif.numberOfFrames.toFloat()
         val desiredFirstFrameDuration = 100F
         val defaultSpeed = 100
         val speedFactor = desiredFirstFrameDuration / defaultSpeed
-        // Speed is total duration divided by first-frame duration, scaled by 100/100. Example: a
-        // 2000 ms GIF whose first frame lasts 100 ms gives 20. A first frame of 0 ms divides by
-        // zero; the float result is Infinity or NaN and toInt turns that into Int.MAX_VALUE or 0.
-        val adjustedTotalDuration = originalGifDuration / originalFirstFrameDuration
+        // Speed is total duration divided by the frame count (the mean frame time), scaled by
+        // 100/100. Example: a 2000 ms GIF of 20 frames gives 100. No frames divides by zero; the
+        // float result is Infinity or NaN and toInt turns that into Int.MAX_VALUE or 0.
+        val adjustedTotalDuration = originalGifDuration / frameCount
         val adjustedSpeed = adjustedTotalDuration * speedFactor
         return adjustedSpeed.toInt()
     }
@@ -179,14 +179,14 @@ class DownloadModelDetailsFragment :
         // millisecond would share a name.
         val screenshotName = System.currentTimeMillis().toString()
         val screenshotFile =
-            ImageFiles.saveBitmapToFile(getHostActivity(), screenshotName, screenshotBitmap)
+            ImageFiles.saveBitmapToFile(hostActivity, screenshotName, screenshotBitmap)
         // The original is copied under its MD5, so the same file downloaded twice maps to the same
         // stored name.
-        val originalFileName = ImageFiles.copyUriToFile(getHostActivity(), md5, originalFileUri)
+        val originalFileName = ImageFiles.copyUriToFile(hostActivity, md5, originalFileUri)
 
         return ImageItem(
-            filePath = originalFileName,
-            screenshotPath = screenshotFile,
+            originPath = originalFileName,
+            path = screenshotFile,
             alpha = 255,
             radius = 0,
             type = if (isGif) 3 else 0,
@@ -233,7 +233,7 @@ class DownloadModelDetailsFragment :
         // downloads started elsewhere are ignored.
         pendingDownloadModel?.let { model ->
             val context = requireContext()
-            if (model.isWpg) {
+            if (model.isWpg()) {
                 importWpgSafely(model, context)
             } else if (MediaFiles.isOriginCached(model.downloadUrl, context)) {
                 handleDownloadedModel(model)
@@ -324,7 +324,7 @@ class DownloadModelDetailsFragment :
     }
 
     private fun onModelSelected(downloadModel: DownloadModel) {
-        if (downloadModel.isWpg) {
+        if (downloadModel.isWpg()) {
             val context = requireContext()
 
             lifecycleScope.launch(Dispatchers.Main) {
@@ -360,7 +360,7 @@ class DownloadModelDetailsFragment :
         val originalFile = File(MediaFiles.getOriginDir(activity), originalFileName)
 
         // Models that are neither GIF nor picture add nothing, and the sheet stays open.
-        if (downloadModel.isGif) {
+        if (downloadModel.isGif()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 // If building the image data fails, the coroutine ends quietly, with no toast or
                 // dismissal.
@@ -368,7 +368,7 @@ class DownloadModelDetailsFragment :
                 GifWidgetConfigureActivity.start(gifWidget, activity)
                 finishAddingWidget(activity)
             }
-        } else if (downloadModel.isPicture) {
+        } else if (downloadModel.isPicture()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 val imageWidget = createImageWidget(originalFile, appWidgetId) ?: return@launch
                 ImageWidgetConfigureActivity.start(imageWidget, activity)

@@ -4,7 +4,7 @@ import app.widget2.ProStatusChecker
 import app.widget2.WidgetCallbacks
 
 class PlayJobService : BaseJobService() {
-    val playHandler: ProStatusChecker
+    internal val playHandler: ProStatusChecker
         get() = ProStatusChecker(this)
 
     /**

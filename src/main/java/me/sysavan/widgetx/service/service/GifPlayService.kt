@@ -47,8 +47,8 @@ class GifPlayService : BaseService() {
                     Intent.ACTION_SCREEN_ON -> listener.onStart()
                     Intent.ACTION_SCREEN_OFF -> listener.onStop()
                     Intent.ACTION_USER_PRESENT -> listener.onResume()
-                    Intent.ACTION_BATTERY_OKAY -> listener.onBatteryOkay()
-                    // Low battery pauses playback, and battery okay calls onBatteryOkay rather
+                    Intent.ACTION_BATTERY_OKAY -> listener.refresh()
+                    // Low battery pauses playback, and battery okay calls refresh rather
                     // than onResume.
                     Intent.ACTION_BATTERY_LOW -> listener.onPause()
                 }

@@ -41,11 +41,14 @@ class CloudResourceFragment :
 
     private val resourceHolder = ApiClient()
 
-    override val layoutId = R.layout.fragment_clound_resource
+    override fun getLayoutId() = R.layout.fragment_clound_resource
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.toolbar.setOnClickListener {
             onBackClick(it)
+        }
+        binding.fab.setOnClickListener {
+            onUploadClick(it)
         }
         binding.viewPager.let {
             // 依次对应图片、GIF、WPG标签页

@@ -39,7 +39,7 @@ class DownloadPictureFragment : BaseFragment<CommonActivity, FragmentDownloadPic
     override fun onPreInit(bundle: Bundle?) {
         // Without the model argument the page cannot work, so the host activity is closed and init
         // stops here; downloadModel stays unset after this path.
-        downloadModel = getParcelableArgument<DownloadModel>(ARG_MODEL) ?: run {
+        downloadModel = getArgument<DownloadModel>(ARG_MODEL) ?: run {
             hostActivity.finish()
             return
         }
@@ -78,8 +78,8 @@ class DownloadPictureFragment : BaseFragment<CommonActivity, FragmentDownloadPic
     fun onEvent(event: FileRecord) {
         // Only a finished, successful record shows a toast; start and failure records still fall
         // through to refresh the button and progress.
-        if (!event.isStart) {
-            if (event.isSuccess) {
+        if (!event.start) {
+            if (event.success) {
                 val message = getString(R.string.download_success)
                 showToast(message)
             }
@@ -180,8 +180,8 @@ class DownloadPictureFragment : BaseFragment<CommonActivity, FragmentDownloadPic
     private fun refreshDownloadState() {
         val context = requireContext()
         val isCached = when {
-            downloadModel.isImage -> MediaFiles.isOriginCached(downloadModel.downloadUrl, context)
-            downloadModel.isWpg -> MediaFiles.isWidgetPackageCached(downloadModel.downloadUrl, context)
+            downloadModel.isImage() -> MediaFiles.isOriginCached(downloadModel.downloadUrl, context)
+            downloadModel.isWpg() -> MediaFiles.isWidgetPackageCached(downloadModel.downloadUrl, context)
             else -> false
         }
         if (isCached) {
@@ -218,7 +218,7 @@ class DownloadPictureFragment : BaseFragment<CommonActivity, FragmentDownloadPic
         fun start(fragment: Fragment, model: DownloadModel) {
             val args = Bundle()
             args.putParcelable(ARG_MODEL, model)
-            CommonActivity.launch(fragment, TAG, args)
+            CommonActivity.launchFromFragment(fragment, TAG, args)
         }
     }
 }

@@ -248,7 +248,7 @@ class EditPublisherFragment :
 
         const val TAG = "EditPublisherFragment"
 
-        fun startFromActivity(fromActivity: BaseActivity<*>, isUpdate: Boolean) {
+        fun startFromActivity(fromActivity: BaseActivity, isUpdate: Boolean) {
             CommonActivity.launch(fromActivity, TAG, Bundle().apply {
                 putBoolean(KEY_IS_UPDATE, isUpdate)
             })

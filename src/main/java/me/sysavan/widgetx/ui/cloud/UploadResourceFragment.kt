@@ -90,7 +90,7 @@ open class UploadResourceFragment :
         onSelect: (List<Uri>) -> Unit
     ) = requestPermissionsWithRationale(
         getString(R.string.request_external_storage_tip),
-        rationaleResId = 0,
+        requestCode = 0,
         permissions = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -167,7 +167,7 @@ open class UploadResourceFragment :
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_upload_resource
+    override fun getLayoutId(): Int = R.layout.fragment_upload_resource
 
 
     fun onBackClick(view: View) {

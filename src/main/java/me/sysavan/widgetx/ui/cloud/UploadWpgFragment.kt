@@ -63,7 +63,7 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
         file = File(path)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_upload_resource
+    override fun getLayoutId() = R.layout.fragment_upload_resource
 
 
     override fun onInit(savedInstanceState: Bundle?) {

@@ -112,6 +112,9 @@ open class CommonActivity : BaseActivity() {
             activity.startActivity(intent)
         }
 
+        fun launch(fragment: Fragment, tag: String, params: Bundle? = null) =
+            launchFromFragment(fragment, tag, params)
+
         /**
          * Starts from the fragment so the launch goes through the fragment's host.
          */

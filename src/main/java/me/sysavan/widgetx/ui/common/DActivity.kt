@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import me.sysavan.leafwidget.R
 import app.util.WindowStyleHelper
+import app.ads.AdsManager
 
 class DActivity : AppCompatActivity() {
 
@@ -21,6 +22,9 @@ class DActivity : AppCompatActivity() {
         // The alpha byte is 0x01, so the bars are nearly fully transparent but not fully zero.
         window.statusBarColor = 0x01FFFFFF
         window.navigationBarColor = 0x01FFFFFF
+
+        // The splash ad fills layout_ad; the activity finishes when the ad closes or none comes.
+        AdsManager.showSplashAd(this)
     }
 
 }

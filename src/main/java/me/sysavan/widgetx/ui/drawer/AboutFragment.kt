@@ -61,7 +61,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
             // Reached on the fourth quick tap. The count stays at 4 here. The reset posted by the
             // third tap brings it back to 0, so more taps reopen the menu only after that.
             CommonDialogFragment().apply {
-                setDialogFactory {
+                dialogFactory = {
                     AlertDialog.Builder(this@AboutFragment.hostActivity)
                         .setItems(
                             arrayOf(
@@ -222,7 +222,7 @@ class AboutFragment : BaseFragment<BaseActivity, FragmentAboutBinding>() {
         val recipients = arrayOf(email)
         val carbonCopies = arrayOf(email)
         // 邮件内容
-        val subject = UserManager.getLastUser() ?: "none"        // 主题
+        val subject = UserManager.lastUser ?: "none"        // 主题
         val text = "" // 正文
         val intent = Intent(Intent.ACTION_SEND)
         // The "message/rfc822" type limits the chooser to email clients.

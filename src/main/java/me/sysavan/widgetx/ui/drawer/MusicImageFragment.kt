@@ -94,21 +94,19 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
             val path = bitmap?.let { bit ->
                 ImageFiles.saveBitmapToFile(hostActivity, imageIdentifier, bit)
             }
-            // One timestamp is shared by addTime, updateTime and writeDate so the three fields
-            // agree for a new item.
+            // One timestamp is shared by createTime and modifyTime so the two fields agree for a
+            // new item.
             val time = System.currentTimeMillis()
             val copyResult = ImageFiles.copyUriToFile(hostActivity, md5, imageUri)
-            // The MD5 goes into originUri and the copy result into originMd5; the field names do
-            // not match what they hold.
+            // The saved bitmap is the image's path and the copied original its originPath.
             ImageItem(
-                originPath = path,
-                originMd5 = copyResult,
+                path = path,
+                originPath = copyResult,
                 alpha = 255,
-                originUri = md5,
-                addTime = time,
-                updateTime = time,
-                writeDate = time.toString(),
-                status = 0
+                md5 = md5,
+                createTime = time,
+                modifyTime = time,
+                deleted = 0
             ).also {
                 ImageRepository().insertImage(it)
             }
@@ -149,8 +147,7 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
         requestPermissionsWithRationale(
             getString(R.string.request_external_storage_tip),
             0,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             // Only single selection is allowed, so just the first returned URI is used. Request
             // code 1 must match registerResultAction(1).

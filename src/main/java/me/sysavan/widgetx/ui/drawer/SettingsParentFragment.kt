@@ -35,7 +35,7 @@ class SettingsParentFragment : BaseFragment<CommonActivity, FragmentSettingsBind
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 
     /**
      * The settings list is hosted in R.id.layout_pref as a child fragment. commitAllowingStateLoss

@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.ui.popups
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
@@ -8,7 +9,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import effect.BackgroundHelper
+import app.action.ViewBackgrounds
 import app.adapter.AppPopupAdapter
 import app.log.LogHelper
 import app.log.PopupChangedEvent
@@ -273,16 +274,17 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
     private fun applyBackground(background: String) {
         when {
             background == "border" -> {
-                binding.rvSelectedApp.background = BackgroundHelper.createBorder(Color.GRAY, popupEntity.radius)
+                binding.rvSelectedApp.background = ViewBackgrounds.borderDrawable(Color.GRAY, popupEntity.radius)
             }
             // A blur background needs the storage permission first. The blur is only applied
             // inside the grant callback.
             background == "blur" -> {
                 requestPermissionsWithRationale(
                     getString(R.string.request_external_storage_for_wallpager),
-                    requestCode = 0
+                    requestCode = 0,
+                    permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 ) {
-                    BackgroundHelper.blur(binding.rvSelectedApp, popupEntity.radius)
+                    ViewBackgrounds.applyBlurBackground(binding.rvSelectedApp, popupEntity.radius)
                 }
             }
             else -> {
@@ -298,16 +300,16 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
         binding.layoutRow.setValue(entity.row)
         binding.layoutTextSize.setValue(entity.textSize)
         binding.layoutRadius.setValue(entity.radius)
-        binding.rbEmpty.isChecked = entity.isBackgroundEmpty
-        binding.rbBorder.isChecked = entity.isBackgroundBorder
-        binding.rbBlur.isChecked = entity.isBackgroundBlur
-        binding.rbHorizontal.isChecked = entity.isHorizontal
-        binding.rbVertical.isChecked = !entity.isHorizontal
-        binding.rbTextColorWhite.isChecked = entity.isWhiteTextColor
-        binding.rbTextColorBlack.isChecked = !entity.isWhiteTextColor
+        binding.rbEmpty.isChecked = entity.isBackgroundEmpty()
+        binding.rbBorder.isChecked = entity.isBackgroundBorder()
+        binding.rbBlur.isChecked = entity.isBackgroundBlur()
+        binding.rbHorizontal.isChecked = entity.isHorizontal()
+        binding.rbVertical.isChecked = !entity.isHorizontal()
+        binding.rbTextColorWhite.isChecked = entity.isWhiteTextColor()
+        binding.rbTextColorBlack.isChecked = !entity.isWhiteTextColor()
         // This repeats the enable rules from onOrientationChanged, because listeners are not yet
         // attached when bindEntity runs.
-        if (entity.isHorizontal) {
+        if (entity.isHorizontal()) {
             binding.layoutRow.enable = true
             binding.layoutColumn.enable = false
         } else {

@@ -180,7 +180,7 @@ class SimplePopupActivity : BaseActivity() {
     }
 
     private fun createLayoutManager(style: PopupEntity): RecyclerView.LayoutManager {
-        return if (style.isHorizontal) {
+        return if (style.isHorizontal()) {
             // A single row or column uses a linear layout. Otherwise a grid is used with style.row
             // or style.column spans.
             if (style.row == 1) horizontalLinearLayout(this) else horizontalGridLayout(this, style.row)
@@ -259,7 +259,7 @@ class SimplePopupActivity : BaseActivity() {
                 if (binding.layoutPopup.height > bounds.top) {
                     lp.topMargin = 0
                     lp.bottomMargin = DimenUtils.getScreenHeight(this) - bounds.top + style.offsetY
-                    if (!style.isHorizontal)
+                    if (!style.isHorizontal())
                         // In a vertical list anchored at the bottom, this scrolls to the last
                         // item, the one closest to the source.
                         binding.list.scrollToPosition(adapter.itemCount - 1)

@@ -87,11 +87,11 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
         fun startActionMode(selecting: Boolean)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun onInit(savedInstanceState: Bundle?) {
         val hintText = SpannableStringBuilder(getString(R.string.image_list_empty_message))
-        adapter.emptyBinder = EmptyItemBinder(EmptyStateModel(R.drawable.ic_svg_no_images, hintText, null))
+        adapter.setEmptyBinder(EmptyItemBinder(EmptyStateModel(R.drawable.ic_svg_no_images, hintText, null)))
         adapter.selectMode = 2
         binding.list.adapter = adapter
         hostActivity.activityResultListeners.add { requestCode, resultCode, _ ->
@@ -191,7 +191,7 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
 
     fun resetAndReload() {
         // Selection mode is cleared before the reload that repopulates the list.
-        adapter.setSelectionMode(false)
+        adapter.isSelectionMode = false
         reloadImages()
     }
 

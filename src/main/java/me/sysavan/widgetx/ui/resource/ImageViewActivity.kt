@@ -46,4 +46,6 @@ class ImageViewActivity : BaseActivity() {
             ?: return
         replaceFragment(ImageViewFragment::class.java, imageItem)
     }
+
+    private inline fun <reified T> castOrNull(value: Any?): T? = value as? T
 }

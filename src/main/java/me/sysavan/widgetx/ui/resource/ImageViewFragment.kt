@@ -170,8 +170,7 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
         image = getArgument(ARG_IMAGE) as ImageItem? ?: return
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_image_view
+    override fun getLayoutId(): Int = R.layout.fragment_image_view
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick)
@@ -297,7 +296,7 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
             selectedImage = image1
             // GIFs are shown from the origin path without transforms, so the shape, rotation and
             // radius controls are not set up for them.
-            if (image1.isGif()) {
+            if (image1.isGif) {
                 ImageLoader.loadPath(
                     binding.iv,
                     BooleanUtils.resolvePath(image1.originPath)
@@ -311,7 +310,7 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
                     ImageLoadCallback(image1)
                 )
                 val isCircle = BooleanUtils.toBoolean(image1.isCircle)
-                binding.iv.circle = isCircle
+                binding.iv.isCircle = isCircle
                 binding.rbCircular.isChecked = isCircle
                 binding.rbRoundedCorners.isChecked = !isCircle
                 // The listeners are attached after the buttons are checked, so setting the initial
@@ -336,13 +335,13 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
 
         fun setCircleState(button: CompoundButton, state: Boolean) {
             if (state) {
-                binding.iv.circle = true
+                binding.iv.isCircle = true
             }
         }
 
         fun setRectState(button: CompoundButton, state: Boolean) {
             if (state) {
-                binding.iv.circle = false
+                binding.iv.isCircle = false
             }
         }
 

@@ -93,7 +93,7 @@ class ImportKwgtResourceFragment :
         adapter.selectMode = 2
         // Before any file is chosen the list holds only the header row, with an empty name.
         adapter.setItems(listOf(selectedFileName))
-        adapter.setSelectionListener { selectModels ->
+        adapter.selectionListener = { selectModels ->
             binding.selectAllCheckBox.isChecked =
                 selectModels.filterIsInstance<KwgtResource>().size == adapter.itemCount - 1
         }
@@ -107,8 +107,10 @@ class ImportKwgtResourceFragment :
         requestPermissionsWithRationale(
             getString(R.string.request_external_storage_for_file),
             0,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
         ) {
             // 权限请求成功
             val getFileIntent = Intent(Intent.ACTION_GET_CONTENT)
@@ -239,12 +241,11 @@ class ImportKwgtResourceFragment :
                     repository.insertImage(
                         ImageItem(
                             path = path,
-                            folder = null,
                             alpha = 255,
-                            fileName = md5,
-                            date = currentTimeMillis.toString(),
+                            md5 = md5,
+                            alias = currentTimeMillis.toString(),
                             createTime = currentTimeMillis,
-                            updateTime = currentTimeMillis,
+                            modifyTime = currentTimeMillis,
                             type = 0,
                         )
                     )

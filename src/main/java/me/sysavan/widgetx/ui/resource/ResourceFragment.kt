@@ -122,8 +122,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_resource
+    override fun getLayoutId(): Int = R.layout.fragment_resource
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -269,13 +268,13 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
             val nowMillis = System.currentTimeMillis()
             // Alpha 255 stores the image fully opaque. Both timestamps are taken at insert time.
             val image = ImageItem(
-                thumbnailPath = thumbnailPath,
+                path = thumbnailPath,
                 originPath = imagePath,
                 alpha = 255,
-                title = md5,
-                fileName = targetFileName,
+                md5 = md5,
+                alias = targetFileName,
                 createTime = nowMillis,
-                updateTime = System.currentTimeMillis(),
+                modifyTime = System.currentTimeMillis(),
                 type = 2,
             )
             ImageRepository().insertImage(image)

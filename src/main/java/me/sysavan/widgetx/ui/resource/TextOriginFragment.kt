@@ -23,7 +23,7 @@ import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentTextOriginBinding
 import app.model2.TextOrigin
-import parse.ParseException
+import com.google.gson.JsonParseException as ParseException
 import app.action.DateFormatter
 import app.action.TextOriginLoader
 import app.action.button
@@ -217,10 +217,10 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
             binding.tietAuthor.text.toString().trim()
         )
         // Every save sets version 1, whether the origin is new or edited.
-        textOrigin.setVersion(1)
+        textOrigin.version = 1
         // A blank or non-numeric interval is saved as 0 rather than failing validation.
         textOrigin.interval = binding.tietInterval.text.toString().toIntOrNull() ?: 0
-        textOrigin.setModifyTime(System.currentTimeMillis())
+        textOrigin.modifyTime = System.currentTimeMillis()
         // createTime is set only for a new origin, so edits keep the first creation time while
         // modifyTime changes on each save.
         if (textOrigin.id == null) {

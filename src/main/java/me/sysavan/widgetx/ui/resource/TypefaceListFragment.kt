@@ -73,7 +73,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
         }))
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun onInit(savedInstanceState: Bundle?) {
         binding.fab.hide()
@@ -82,11 +82,11 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
         val emptyCSB = SpannableStringBuilder(getString(R.string.font_empty_title))
 
-        adapter.emptyBinder = EmptyItemBinder(
+        adapter.setEmptyBinder(EmptyItemBinder(
                 EmptyModel(R.drawable.ic_svg_no_typeface, emptyCSB, null, getString(R.string.goto_download_font),
                         onClick = {
                             CommonActivity.launchForResult(this@TypefaceListFragment, "FontPreviewListFragment", 13)
-                        }))
+                        })))
 
         binding.list.adapter = adapter
     }

@@ -166,9 +166,9 @@ class WebResourceFragment : BaseFragment<CommonActivity, FragmentWebResourceBind
     @Subscribe
     fun onEvent(record: FileRecord) {
         // A record that is neither a start nor a success shows no toast.
-        if (record.isStart) {
+        if (record.start) {
             showToast(getString(R.string.downloading))
-        } else if (record.isSuccess) {
+        } else if (record.success) {
             showToast(getString(R.string.save_success))
         }
     }

@@ -62,7 +62,7 @@ import garvibex.PinWidgetHelper
 class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>(), WidgetGridAdapterCreator.Callback,
     WidgetChangeListener {
     //项目列表
-    private val adapter by lazy {
+    private val adapter: RecyclerAdapter by lazy {
         // selectMode is set to 2 when the adapter is first created. Entering selection mode starts
         // the action bar mode, and each change in selection updates its count.
         WidgetGridAdapterCreator.createAdapter(hostActivity, this).apply {
@@ -358,8 +358,7 @@ class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>
         return data.flatten().sortedWith(WidgetNameComparator())
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_widget_list
+    override fun getLayoutId(): Int = R.layout.fragment_widget_list
 
     override fun onDismissed() {
         // Leaving the dialog turns on color_picker_edit_mode before the list is reloaded.

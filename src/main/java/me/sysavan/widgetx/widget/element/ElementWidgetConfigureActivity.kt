@@ -17,14 +17,14 @@ class ElementWidgetConfigureActivity : BaseWidgetActivity() {
         // that one.
         if (widget == null) {
             // 不恢复，直接用ID
-            replaceFragment(ElementWidgetFragment::class.java, mWidgetId)
+            replaceFragment(ElementWidgetFragment::class.java, widgetId)
         } else {
             // 恢复widget，用widget设置ID
             supportPostponeEnterTransition()
-            // A widget whose appWidgetId is null ends the activity here, before mWidgetId or any
+            // A widget whose appWidgetId is null ends the activity here, before widgetId or any
             // fragment is set.
             val widgetId = finishIfNull(widget.appWidgetId)?: return
-            mWidgetId = widgetId
+            this.widgetId = widgetId
             replaceFragment(ElementWidgetFragment::class.java, widget)
         }
     }
@@ -32,7 +32,7 @@ class ElementWidgetConfigureActivity : BaseWidgetActivity() {
     override fun onBackPressed() {
         // When no fragment callbacks are left, the whole task is closed instead of only this
         // activity.
-        if (isCallbackStackEmpty) {
+        if (isCallbackStackEmpty()) {
             finishAndRemoveTask()
         } else {
             super.onBackPressed()

@@ -33,7 +33,7 @@ class FakeIconWidgetConfigureActivity : BaseWidgetActivity() {
 
             // The stored widget id is resolved from the entity's app widget id, and editing
             // proceeds only when one exists.
-            val id = getWidgetIdForAppWidget(data.appWidgetId)
+            val id = finishIfNull(data.appWidgetId)
             if (id != null) {
                 this.widgetId = id
                 replaceFragment(FakeIconWidgetFragment::class.java, data)

@@ -39,7 +39,7 @@ class LocalWidgetTemplateFragment : BaseFragment<AppWidgetConfigureActivity, Fra
         fun newInstance() = LocalWidgetTemplateFragment().apply { arguments = Bundle() }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_local_widget_template
+    override fun getLayoutId() = R.layout.fragment_local_widget_template
 
     override fun onDismissed() {
     }
@@ -48,11 +48,11 @@ class LocalWidgetTemplateFragment : BaseFragment<AppWidgetConfigureActivity, Fra
      */
     private lateinit var adapter: RecyclerAdapter
 
-    override fun setupUI(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         val host = requireActivity()
         // 分组列表
         adapter = WidgetGridAdapterCreator.createAdapter(
-            requireHost(),
+            hostActivity,
             this,
             host.intent.getIntExtra("appWidgetId", 0)
         )

@@ -17,7 +17,7 @@ import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
  * 模板选择，包含云模板和本地模板
  */
 class TemplateSelectFragment : BaseFragment<AppWidgetConfigureActivity, FragmentTemplateSelectBinding>(), Toggleable {
-    override fun getLayoutRes() = R.layout.fragment_template_select
+    override fun getLayoutId() = R.layout.fragment_template_select
 
     companion object {
         fun newInstance(): TemplateSelectFragment {
@@ -28,7 +28,7 @@ class TemplateSelectFragment : BaseFragment<AppWidgetConfigureActivity, Fragment
         }
     }
 
-    override fun setupUI(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Order matters: configureTab labels index 0 as cloud and every other index as local.
         val fragments = arrayListOf<Fragment>(
             CloudTemplateFragment.create(),

@@ -38,7 +38,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
 
     private var foreverPending = false
 
-    override fun initBeforeViews(arg: Bundle?) {
+    override fun onInit(arg: Bundle?) {
         hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         binding.loading.show()
         loadPremiumState()

@@ -10,7 +10,7 @@ class PremiumInfoPageFragment : BaseFragment<CommonActivity, FragmentPremiumInfo
 
     override fun getLayoutId(): Int = R.layout.fragment_premium_info_page
 
-    override fun initBeforeViews(arg: Bundle?) {
+    override fun onInit(arg: Bundle?) {
         // Uses the index from createPage. A missing argument reads as 0, the first page.
         val index = requireArguments().getInt(ARG_INDEX)
         // Indices above the last one are clamped to it; FEATURE_TITLES and IMAGE_RES share one

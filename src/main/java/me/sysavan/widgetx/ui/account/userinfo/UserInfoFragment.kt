@@ -28,7 +28,7 @@ import app.action.logError
 import java.util.EnumSet
 
 class UserInfoFragment : PermissionFragment<CommonActivity, FragmentUserInfoBinding>() {
-    override fun getLayoutRes() = R.layout.fragment_user_info
+    override fun getLayoutId() = R.layout.fragment_user_info
     lateinit var userInfo: UserInfo
     private var awaitingWechatAuth = false
 
@@ -171,7 +171,7 @@ class UserInfoFragment : PermissionFragment<CommonActivity, FragmentUserInfoBind
      */
     private fun pickAvatar() {
         requestPermissionsWithRationale(getString(R.string.request_external_storage_tip), 0,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Matisse.from(this).choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP)).countable(false)
                 .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.gridExpectedSize))
                 .theme(R.style.Matisse_Dracula)

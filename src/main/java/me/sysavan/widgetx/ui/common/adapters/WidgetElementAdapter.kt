@@ -107,6 +107,13 @@ class WidgetElementAdapter(
         }
     }
 
+    /**
+     * Needed with the ids above: an id the pager no longer finds has its page removed.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return itemId < FIRST_SITE_NUM || elements.any { it.uniqueId == itemId }
+    }
+
     fun indexOf(element: ElementItem): Int {
         return elements.indexOf(element)
     }

@@ -53,7 +53,7 @@ class AdjustWidgetModeFragment : BaseFragment<BaseActivity, FragmentAdjustWidget
         showToast(message)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_adjust_widget_mode
     }
 

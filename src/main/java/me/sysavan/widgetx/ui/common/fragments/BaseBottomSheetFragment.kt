@@ -58,8 +58,8 @@ abstract class BaseBottomSheetFragment<H : me.sysavan.base.BaseActivity, D : Vie
      *
      * @return 资源ID
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
     open fun onLoad() {
@@ -210,7 +210,7 @@ abstract class BaseBottomSheetFragment<H : me.sysavan.base.BaseActivity, D : Vie
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // 显示ActionBar的menu
         setHasOptionsMenu(true)
         return binding.root

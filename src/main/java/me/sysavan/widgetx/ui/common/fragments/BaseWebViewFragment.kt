@@ -36,8 +36,7 @@ abstract class BaseWebViewFragment<H : BaseActivity> : BaseFragment<H, FragmentW
 
     protected lateinit var webView: WebView
 
-    override val layoutId: Int
-        get() = R.layout.fragment_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_web_view
 
     protected open val isToolbarVisible: Boolean
         get() = true

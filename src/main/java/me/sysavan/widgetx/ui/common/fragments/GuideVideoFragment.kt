@@ -12,7 +12,13 @@ import me.sysavan.widgetx.ui.common.CommonActivity
  */
 class GuideVideoFragment : BaseWebViewFragment<BaseActivity>() {
 
-    override fun enableToolbar() = true
+    override val isToolbarVisible: Boolean
+        get() = true
+
+    override fun onNavigateBack(): Boolean {
+        hostActivity.finish()
+        return true
+    }
 
     /**
      * Reloading does not fetch the page again: it closes the hosting activity.

@@ -61,8 +61,7 @@ class ImageSelectorFragment : BaseFragment<SelectorActivity, FragmentListBinding
         mimeTypes = hostActivity.intent.getStringArrayListExtra(EXTRA_MIME_TYPE) ?: arrayListOf()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
     private lateinit var mimeTypes: ArrayList<String>
     /**
      * Positions drive the highlight in the binder, while paths are what get returned; both sets
@@ -162,24 +161,24 @@ class ImageSelectorFragment : BaseFragment<SelectorActivity, FragmentListBinding
     }
 
 
-    private val viewCache = mutableMapOf<Int, View>()
+    private val viewCache2 = mutableMapOf<Int, View>()
 
     /**
      * Looks up a view once per id and keeps it. A miss, such as before the view exists, is not
      * cached.
      */
     override fun getCachedView(@IdRes viewId: Int): View? {
-        var view = viewCache[viewId]
+        var view = viewCache2[viewId]
         if (view == null) {
             view = getView()?.findViewById<View>(viewId)
             if (view != null) {
-                viewCache[viewId] = view
+                viewCache2[viewId] = view
             }
         }
         return view
     }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        viewCache2.clear()
     }
 }

@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogPolicyBinding
-import policy.AgreementHelper
 import prefs.setBoolean
 
 /**

@@ -29,7 +29,7 @@ class QuicklyNotInstalledFragment : BaseFragment<BaseActivity, FragmentQuicklyNo
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_quickly_not_installed
     }
 

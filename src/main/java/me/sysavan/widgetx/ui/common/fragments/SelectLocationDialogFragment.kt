@@ -79,7 +79,7 @@ class SelectLocationDialogFragment : BaseBottomSheetFragment<CommonActivity, Dia
             // Level only advances when children exist. Tapping a leaf keeps the list, so another
             // tap there replaces the same text field.
             if (districts.isNotEmpty()) {
-                adapter.submitList(districts.sortedWith(compareBy { Pinyin.convert(it.name, "") }))
+                adapter.setItems(districts.sortedWith(compareBy { Pinyin.convert(it.name, "") }))
                 level++
             }
         }
@@ -95,9 +95,9 @@ class SelectLocationDialogFragment : BaseBottomSheetFragment<CommonActivity, Dia
         }
         binding.recyclerList.adapter = adapter
         binding.recyclerList.layoutManager = createLayoutManager(requireContext())
-        adapter.submitList(loadProvinces())
+        adapter.setItems(loadProvinces())
         binding.provinceText.setOnClickListener {
-            adapter.submitList(loadProvinces())
+            adapter.setItems(loadProvinces())
             binding.subText0.text = null
             binding.subText1.text = null
             binding.subText2.text = null

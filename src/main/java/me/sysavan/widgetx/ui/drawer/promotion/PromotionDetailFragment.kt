@@ -1,6 +1,6 @@
 package me.sysavan.widgetx.ui.drawer.promotion
 
-import action.PromotionUtils
+import app.action.PromotionUtils
 import app.action.formatDate
 import app.action.ifTrue
 import app.action.logError
@@ -35,7 +35,7 @@ class PromotionDetailFragment : BaseFragment<PromotionActivity, FragmentPromotio
         }
     }
 
-    override fun onNavigateBack(): Boolean {
+    override fun isEnabled(): Boolean {
         hostActivity.handleFragmentClosed(PromotionDetailFragment::class)
         return true
     }

@@ -39,7 +39,7 @@ class PromotionListFragment : BaseFragment<PromotionActivity, FragmentListSimple
         }.onSuccess { promotions ->
             binding.progress.hide()
             binding.list.adapter = RecyclerAdapter(promotions).apply {
-                register(PromotionDelegate {
+                registerBinder(PromotionDelegate {
                     // openInApp picks the destination. It opens an in-app web page, or else the
                     // detail screen, whose button sends the URL to an external app.
                     if (it.openInApp) {

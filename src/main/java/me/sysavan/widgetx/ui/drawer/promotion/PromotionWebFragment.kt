@@ -27,7 +27,9 @@ class PromotionWebFragment : BaseWebViewFragment<PromotionActivity>(), Toggleabl
         return true
     }
 
-    override fun goBack(): Boolean {
+    override fun isEnabled(): Boolean = onNavigateBack()
+
+    fun goBack(): Boolean {
         return if (webView.canGoBack()) {
             webView.goBack()
             true

@@ -46,7 +46,7 @@ class FontPreviewListFragment : BaseFragment<CommonActivity, FragmentListSimpleB
         // With no fontUrl, nothing is downloaded and a toast is shown instead.
         fontData.fontUrl?.let { fontUrl ->
             val downloadInfo = DownloadInfo.CREATOR.create(fontDir, fontUrl)
-            DownloadService.startDownload(hostActivity, downloadInfo)
+            DownloadService.start(hostActivity, downloadInfo)
         } ?: kotlin.run {
             showToast(getString(R.string.unknown_error))
         }
@@ -122,9 +122,9 @@ class FontPreviewListFragment : BaseFragment<CommonActivity, FragmentListSimpleB
          * the data reaches onSuccess, so fontList keeps the same order as the adapter items.
          */
         override fun invoke(): MutableList<FontData> = ApiClient().loadFonts(page).also {
-            fragment.isLastPage = it.isLast
+            fragment.isLastPage = it.isLast()
             fragment.fontList.addAll(it.data)
-        }.data
+        }.data.toMutableList()
     }
 
     companion object {

@@ -31,7 +31,7 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
     override fun getLayoutId() = R.layout.fragment_wpg_preview
 
     override fun onInit(savedInstanceState: Bundle?) {
-        val filePath = getArgument(KEY_FILENAME)
+        val filePath = getArgument<String>(KEY_FILENAME)
         val file = File(filePath)
 
         binding.toolbar.setTitle(file.name)
@@ -152,7 +152,7 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
             val bundle = Bundle().apply {
                 putString(KEY_FILENAME, filePath)
             }
-            CommonActivity.launch(fragment, TAG, bundle)
+            CommonActivity.launchFromFragment(fragment, TAG, bundle)
         }
 
         /**

@@ -40,7 +40,7 @@ import app.widget.carousel.CarouselWidgetProvider
 import app.widget.data.CarouselWidgetRepository
 import app.widget.data.WidgetInfoRepository
 
-import app.widget.grid.CarouselAdapter
+import app.widget.grid.CarouselPreviewAdapter as CarouselAdapter
 
 import app.widget4.PreviewBackgroundBinder
 import app.widget4.SelectionCallback
@@ -53,7 +53,7 @@ import com.zhihu.matisse.MimeType as ImagePicker
 
 import app.util.LayoutFactory
 
-import k5.SeekBarChangeListener
+import listener.SeekBarChangeListener
 
 import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
@@ -160,8 +160,8 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
                 }
                 binding.alphaPanel.panel?.applyValue(image.alpha)
                 thumbnailAdapter.selectItem(0)
-                thumbnailAdapter.setImages(this.images)
-                pagerAdapter.setImages(this.images)
+                thumbnailAdapter.images = this.images
+                pagerAdapter.images = this.images
                 thumbnailAdapter.notifyDataSetChanged()
                 pagerAdapter.notifyDataSetChanged()
                 binding.uris = this.images.map { item ->
@@ -421,7 +421,7 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
     }
 
     private fun pickImages(position: Int) {
-        selectImages(ImagePicker.ofImage(), 10) {
+        selectImageInternal(ImagePicker.ofImage(), 10) {
             binding.uris = it
             // A negative position appends the picked images. Otherwise the image at that position
             // is replaced by the picked ones, in order, and only the first one keeps the old
@@ -454,9 +454,9 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
                 image.order = index
             }
             thumbnailAdapter.selectItem(if (position < 0) 0 else position)
-            pagerAdapter.setImages(images)
+            pagerAdapter.images = images
             pagerAdapter.notifyDataSetChanged()
-            thumbnailAdapter.setImages(images)
+            thumbnailAdapter.images = images
             thumbnailAdapter.notifyDataSetChanged()
             // Only the slider maximum is updated here; the current radius value is left unchanged
             // and load errors are ignored.
@@ -610,7 +610,7 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
         val action = selectedImage?.action ?: return
         // Actions that view or step through the carousel images themselves are not used as a
         // title.
-        if (isViewImageAction(action) || isShowNextAction(action) || isViewOriginAction(action)) {
+        if (action.isViewImageAction || action.isShowNextAction || action.isViewOriginAction) {
             return
         }
         if (!binding.titleSwitch.isChecked) {

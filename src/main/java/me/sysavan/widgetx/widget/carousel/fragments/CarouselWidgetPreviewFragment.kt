@@ -46,7 +46,7 @@ class CarouselWidgetPreviewFragment : BaseWidgetPreviewFragment<CarouselWidget>(
                 fragment.showToast(string)
                 return
             }
-            val bundle: Bundle
+            val bundle: Bundle?
             val s: String = widget.appWidgetId.toString()
             // The transition name is the appWidgetId as a string, so the configure screen must use
             // the same name on its matching view.
@@ -79,7 +79,7 @@ class CarouselWidgetPreviewFragment : BaseWidgetPreviewFragment<CarouselWidget>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val widget = getWidgetArgument()
+        val widget = widgetArgument
 
         widget.images?.firstOrNull()?.let {
             binding.ivPreview.loadImage(resolvePath(it.originPath))

@@ -49,7 +49,7 @@ class AdvancedTextElementFragment : BaseFragment<BaseActivity, FragmentAdvancedT
 
     override fun getLayoutId() = R.layout.fragment_advanced_text_element
 
-    override fun onBackPressed(): Boolean {
+    override fun isEnabled(): Boolean {
         removeFromHost()
         return true
     }

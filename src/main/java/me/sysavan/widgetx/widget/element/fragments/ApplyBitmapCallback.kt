@@ -22,20 +22,21 @@ class ApplyBitmapCallback(
         if (fragment.context == null) return
         // 图片已就绪：为新元素挂载图片并插入列表
         val newElement = element.copy(null)
-        // Derived paths are cleared so stale compressed, thumb, crop and cache files are not
+        // The processed file and the crop bounds are cleared so the old picture's crop is not
         // reused.
         newElement.image = element.image?.copy(
             null,
-            compressPath = null,
-            thumbPath = null,
-            cropPath = null,
-            cachePath = null
+            path = null,
+            left = null,
+            right = null,
+            top = null,
+            bottom = null
         )
         newElement.uri = uri
         newElement.bitmap = bitmap
         // 修改预览
         fragment.widgetElementAdapter.removeElement(element)
-        fragment.binding.widgetPreview.removeElement(element)
+        fragment.binding.elementView.removeElement(element)
         fragment.addElement(newElement)
     }
 }

@@ -29,12 +29,12 @@ class BackgroundListenerImpl(
 
     // 背景颜色修改
     override fun onColorChanged(elementBackground: ElementBackground) {
-        fragment.binding.widgetPreview.refresh()
+        fragment.binding.elementView.refresh()
     }
 
     // 背景圆角修改
     override fun onRadiusChanged(elementBackground: ElementBackground) {
-        fragment.binding.widgetPreview.refresh()
+        fragment.binding.elementView.refresh()
     }
 
     // 清除背景图片
@@ -45,16 +45,16 @@ class BackgroundListenerImpl(
 
     // 背景图片裁剪完成
     override fun onCropApplied(elementBackground: ElementBackground) {
-        fragment.binding.widgetPreview.refresh()
+        fragment.binding.elementView.refresh()
     }
 
     // 背景图还原为原图
     override fun onImageReset() {
-        fragment.binding.widgetPreview.refresh()
+        fragment.binding.elementView.refresh()
     }
 
     // 背景透明度修改
     override fun onAlphaChanged(elementBackground: ElementBackground) {
-        fragment.binding.widgetPreview.refresh()
+        fragment.binding.elementView.refresh()
     }
 }

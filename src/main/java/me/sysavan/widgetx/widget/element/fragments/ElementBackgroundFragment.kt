@@ -151,7 +151,7 @@ class ElementBackgroundFragment : BaseFragment<ElementWidgetConfigureActivity, F
         get() {
             if (parentFragment !is ElementWidgetFragment) throw RuntimeException()
             val parentFragment = this.parentFragment as ElementWidgetFragment
-            return me.sysavan.widgetx.widget.element.fragments.BackgroundListenerImpl()
+            return me.sysavan.widgetx.widget.element.fragments.BackgroundListenerImpl(parentFragment)
         }
 
     private val element: ElementBackground

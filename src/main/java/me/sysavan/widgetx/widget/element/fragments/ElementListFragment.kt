@@ -47,7 +47,7 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
             }
             // 设置选择模式
             selectMode = 2
-            setSelectable(true)
+            isSelectionMode = true
         }
     }
 
@@ -59,7 +59,7 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
         binding.list.adapter = adapter
         // Non-BaseElement entries are dropped, and the rest are sorted by ascending element index,
         // so the host gets them in stacking order rather than tap order.
-        adapter.setSelectionListener { selection ->
+        adapter.selectionListener = { selection ->
             // 本次选择后选中的元素
             callback.updateElementOrder(this@ElementListFragment, selection.map {
                 it as? BaseElement

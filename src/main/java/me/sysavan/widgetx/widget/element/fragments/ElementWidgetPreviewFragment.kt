@@ -24,7 +24,7 @@ import app.model2.ElementWidgetEntity
 import app.model2.PictureElement
 import app.widget.element.ElementWidgetProvider
 import app.util.setVisible
-import widget.WidgetEntity
+import app.environment.Environment as WidgetEntity
 
 class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEntity>() {
 
@@ -113,8 +113,8 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                 ElementWidgetConfigureActivity.start(widget, activity, options)
                 dismissAllowingStateLoss()
             }
-            btnExport.setVisible()
-            btnExport.setOnClickListener {
+            exportButton.setVisible()
+            exportButton.setOnClickListener {
                 // An entity without an id cannot be exported, so the click does nothing.
                 val widgetId = widget.id ?: return@setOnClickListener
                 ExportPreviewFragment.start(
@@ -138,7 +138,7 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
             // Creation goes ahead while fewer than two element widgets exist, so a user without a
             // pro account can hold at most two. Past that limit, only a signed-in pro user goes
             // ahead; everyone else is sent to the premium or login screen.
-            if (widgetCount.size < 2 || userInfo != null && userInfo.isPro()) {
+            if (widgetCount.size < 2 || userInfo != null && userInfo.isPro) {
                 block()
                 return@launch
             }

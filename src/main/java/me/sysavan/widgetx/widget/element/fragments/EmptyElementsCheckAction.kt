@@ -10,7 +10,7 @@ class EmptyElementsCheckAction(private val fragment: ElementWidgetFragment) : ()
         // Returns when the fragment is detached, so a late callback never saves through a missing
         // context.
         fragment.context ?: return
-        val elements = fragment.widgetElementAdapter.elements
+        val elements = fragment.widgetElementAdapter.getElements()
         if (elements.isNotEmpty()) {
             // needSpan is true only when the entity has no id yet.
             fragment.saveWidget(hasSaved = true, needSpan = fragment.widgetEntity?.id == null)

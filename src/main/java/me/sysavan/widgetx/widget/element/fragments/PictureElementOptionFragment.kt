@@ -73,8 +73,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
             return editorCallbacks.findElement(uniqueId)
         }
 
-    override val hostFragmentManager: FragmentManager
-        get() = childFragmentManager
+    override fun getHostFragmentManager(): FragmentManager = childFragmentManager
 
     override fun getLayoutId(): Int = R.layout.fragment_picture_element_option
 
@@ -398,7 +397,7 @@ class PictureElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity
         }
     }
 
-    private fun startCrop(uri: Uri, cropRect: Rect) {
+    private fun startCrop(uri: Uri, cropRect: Rect?) {
         AnalyticsWrapper.trackEventLabel(requireContext(), "element_widget_crop", "label_element_widget")
         val activity = requireActivity()
         AsyncLoader(activity) {

@@ -23,7 +23,7 @@ class ProcessElementsCoroutine(
         val context = fragment.requireContext()
         // Stops without adding anything when no copy can be made.
         val widget = entity.clearCopy(context) ?: return
-        val elements = widget.getElementsWithBackground()
+        val elements = widget.elementsWithBackground
         for (element in elements) {
             when (element) {
                 is PictureElement -> {

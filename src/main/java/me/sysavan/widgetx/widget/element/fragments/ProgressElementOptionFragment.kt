@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.action.getActionTitle
 import app.action.toJson
-import colorpicker.ColorPickerHelper
+import actionlauncher.DialogHelper as ColorPickerHelper
 import app.action.toHex
 import me.sysavan.base.common.create
 import kotlin.math.min
@@ -48,7 +48,7 @@ class ProgressElementOptionFragment :
         canvasSize ?: Point()
     }
 
-    override fun provideFragmentManager(): FragmentManager {
+    override fun getHostFragmentManager(): FragmentManager {
         return childFragmentManager
     }
 

@@ -37,7 +37,7 @@ class QuickVariableDialogFragment : DialogFragment() {
                 .filterTo(ArrayList()) { it is FormattedVariable && type.contains(it.type) }
         }
         binding.list.layoutManager = 3.gridLayoutManager()
-        binding.list.adapter = RecyclerAdapter<VariableModel>(data).also { recyclerAdapter ->
+        binding.list.adapter = RecyclerAdapter(data).also { recyclerAdapter ->
             val variableAdapter = ButtonVariableAdapter {
                 // The chosen variable is handed back wrapped in braces, then the dialog closes;
                 // state loss is allowed so a pick made after state is saved still dismisses.

@@ -14,15 +14,15 @@ class ScrollRunnable(
         // 滚一点
         if (toLeft) {
             // Clamped at 0 so the list never scrolls to a negative offset.
-            fragment.binding.elementList.scrollX = if (fragment.binding.elementList.scrollX - 50 >= 0) {
-                fragment.binding.elementList.scrollX - 50
+            fragment.binding.tab.scrollX = if (fragment.binding.tab.scrollX - 50 >= 0) {
+                fragment.binding.tab.scrollX - 50
             } else {
                 0
             }
         } else {
             // Only the lower bound is clamped.
-            fragment.binding.elementList.scrollX = if (fragment.binding.elementList.scrollX + 50 >= 0) {
-                fragment.binding.elementList.scrollX + 50
+            fragment.binding.tab.scrollX = if (fragment.binding.tab.scrollX + 50 >= 0) {
+                fragment.binding.tab.scrollX + 50
             } else {
                 0
             }

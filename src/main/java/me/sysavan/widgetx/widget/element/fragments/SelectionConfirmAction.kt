@@ -22,7 +22,7 @@ class SelectionConfirmAction(
         } else {
             // When not confirmed, the preview and the item's tab are refreshed instead of
             // reopening the editor.
-            fragment.binding.widgetPreview.refresh()
+            fragment.binding.elementView.refresh()
             fragment.updateElementTab(item)
         }
     }

@@ -17,7 +17,7 @@ import app.util.AsyncLoader
 import app.model2.TextElement
 import app.model2.TextOrigin
 import app.model2.TextOriginCache
-import app.parser.ParseException
+import com.google.gson.JsonParseException as ParseException
 import app.progress.ProgressPanel
 import app.action.getDisplayStateText
 import app.telemetry.AnalyticsWrapper
@@ -96,7 +96,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
 
     override fun onPostInit(savedInstanceState: Bundle?) {
         // 元素变化时刷新控件
-        getElement().observers.add {
+        element.observers.add {
             if (isAdded) refreshControls()
         }
     }

@@ -15,7 +15,7 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentFakeIconWidgetAdjustBinding
 import me.sysavan.widgetx.ui.common.adapters.FakeIconEditAdapter
 import app.model2.FakeIconWidgetEntity
-import handler.FakeIconHandler
+import app.widget.fakeicon.FakeIconHandler
 import app.util.AsyncLoader
 
 /**

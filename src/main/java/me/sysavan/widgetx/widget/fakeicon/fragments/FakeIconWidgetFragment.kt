@@ -39,7 +39,7 @@ import app.model2.ImageItem
 import com.zhihu.matisse.MimeType as ImagePicker
 import prefs.getInt2
 import prefs.setInt
-import provider.FakeIconHandler
+import app.widget.fakeicon.FakeIconHandler
 import app.widget.data.LegacyWidgetRepository
 import app.widget.data.WidgetInfoRepository
 import app.util.AsyncLoader
@@ -339,7 +339,7 @@ class FakeIconWidgetFragment : BaseWidgetFragment<FragmentFakeIconWidgetBinding>
                         radius = binding.layoutRadius.layoutPanel.value,
                         isCircle = binding.imageView.isCircle.toInt(),
                         md5 = md5,
-                        uuid = fileName,
+                        alias = fileName,
 
                         left = cropRect?.left ?: 0,
                         right = cropRect?.right ?: 0,

@@ -573,8 +573,8 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
         requestPermissionsWithRationale(
             getString(R.string.request_external_storage_for_audio),
             0,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             startActivityForResultSafely(intent, 20) { b: Boolean, result: Intent? ->
                 val uri: Uri? = result?.data
@@ -652,8 +652,7 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
         dialog.show(requireFragmentManager(), null)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_gif_widget
+    override fun getLayoutId(): Int = R.layout.fragment_gif_widget
 
     /**
      * Tries to cache every frame. Preload is reported as possible, and the switch enabled, only if

@@ -92,7 +92,7 @@ class GifWidgetPreviewFragment : BaseWidgetPreviewFragment<GifWidgetEntity>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val widget = getWidgetArgument()
+        val widget = widgetArgument
 
         binding.ivPreview.loadPath(widget.image?.originPath.normalizePath())
         // Unplaced widgets offer adding to the launcher; placed ones offer creating another copy.

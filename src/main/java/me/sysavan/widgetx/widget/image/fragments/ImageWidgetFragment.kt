@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import app.widget.data.SingleWidgetRepository
 import app.widget.data.WidgetInfoRepository
 import drawable.WidgetBitmapDrawable
-import handler.ImageHandler
+import app.widget8.ImageHandler
 import app.image.HashUtils
 import app.image.ImageLoader
 import app.util.AsyncLoader
@@ -194,7 +194,7 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
             radius = binding.imageView.multipleRadius,
             isCircle = binding.imageView.isCircle.toInt(),
             md5 = md5,
-            fileName = fileName,
+            alias = fileName,
             left = cropRect?.left ?: 0,
             right = cropRect?.right ?: 0,
             top = cropRect?.top ?: 0,

@@ -99,7 +99,7 @@ class ImageWidgetPreviewFragment : BaseWidgetPreviewFragment<ImageWidgetEntity>(
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val widget = getWidgetArgument()
+        val widget = widgetArgument
         widget.image?.let {
             // Prefers the processed path and falls back to the original when it is null.
             val path = it.path ?: it.originPath
@@ -122,7 +122,7 @@ class ImageWidgetPreviewFragment : BaseWidgetPreviewFragment<ImageWidgetEntity>(
 
     override fun confirmWidgetCreation(activity: Activity, block: () -> Unit) {
         // Type 0 is created at once; any other type passes the long-picture limit check first.
-        if (getWidgetArgument().imageType == 0) {
+        if (widgetArgument.imageType == 0) {
             block.invoke()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {

@@ -91,7 +91,7 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
             modifyTime = System.currentTimeMillis(),
             createTime = System.currentTimeMillis(),
             md5 = md5,
-            filename = filename,
+            alias = filename,
             type = 2
         ).apply {
             // Only newly copied images are reported here; reusing a stored image sends no alpha
@@ -177,8 +177,8 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
         }
     }
 
-    override fun onConfirm(callback: (Int, Boolean) -> Unit) {
-        super.onConfirm(callback)
+    override fun setSelectionCallback(callback: (Int, Boolean) -> Unit) {
+        super.setSelectionCallback(callback)
         AnalyticsWrapper.trackEventLabel(
             requireContext(),
             "long_picture_widget_confirm",

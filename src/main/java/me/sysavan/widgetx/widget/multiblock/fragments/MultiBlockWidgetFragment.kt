@@ -15,7 +15,7 @@ import app.action.ImageFiles
 import app.widget.data.MultiWidgetRepository
 import app.widget.data.WidgetInfoRepository
 import app.flags.Toggleable
-import grid.MultiBlockAdapter
+import app.widget.grid.MultiBlockImageAdapter as MultiBlockAdapter
 import app.image.HashUtils
 import app.image.ImageLoader
 import app.util.AsyncLoader
@@ -27,7 +27,7 @@ import app.model2.ImageItem
 import app.model2.MultiBlockWidgetEntity
 import app.widget4.PreviewBackgroundBinder
 import app.progress.ProgressPanel
-import provider.MultiBlockHandler
+import app.widget.multiblock.MultiBlockHandler
 import app.telemetry.AnalyticsWrapper
 import app.util.setGone
 import app.util.setVisible
@@ -43,7 +43,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
     /**
      * Progress is shown only once an image exists and the user is not assigning block actions.
      */
-    override fun needsProgress(): Boolean = binding.previewUri != null && adapter?.eventMode == false
+    override fun needsProgress(): Boolean = binding.previewUri != null && adapter?.showLabels == false
 
     /**
      * In event mode, back leaves event mode instead of closing the screen, and the back callback
@@ -51,7 +51,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
      */
     override fun isEnabled(): Boolean {
         val adapter = adapter
-        if (adapter?.eventMode == true) {
+        if (adapter?.showLabels == true) {
             exitEventMode()
             hostActivity.addBackCallback(this)
             return true
@@ -84,7 +84,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         }
         binding.gridView.setOnItemClickListener { parent, view, position, id ->
             val adapter = adapter
-            if (adapter?.eventMode == true) {
+            if (adapter?.showLabels == true) {
                 AnalyticsWrapper.trackEventLabel(
                     requireContext(),
                     "multi_block_widget_add_event",
@@ -94,12 +94,12 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
                 val actions = arrayOf(1, 11, -2, 10007, 8, 2, 3, 4, 5, 6)
                 // Picking null removes the block's action, and any other value replaces it; either
                 // way the grid is redrawn so its markers stay current.
-                showActionDialog(this@MultiBlockWidgetFragment.adapter?.getAction(position), actions) { action ->
+                showActionDialog(this@MultiBlockWidgetFragment.adapter?.getDescriptionAt(position), actions) { action ->
                     this@MultiBlockWidgetFragment.adapter?.let {
                         if (action == null) {
-                            it.actions.remove(position)
+                            it.descriptions.remove(position)
                         } else {
-                            it.actions.put(position, action)
+                            it.descriptions.put(position, action)
                         }
                         it.notifyDataSetChanged()
                     }
@@ -124,7 +124,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         binding.layoutRadius.layoutPanel.setup("property_radius", R.string.radius_colon, 0, 200)
             .addValueListener(object : ProgressPanel.ValueListener {
                 override fun onValueChanged(progress: Int, id: String?, isFromUser: Boolean) {
-                    adapter?.radius = progress
+                    adapter?.offset = progress
                 }
             })
         binding.layoutCol.layoutPanel.setup("property_col", R.string.col_colon, entity?.col ?: 4, 10, 2)
@@ -133,22 +133,22 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
                 // maximum; it is reset to 0 before the new max is applied.
                 override fun onValueCommitted(progress: Int, id: String?, isFromUser: Boolean) {
                     binding.gridView.numColumns = progress
-                    adapter?.col = progress
+                    adapter?.columns = progress
 
                     binding.layoutRadius.panel?.apply {
                         applyValue(0)
-                        setMax(adapter!!.maxRadius)
+                        setMax(adapter!!.tileSize)
                     }
                 }
             })
         binding.layoutRow.layoutPanel.setup("property_row", R.string.row_colon, entity?.row ?: 4, 10, 2)
             .addCommitListener(object : ProgressPanel.CommitListener {
                 override fun onValueCommitted(progress: Int, id: String?, isFromUser: Boolean) {
-                    adapter?.row = progress
+                    adapter?.rows = progress
 
                     binding.layoutRadius.panel?.apply {
                         applyValue(0)
-                        setMax(adapter!!.maxRadius)
+                        setMax(adapter!!.tileSize)
                     }
                 }
             })
@@ -179,7 +179,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         // Saved actions are copied into the adapter created by applyImage; with no image there is
         // no adapter and they are dropped.
         entity?.actions?.forEach {
-            this.adapter?.actions?.put(it.key, it.value)
+            this.adapter?.descriptions?.put(it.key, it.value)
         }
         if (entity == null) {
             AnalyticsWrapper.trackEventLabel(
@@ -201,7 +201,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
      */
     override fun processInBackground(isNew: Boolean) {
         MultiWidgetRepository().saveMultiWidgetWithImage(
-            adapter!!.actions,
+            adapter!!.descriptions,
             buildImageEntity(),
             buildEntity(),
             appWidgetId,
@@ -217,7 +217,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
 
     private fun enterEventMode() {
         adapter?.let {
-            it.eventMode = true
+            it.showLabels = true
             binding.layoutPanels.setEnable(false)
             binding.btnExitEventMode.setVisible()
             it.notifyDataSetChanged()
@@ -237,7 +237,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         return if (image != null && image.md5 == md5) {
             image.apply {
                 alpha = binding.layoutAlpha.layoutPanel.value
-                radius = adapter?.radius ?: 0
+                radius = adapter?.offset ?: 0
                 modifyTime = System.currentTimeMillis()
             }
         } else {
@@ -245,12 +245,12 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
             // originPath.
             val path = ImageFiles.copyUriToFile(hostActivity, md5, uri)
             ImageItem(
-                file = path,
+                path = path,
                 originPath = path,
                 alpha = binding.layoutAlpha.layoutPanel.value,
-                radius = adapter?.radius ?: 0,
+                radius = adapter?.offset ?: 0,
                 md5 = md5,
-                widName = id,
+                alias = id,
                 createTime = System.currentTimeMillis(),
                 modifyTime = System.currentTimeMillis(),
             )
@@ -283,7 +283,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
                 cropRect = this@MultiBlockWidgetFragment.cropRect
                 modifyTime = System.currentTimeMillis()
             } ?: MultiBlockWidgetEntity(
-                previewLit = BooleanUtils.toInt(false),
+                temp = BooleanUtils.toInt(false),
                 appWidgetId = appWidgetId,
                 row = binding.layoutRow.layoutPanel.value,
                 col = binding.layoutCol.layoutPanel.value,
@@ -321,11 +321,11 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
                 ImageCropperFragment.newInstance(it, cropRect, object : ImageCropperFragment.ImageCropperCallback {
                     override fun onCropped(image: Bitmap, cropRect: Rect) {
                         this@MultiBlockWidgetFragment.cropRect = cropRect
-                        adapter?.cropRect = cropRect
+                        adapter?.clipRect = cropRect
                         // A new crop changes the block size, so the radius max is updated before
                         // the radius is reset to 0.
                         binding.layoutRadius.panel?.apply {
-                            setMax(adapter!!.maxRadius)
+                            setMax(adapter!!.tileSize)
                             applyValue(0)
                         }
                         AnalyticsWrapper.trackEventLabel(
@@ -340,7 +340,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
 
     private fun exitEventMode() {
         adapter?.let {
-            it.eventMode = false
+            it.showLabels = false
             binding.layoutPanels.setEnable(true)
             binding.btnExitEventMode.setGone()
             it.notifyDataSetChanged()
@@ -373,7 +373,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
                 // A new picture makes the old crop meaningless, so it is cleared in both the
                 // fragment and the adapter.
                 cropRect = null
-                adapter?.cropRect = null
+                adapter?.clipRect = null
                 applyImage(it)
             }
         }
@@ -391,9 +391,9 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         adapter = findImg
         // The crop comes from the stored entity, not from the fragment field; pickImage clears it
         // again afterwards.
-        findImg.cropRect = entity?.cropRect
+        findImg.clipRect = entity?.cropRect
         binding.layoutRadius.panel?.apply {
-            setMax(findImg.maxRadius)
+            setMax(findImg.tileSize)
             applyValue(0)
         }
         binding.gridView.adapter = adapter

@@ -133,11 +133,10 @@ class ActionEditFragment : BaseFragment<BaseActivity, FragmentActionEditBinding>
     /**
      * 移除当前页面并返回 true
      */
-    override val isEnabled: Boolean
-        get() {
-            removeFromHost()
-            return true;
-        }
+    override fun isEnabled(): Boolean {
+        removeFromHost()
+        return true;
+    }
 
     companion object {
 

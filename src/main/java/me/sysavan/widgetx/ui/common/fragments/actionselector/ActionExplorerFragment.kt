@@ -21,7 +21,7 @@ import app.model.EmptyModel as EmptyMessageModel
 import prefs.getInt2
 import app.util.createLayoutManager
 import app.progress.KeyChangeListener
-import selector.ActionSelector
+import actionlauncher.DialogHelper as ActionSelector
 import app.util.AsyncLoader
 import app.action.getActionTitle
 import app.action.isLaunchAction
@@ -141,7 +141,7 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
         AsyncLoader(ctx) {
             ActionDao().getActionsByType(actionType)
                 // 过滤掉内部动作
-                .filterNot { isViewOriginAction(it) || isShowNextAction(it) }
+                .filterNot { it.isViewOriginAction || it.isShowNextAction }
                 .sortedWith(
                     when (getInt2("resource_sort_type", 0)) {
                         0 -> CreateTimeDescComparator()
@@ -170,7 +170,7 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
     private fun showActionMenu(action: Action) {
         // Launch and view-image actions cannot be edited, so their menu has two entries instead of
         // three.
-        val isInternalAction = isLaunchAction(action) || isViewImageAction(action)
+        val isInternalAction = action.isLaunchAction || action.isViewImageAction
         val titles = if (isInternalAction) {
             arrayOf(getString(R.string.try_exec_action), getString(R.string.delete_action))
         } else {
@@ -260,7 +260,7 @@ class ActionExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>()
     // ────────────────────────────
     // 其他回调
     // ────────────────────────────
-    override fun layoutId(): Int = R.layout.fragment_list
+    override fun getLayoutId(): Int = R.layout.fragment_list
 
     fun reload() = reloadActions()
 

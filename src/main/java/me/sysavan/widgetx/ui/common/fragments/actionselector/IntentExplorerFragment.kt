@@ -25,7 +25,7 @@ import java.util.Locale
 /**
  * 自定义 Intent 的选择器
  */
-open class IntentExplorerFragment : BaseFragment<BaseActivity<*>, FragmentListBinding>(),
+open class IntentExplorerFragment : BaseFragment<BaseActivity, FragmentListBinding>(),
     KeyChangeListener {
     private var models: List<Any?>? = null
 

@@ -15,7 +15,7 @@ import me.sysavan.leafwidget.R
 /**
  * 预设动作列表
  */
-class PresetActionFragment : BaseFragment<BaseActivity<*>, FragmentListBinding>(),
+class PresetActionFragment : BaseFragment<BaseActivity, FragmentListBinding>(),
     KeyChangeListener {
 
     private val adapter: me.sysavan.base.adapter.RecyclerAdapter by lazy {

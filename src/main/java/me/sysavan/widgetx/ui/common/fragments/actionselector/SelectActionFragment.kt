@@ -80,7 +80,7 @@ class SelectActionFragment : BaseFragment<BaseActivity, FragmentSelectActionBind
         tabs ?: return
         val adapter = FragmentAdapter(
             childFragmentManager,
-            tabs!!.map { it.second }.toList()
+            tabs!!.map { it.second }.toMutableList()
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(onPageChangeListener)

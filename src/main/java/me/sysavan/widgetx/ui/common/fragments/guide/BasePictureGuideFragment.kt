@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import binder.GuideImageBinder
+import app.adapter.GuideImageAdapter as GuideImageBinder
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogFragmentBasePictureGuideBinding

@@ -17,7 +17,7 @@ class ElementWidgetSelectorFragment : BaseSelectorFragment<ElementModel>() {
     override fun onInit(savedInstanceState: Bundle?) {
         super.onInit(savedInstanceState)
         // The callback is looked up at click time, not at init.
-        adapter.addBinder(ImageWidgetAdapter { model, _, _ ->
+        adapter.registerBinder(ImageWidgetAdapter { model, _, _ ->
             callback.onSelected(model)
         })
         // 空白页

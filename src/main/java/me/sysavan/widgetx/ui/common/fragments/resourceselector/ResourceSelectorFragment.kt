@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.action.DownloadHelper
+import app.action.DownloadAction
 import app.action.MediaFiles
 import app.action.ToastUtils
 import app.log.FileRecord
@@ -153,10 +153,10 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
 
     override fun onModelSelected(model: DownloadModel) {
         // A model flagged both wpg and image is handled as wpg; anything else is ignored.
-        if (model.isWpg) {
+        if (model.isWpg()) {
             // 选择的是wpg素材
             handleWpgSelected(model)
-        } else if (model.isImage) {
+        } else if (model.isImage()) {
             // 选择的是图片素材
             handleImageSelected(model)
         }
@@ -171,7 +171,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
             // 本地没有原始素材，先下载
             showProgressMessage(getString(R.string.downloading))
             pendingResource = model
-            DownloadHelper(context).startDownload(model)
+            DownloadAction(context).download(model)
         } else {
             val file: File = File(
                 MediaFiles.getOriginDir(context),
@@ -189,7 +189,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
         } else {
             showProgressMessage(getString(R.string.downloading))
             pendingResource = model
-            DownloadHelper(context).startDownload(model)
+            DownloadAction(context).download(model)
         }
     }
 
@@ -254,7 +254,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
             // 文件下载完成
             pendingResource?.run {
                 val context: Context = requireContext()
-                if (isWpg) {
+                if (isWpg()) {
                     importResourceSafely(this, context)
                 } else {
                     dismissProgress()
