@@ -9,12 +9,11 @@ import android.widget.TextView
 import me.sysavan.widgetx.MainActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import support.AppTestBase
 import java.io.File
 import kotlin.system.exitProcess
 
@@ -33,12 +32,10 @@ object AppMain {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LaunchApp {
+class LaunchApp : AppTestBase() {
     @Test
     fun launch() {
-        StubServer.shared()
         val activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         ShadowLooper.idleMainLooper()
         val root = activity.window.decorView

@@ -8,11 +8,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import support.AppTestBase
 
-@RunWith(RobolectricTestRunner::class)
-class PreferencesTest {
+class PreferencesTest : AppTestBase() {
     private lateinit var context: Context
 
     @Before
