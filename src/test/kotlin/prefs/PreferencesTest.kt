@@ -6,6 +6,7 @@ import me.sysavan.leafwidget.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import support.AppTestBase
@@ -39,5 +40,17 @@ class PreferencesTest : AppTestBase() {
         AppContext.colorHistoriesKey.setIntList(listOf(1, -2, 3))
         assertEquals(listOf(1, -2, 3), AppContext.colorHistoriesKey.getIntList())
         assertEquals(emptyList<String>(), AppContext.elementHorRefLinesKey.getStringList())
+    }
+
+    @Test
+    fun missingKeysGiveTheDefaultsAndOrNullGettersNull() {
+        assertTrue(AppContext.popupEnableKey.getBoolean(true))
+        assertEquals(7, AppContext.pictureGridCountKey.getInt(7))
+        assertEquals(5L, AppContext.lastTimeKey.getLong(5L))
+        assertNull(AppContext.popupEnableKey.getBooleanOrNull())
+        assertNull(AppContext.pictureGridCountKey.getIntOrNull())
+        AppContext.pictureGridCountKey.setInt(3)
+        assertEquals(3, AppContext.pictureGridCountKey.getIntOrNull())
+        assertEquals(3, AppContext.pictureGridCountKey.getInt(7))
     }
 }

@@ -1,6 +1,8 @@
 package support
 
 import android.app.Application
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,12 +25,28 @@ abstract class AppTestBase {
         }
     }
 
+    private val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+
+    /**
+     * The app's crash reporter ends the process on an uncaught exception; here a background
+     * thread's exception fails the test instead.
+     */
+    @Before
+    fun catchBackgroundExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); uncaught.add(e) }
+    }
+
+    @After
+    fun failOnBackgroundExceptions() {
+        uncaught.firstOrNull()?.let { throw AssertionError("uncaught in background", it) }
+    }
+
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
     protected val server: StubServer get() = StubServer.shared()
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
-    protected fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    protected fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()

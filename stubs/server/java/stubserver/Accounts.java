@@ -2,6 +2,8 @@
 // user's info and its changes, user flags, admin user views and the "automatic" reward mode.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,6 +15,9 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 final class Accounts {
+    /** Days of premium one claim of an active "automatic" reward gives. */
+    static final int AUTOMATIC_DAYS = 7;
+
     /** A user, serialized in the shape of the app's UserInfo; transient fields stay on the server. */
     static final class User {
         long id;
@@ -160,7 +165,12 @@ final class Accounts {
             u.setPasswordHash(r.q("password"));
             return login(u);
         });
-        server.route("GET", "api/user/userInfo", StubServer.Req::user);
+        // The app keeps the session token it reads back here (UserInfo.t) on every saveUser.
+        server.route("GET", "api/user/userInfo", r -> {
+            JsonObject info = server.gson.toJsonTree(r.user()).getAsJsonObject();
+            info.addProperty("t", r.exchange.getRequestHeaders().getFirst("Authentication"));
+            return info;
+        });
         server.route("GET", "api/user/valid", r -> {
             User u = r.userOrNull();
             return u != null && !Boolean.TRUE.equals(u.ban);
@@ -245,12 +255,14 @@ final class Accounts {
             if (u == null) throw new StubServer.ApiError(404, "user_not_found");
             return u;
         });
-        // The "automatic" reward: whether a mode is on, and the user's one claim of it. A claim
-        // gives no premium; only paid orders and activation codes do.
+        // The "automatic" reward: whether a mode is on, and the user's one claim of it. While the
+        // mode is on, the first claim grants AUTOMATIC_DAYS of premium; later claims answer false.
         server.route("GET", "api/p/automatic/(\\d+)/check", r -> server.info.bool("automatic/" + r.arg(1)));
         server.route("GET", "api/p/automatic/(\\d+)", r -> {
             User u = r.user();
-            return server.info.bool("automatic/" + r.arg(1)) && u.claimed.add(Integer.parseInt(r.arg(1)));
+            boolean granted = server.info.bool("automatic/" + r.arg(1)) && u.claimed.add(Integer.parseInt(r.arg(1)));
+            if (granted) server.pay.grant(u, AUTOMATIC_DAYS, false);
+            return granted;
         });
     }
 }

@@ -1,6 +1,7 @@
 // Stub server, premium and payment: the user's premium state, prices, orders and activation codes.
 // An order stays unpaid until a test marks it paid with StubServer.markPaid; only a paid order or
-// a valid activation code makes a user premium.
+// a valid activation code makes a user premium (besides the free reward the server itself
+// offers, see Accounts).
 package stubserver;
 
 import java.util.HashMap;
@@ -66,7 +67,7 @@ final class Pay {
         return p;
     }
 
-    private void grant(Accounts.User u, int days, boolean forever) {
+    void grant(Accounts.User u, int days, boolean forever) {
         long from = Math.max(System.currentTimeMillis(), u.expireTime == null ? 0 : u.expireTime);
         u.expireTime = forever ? FOREVER : from + days * DAY;
         u.forever |= forever;

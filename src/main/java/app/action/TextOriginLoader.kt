@@ -65,7 +65,7 @@ object TextOriginLoader {
         // The load time is only advanced when content was found, so a failed parse retries on the
         // next call.
         if (content != null) {
-            textOriginLogic.updateTextOriginCache(
+            textOriginLogic.insertTextOriginCache(
                 TextOriginCache(
                     content = content,
                     author = textResult.author,

@@ -355,6 +355,7 @@ class WidgetRepository : WidgetPartDao() {
             // written before the loop, because each element takes its widgetId from refId.
             if (widget.id == null) {
                 refId.element = elementWidgetDao.insertElementWidget(widget)
+                widget.id = refId.element
             } else {
                 elementWidgetDao.updateElementWidget(widget)
                 // The id was checked as non-null just above, so this return is not reached by the

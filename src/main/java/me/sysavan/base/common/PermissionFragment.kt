@@ -107,6 +107,10 @@ abstract class PermissionFragment<H : BaseActivity, D : ViewDataBinding> : BaseF
         hostActivity.packageManager.checkPermission(
             it, hostActivity.packageName
         ) == PackageManager.PERMISSION_GRANTED
+                // A permission the manifest caps below this platform (maxSdkVersion) is not needed.
+                || it !in hostActivity.packageManager.getPackageInfo(
+            hostActivity.packageName, PackageManager.GET_PERMISSIONS
+        ).requestedPermissions.orEmpty()
     }
 
     private fun onSettingsDialogConfirmed(di: android.content.DialogInterface, which: Int) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import me.sysavan.leafwidget.R;
 
 /**
- * Binding for the auto-start dialog: two buttons.
+ * Binding for the free premium reward dialog: two buttons.
  */
 public abstract class FragmentDialogAutomaticBinding extends ViewDataBinding {
     @NonNull

@@ -73,6 +73,10 @@ class CloudResourceFragment :
         }.attach()
     }
 
+    override fun onLazyLoad() {
+        loadResources()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 请求码16的结果不是成功时通知父页面

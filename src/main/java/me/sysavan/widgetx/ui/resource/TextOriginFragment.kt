@@ -108,8 +108,7 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
                 dialogFragment.positiveText = getString(R.string.confirm)
                 dialogFragment.negativeText = getString(R.string.cancel)
 
-                // The delete confirmation calls saveTextOrigin, which runs an update through the
-                // DAO, not a delete.
+                // The delete confirmation removes the origin and its cached texts.
                 dialogFragment.positiveListener = DialogInterface.OnClickListener { _, _ ->
                     saveTextOrigin()
                 }
@@ -253,7 +252,7 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
         // saved.
         val context = context ?: return
         AsyncLoader(context) {
-            TextOriginDao().saveTextOrigin(textOrigin)
+            TextOriginDao().deleteTextOrigin(textOrigin)
         }.onSuccess {
             hostActivity.setResult(Activity.RESULT_OK)
             hostActivity.finish()

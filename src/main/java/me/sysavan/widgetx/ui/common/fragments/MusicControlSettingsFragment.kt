@@ -63,7 +63,7 @@ class MusicControlSettingsFragment : DialogFragment(), View.OnClickListener {
         val packageName = getString2("default_music_package", null)
         val packageHighlight: String
         if (packageName != null) {
-            binding.tvPermissionSet.setOnClickListener(null)
+            binding.tvPackageSet.setOnClickListener(null)
             packageHighlight = getString(R.string.has_been_set)
         } else {
             binding.tvPackageSet.setOnClickListener(this)

@@ -85,8 +85,11 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
     }
 
     private fun createImage(md5: String, uri: Uri, filename: String): ImageItem {
+        // The copy is both the file and the origin the widget's slices and the editor read.
+        val path = hostActivity.copyUriToFile(md5, uri)
         return ImageItem(
-            path = hostActivity.copyUriToFile(md5, uri),
+            path = path,
+            originPath = path,
             alpha = alphaFloatToByte(binding.longPictureView.alpha),
             modifyTime = System.currentTimeMillis(),
             createTime = System.currentTimeMillis(),

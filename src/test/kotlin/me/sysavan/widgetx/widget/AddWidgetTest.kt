@@ -1,0 +1,71 @@
+package me.sysavan.widgetx.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.api.WidgetApi
+import app.user.UserManager.UserInfoStore
+import app.widget.data.WidgetInfoRepository
+import me.sysavan.leafwidget.R
+import me.sysavan.widgetx.ui.common.CommonActivity
+import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
+import me.sysavan.widgetx.widget.image.ImageWidgetConfigureActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import prefs.setString
+
+class AddWidgetTest : WidgetScreenTestBase() {
+
+    /** The launcher's configure request for a new id bound to the app's provider. */
+    private fun openPicker(): Pair<AppWidgetConfigureActivity, Int> {
+        val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClass(app, AppWidgetConfigureActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        return Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get() to id
+    }
+
+    /** Taps the type card at [position] (0 image, 1 element …) and returns the screen it starts. */
+    private fun pick(activity: AppWidgetConfigureActivity, position: Int): Intent {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card).performClick()
+        return waitFor { shadowOf(activity).nextStartedActivity }
+    }
+
+    @Test
+    fun pickingATypeOpensItsConfigureScreenForTheNewId() {
+        val (activity, id) = openPicker()
+        val started = pick(activity, 0)
+        assertEquals(ImageWidgetConfigureActivity::class.java.name, started.component?.className)
+        assertEquals(id, started.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    }
+
+    @Test
+    fun onePastTheFreeCountNeedsPremiumUntilTheUserIsPremium() {
+        background { repeat(2) { WidgetInfoRepository().insertWidget(1000 + it, "element") } }
+        val started = pick(openPicker().first, 1)
+        assertEquals(CommonActivity::class.java.name, started.component?.className)
+        assertEquals("PremiumOrLoginFragment", started.getStringExtra(CommonActivity.TAG_NAME))
+
+        // Past the check the way the app allows: a signed-in user redeems a code the server issued.
+        server.addActivationCode("J2-CODE", 30)
+        val token = server.signIn("j2user")
+        background {
+            setString("user_token", token)
+            WidgetApi.getInfoByCode("J2-CODE")
+            val info = WidgetApi.getUserInfo()!!
+            UserInfoStore.setUniqueId(info.uniqueId!!)
+            UserInfoStore.setUserInfo(info)
+        }
+        val (activity, id) = openPicker()
+        val again = pick(activity, 1)
+        assertEquals(ElementWidgetConfigureActivity::class.java.name, again.component?.className)
+        assertEquals(id, again.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    }
+}

@@ -1,0 +1,50 @@
+package me.sysavan.widgetx.widget
+
+import android.graphics.Color
+import android.view.View
+import app.widget.data.CarouselWidgetRepository
+import me.sysavan.leafwidget.R
+import me.sysavan.widgetx.ui.ActionDispatchActivity
+import me.sysavan.widgetx.widget.carousel.CarouselWidgetConfigureActivity
+import me.sysavan.widgetx.widget.carousel.fragments.CarouselWidgetFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+class CarouselWidgetTest : WidgetScreenTestBase() {
+
+    @Test
+    fun picturesIntervalAndTapActionsAreStoredAndTheWidgetFlips() {
+        val (activity, id) = openConfigure(CarouselWidgetConfigureActivity::class.java)
+        val editor = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<CarouselWidgetFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        // Three pictures at once from the picture picker.
+        val pictures = listOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, c -> picture("slide$i.png", c) }
+        pickPictures(activity, 0, *pictures.toTypedArray()) { editor.binding.previewLayout.performClick() }
+        waitUntil { editor.thumbnailAdapter.images.size == 3 }
+
+        editor.binding.intervalSpinner.setSelection(2) // one minute
+        // The first picture's tap shows the next one.
+        shadowOf(dialogAfter { editor.binding.addActionButton.performClick() }).clickOnItem(0)
+        waitUntil { editor.binding.actionLayout.visibility == View.VISIBLE }
+
+        confirm(activity, id)
+        val stored = background { CarouselWidgetRepository().getWidgetWithDetails(id) }!!
+        assertEquals(3, stored.images!!.size)
+        assertEquals(60_000L, stored.interval)
+        assertEquals(mapOf(0 to 7), stored.actions!!.mapValues { it.value.type })
+        stored.images!!.forEach { assertTrue(File(it.path!!).exists()) }
+
+        // The widget's previous/next buttons send the flip actions for this widget.
+        val view = waitFor(20_000) { widgets.getViewFor(id)?.findViewById<View>(R.id.iv_next) }.rootView
+        for ((button, type) in listOf(R.id.iv_prev to 10, R.id.iv_next to 7)) {
+            view.findViewById<View>(button).performClick()
+            val sent = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals(ActionDispatchActivity::class.java.name, sent.component?.className)
+            assertEquals(listOf("$type", "$id"), sent.data!!.pathSegments)
+        }
+    }
+}
