@@ -147,7 +147,7 @@ class SimplePopupActivity : BaseActivity() {
                 itemHandler.style?.apply {
                     val serializer = ActionSerializer()
                     actions = serializer.toJson(packageNames)
-                    PopupDao().deletePopup(this)
+                    PopupDao().updatePopup(this)
                     LogHelper.instance.logDebug(PopupChangedEvent())
                 }
             }

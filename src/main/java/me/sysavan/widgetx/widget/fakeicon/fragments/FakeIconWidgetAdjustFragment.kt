@@ -41,7 +41,7 @@ class FakeIconWidgetAdjustFragment : BaseFragment<BaseActivity, FragmentFakeIcon
         // Missing arguments fall back to 0, the same default the activity uses.
         val appWidgetId = arguments?.getInt(ARG_APP_WIDGET_ID) ?: 0
         AsyncLoader(hostActivity) {
-            LegacyWidgetRepository().findWidgetByAppWidgetId(appWidgetId)
+            LegacyWidgetRepository().findWidgetWithImage(appWidgetId)
         }.onSuccess {
                 // The adapter owns the entity being edited; every change it reports triggers
                 // refreshWidget with it.
