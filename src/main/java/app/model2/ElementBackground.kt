@@ -32,6 +32,7 @@ data class ElementBackground(
      * Ignored by Room and not written to the parcel, so bitmap, uri and image are lost on storage
      * or parceling and must be rebuilt from imageId.
      */
+    @SerializedField
     @Ignore
     var bitmap: Bitmap? = null
 

@@ -9,6 +9,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import app.action.BooleanUtils
+import app.annotation.SerializedField
 
 @Entity
 data class ImageItem(
@@ -38,6 +39,7 @@ data class ImageItem(
      * Held in memory only; Room does not store it, so a loaded row always starts with a null
      * bitmap.
      */
+    @SerializedField
     @Ignore
     var bitmap: Bitmap? = null
 

@@ -9,10 +9,14 @@ import me.sysavan.widgetx.ui.resource.font.FontPreviewListFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 class FontsTest : ResourceTestBase() {
+    /** Kept, as the system keeps a started service; the download task holds it only weakly. */
+    private var downloads: ServiceController<DownloadService>? = null
+
 
     @Test
     fun localFontFileIsImported_cloudFontIsDownloaded() {
@@ -34,7 +38,7 @@ class FontsTest : ResourceTestBase() {
         waitUntil { cloud.listItems().size == 2 }
         cloud.requireView().findViewById<RecyclerView>(R.id.list).clickRow(0, R.id.ib_download)
         val download = shadowOf(app).nextStartedService
-        Robolectric.buildService(DownloadService::class.java, download).create().startCommand(0, 1)
+        downloads = Robolectric.buildService(DownloadService::class.java, download).create().startCommand(0, 1)
         val downloaded = File(MediaFiles.getFontDir(app), "SourceHanSans.otf")
         waitUntil { DownloadService.downloadingFiles == null && downloaded.exists() }
         assertArrayEquals(served, downloaded.readBytes())

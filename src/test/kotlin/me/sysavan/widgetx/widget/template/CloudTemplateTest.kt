@@ -1,0 +1,134 @@
+package me.sysavan.widgetx.widget.template
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.api.WidgetApi
+import app.model.CloudItem
+import app.model.DownloadModel
+import app.model2.ElementWidgetEntity
+import app.model2.TextElement
+import app.user.UserManager.UserInfoStore
+import app.widget.data.WidgetInfoRepository
+import app.widget.data.WidgetRepository
+import app.widget6.WidgetExportTask
+import me.sysavan.base.adapter.RecyclerAdapter
+import me.sysavan.leafwidget.R
+import me.sysavan.widgetx.MainActivity
+import me.sysavan.widgetx.service.foreground.DownloadService
+import me.sysavan.widgetx.ui.MainFragment
+import me.sysavan.widgetx.ui.common.CommonActivity
+import me.sysavan.widgetx.widget.AppWidget
+import me.sysavan.widgetx.widget.DownloadModelDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import prefs.setBoolean
+import prefs.setString
+import support.AppTestBase
+import widget.preview.ElementWidget
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+
+class CloudTemplateTest : AppTestBase() {
+    /** Android keeps a started service; its download task holds it only weakly, so the test keeps it too. */
+    private var downloads: ServiceController<DownloadService>? = null
+
+    private fun background(block: () -> Unit) = thread { block() }.join()
+
+    private fun refreshUser() {
+        val info = WidgetApi.getUserInfo()!!
+        UserInfoStore.setUniqueId(info.uniqueId!!)
+        UserInfoStore.setUserInfo(info)
+    }
+
+    /** A template exported by the app from a stored element widget, shared to the cloud by a signed-in user. */
+    private fun shareTemplate() {
+        val token = server.signIn("j22user")
+        background {
+            val id = WidgetRepository().saveWidgetAndElements(null, listOf(TextElement(text = "Cloud hello")), ElementWidgetEntity())
+            val export = WidgetExportTask(app, "clock", null, false, true, object : WidgetExportTask.ExportListener {
+                override fun onFailure(errorCode: Int) {}
+                override fun onComplete(file: File) {}
+                override fun onProgress(progress: Int) {}
+            })
+            val wpg = export.execute(ElementWidget().loadProject(app, id)).get()!!
+            server.putFile("templates/clock.wpg", wpg.readBytes())
+            wpg.delete()
+            server.putFile("templates/clock.png", ByteArray(0))
+            setString("user_token", token)
+            refreshUser()
+            WidgetApi.uploadWpg(CloudItem(filename = "clock.wpg", description = "Clock",
+                previewUrl = server.url() + "/templates/clock.png", downloadUrl = server.url() + "/templates/clock.wpg"),
+                UserInfoStore.getStoredUser(app)!!.uniqueId!!)
+        }
+    }
+
+    @Test
+    fun aCloudTemplateBecomesAWidgetOnceAFreeUserIsPremium() {
+        shareTemplate()
+        background { repeat(2) { WidgetInfoRepository().insertWidget(1000 + it, "element") } }
+        shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true)
+        setBoolean("policy_dialog", false)
+
+        // Widgets tab, cloud page: the shared template is listed.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        waitUntil { main.childFragmentManager.findFragmentByTag(MainFragment.WIDGETS_FRAGMENT)?.view != null }
+        val widgets = main.childFragmentManager.findFragmentByTag(MainFragment.WIDGETS_FRAGMENT)!!
+        widgets.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        waitUntil { widgets.childFragmentManager.fragments.any { it is CloudTemplateFragment && it.view != null } }
+        val cloud = widgets.childFragmentManager.fragments.filterIsInstance<CloudTemplateFragment>().single()
+        val list = cloud.requireView().findViewById<RecyclerView>(R.id.list)
+        // Other tests' shares stay on the shared server; this one is listed among them.
+        var position = -1
+        waitUntil { position = (list.adapter as RecyclerAdapter).items.indexOfFirst { (it as? DownloadModel)?.description == "Clock" }; position >= 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        fun details() = cloud.childFragmentManager.fragments.filterIsInstance<DownloadModelDetailsFragment>().single()
+        waitUntil { cloud.childFragmentManager.fragments.any { it is DownloadModelDetailsFragment && it.view != null } }
+
+        // A free user with two element widgets is sent to premium.
+        details().requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val premium = shadowOf(activity).nextStartedActivity
+        assertEquals(CommonActivity::class.java.name, premium.component?.className)
+        assertEquals("PremiumOrLoginFragment", premium.getStringExtra("tag_name"))
+
+        // Premium the way the app allows: an activation code the server issued.
+        server.addActivationCode("J22-CODE", 30)
+        background {
+            WidgetApi.getInfoByCode("J22-CODE")
+            refreshUser()
+        }
+        details().requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { shadowOf(app).peekNextStartedService() != null }
+        downloads = Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        // Downloaded, imported and pinned: the launcher's new widget shows the template.
+        val manager = AppWidgetManager.getInstance(app)
+        fun placed() = manager.getAppWidgetIds(ComponentName(app, AppWidget::class.java))
+        waitUntil(20_000) { placed().isNotEmpty() }
+        // The app checks for the new widget half a second after asking the launcher.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+        waitUntil { cloud.childFragmentManager.fragments.none { it is DownloadModelDetailsFragment } }
+        val newId = placed().single()
+        var text: String? = null
+        var type: String? = null
+        background {
+            type = WidgetInfoRepository().getWidgetById(newId)?.type
+            text = WidgetRepository().getWidgetWithElements(newId)?.textElements?.single()?.text
+        }
+        assertEquals("element", type)
+        assertEquals("Cloud hello", text)
+        // The app refreshes its widgets on a worker thread.
+        waitUntil(20_000) { shadowOf(manager).getViewFor(newId) != null }
+    }
+}
