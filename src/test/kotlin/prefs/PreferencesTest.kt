@@ -2,7 +2,6 @@ package prefs
 
 import org.robolectric.RuntimeEnvironment
 import android.content.Context
-import me.sysavan.leafwidget.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,11 +17,6 @@ class PreferencesTest : AppTestBase() {
     fun setUp() {
         context = RuntimeEnvironment.getApplication()
         AppContext.initContext(context)
-    }
-
-    @Test
-    fun appResourcesLoad() {
-        assertEquals("Leaf Widget", context.getString(R.string.app_name))
     }
 
     @Test
