@@ -1,6 +1,8 @@
 package support
 
 import android.app.Application
+import android.view.View
+import android.view.ViewGroup
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -9,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import kotlin.concurrent.thread
 
 /**
  * Base of the app's Robolectric tests. The stub server starts before the app does (the app reads
@@ -44,6 +47,17 @@ abstract class AppTestBase {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
 
     protected val server: StubServer get() = StubServer.shared()
+
+    /** [root] and every view under it. */
+    protected fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Runs [block] off the main thread (Room refuses the main thread) and returns its result. */
+    protected fun <T> background(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
 
     /** Runs the main looper until [condition] holds, failing after [timeoutMs]. */
     protected fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {

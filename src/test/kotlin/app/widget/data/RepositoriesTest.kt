@@ -18,15 +18,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTestBase
-import java.util.concurrent.Executors
 
 /** The repositories as the editors and providers call them, on the database the app opens. */
 class RepositoriesTest : AppTestBase() {
-
-    /** Room refuses the main thread, so each call runs on a worker as the app's AsyncLoader does. */
-    private fun <T> bg(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
-        try { pool.submit(block).get() } finally { pool.shutdown() }
-    }
 
     private fun saveElementWidget(): Long {
         val elements = listOf(
@@ -38,10 +32,10 @@ class RepositoriesTest : AppTestBase() {
         )
         val action = Action(type = 2, data = "https://example.org").apply { needSave = true }
         val widget = ElementWidgetEntity()
-        val id = bg { WidgetRepository().saveWidgetAndElements(action, elements, widget) }
+        val id = background { WidgetRepository().saveWidgetAndElements(action, elements, widget) }
         // The editor saves the same entity again after each change: that updates, it adds no row.
         (elements[0] as TextElement).text = "Hello again"
-        assertEquals(id, bg { WidgetRepository().saveWidgetAndElements(null, elements, widget) })
+        assertEquals(id, background { WidgetRepository().saveWidgetAndElements(null, elements, widget) })
         return id
     }
 
@@ -49,8 +43,8 @@ class RepositoriesTest : AppTestBase() {
     fun elementWidgetIsReadBackWithEveryPart() {
         val id = saveElementWidget()
         assertNotEquals(-1L, id)
-        assertEquals(listOf(id), bg { WidgetRepository().queryWidgets(0) }.map { it.id })
-        val read = bg { WidgetRepository().getWidgetWithElementsById(id) }!!
+        assertEquals(listOf(id), background { WidgetRepository().queryWidgets(0) }.map { it.id })
+        val read = background { WidgetRepository().getWidgetWithElementsById(id) }!!
         assertEquals("Hello again", read.textElements.single().text)
         assertEquals(20f, read.textElements.single().textSize)
         assertEquals("pic.png", read.pictureElements.single().image?.path)
@@ -59,24 +53,24 @@ class RepositoriesTest : AppTestBase() {
         assertEquals(0x112233, read.elementBackgrounds.single().color)
         assertEquals("bg.png", read.elementBackgrounds.single().image?.path)
         // The first save's action, flagged to be kept, is in the action library too.
-        assertEquals("https://example.org", bg { ActionDao().getAllActions() }.single().data)
+        assertEquals("https://example.org", background { ActionDao().getAllActions() }.single().data)
     }
 
     /** A removed home-screen widget only loses its binding; binding it again restores it with its parts. */
     @Test
     fun unbindKeepsTheElementWidgetAndBindingRestoresIt() {
         val id = saveElementWidget()
-        val listed = bg { WidgetRepository().queryWidgets(0) }.single()
-        bg { WidgetRepository().bindWidget(app, listed, 7) }
-        assertEquals(id, bg { WidgetRepository().getWidgetWithElements(7) }?.id)
-        assertEquals("element", bg { WidgetInfoRepository().getWidgetById(7) }?.type)
+        val listed = background { WidgetRepository().queryWidgets(0) }.single()
+        background { WidgetRepository().bindWidget(app, listed, 7) }
+        assertEquals(id, background { WidgetRepository().getWidgetWithElements(7) }?.id)
+        assertEquals("element", background { WidgetInfoRepository().getWidgetById(7) }?.type)
 
-        val unbound = bg { WidgetRepository().unbindAppWidget(7) }!!
-        assertNull(bg { WidgetRepository().getWidgetWithElements(7) })
-        assertEquals(listOf(id), bg { WidgetRepository().queryWidgets() }.map { it.id })
+        val unbound = background { WidgetRepository().unbindAppWidget(7) }!!
+        assertNull(background { WidgetRepository().getWidgetWithElements(7) })
+        assertEquals(listOf(id), background { WidgetRepository().queryWidgets() }.map { it.id })
 
-        bg { WidgetRepository().bindWidget(app, unbound, 8) }
-        val restored = bg { WidgetRepository().getWidgetWithElements(8) }!!
+        background { WidgetRepository().bindWidget(app, unbound, 8) }
+        val restored = background { WidgetRepository().getWidgetWithElements(8) }!!
         assertEquals(id, restored.id)
         assertEquals("Hello again", restored.textElements.single().text)
     }
@@ -85,42 +79,42 @@ class RepositoriesTest : AppTestBase() {
     fun carouselKeepsItsImagesInOrderWithTheirActions() {
         val images = listOf("c.png", "a.png", "b.png").map { ImageItem(path = it) }
         val actions = listOf(1 to Action(type = 1, data = "tap second"))
-        bg { CarouselWidgetRepository().saveCarouselInTransaction(actions, images, CarouselWidget(appWidgetId = 3), 3) }
+        background { CarouselWidgetRepository().saveCarouselInTransaction(actions, images, CarouselWidget(appWidgetId = 3), 3) }
 
-        val read = bg { CarouselWidgetRepository().getWidgetWithDetails(3) }!!
+        val read = background { CarouselWidgetRepository().getWidgetWithDetails(3) }!!
         assertEquals(listOf("c.png", "a.png", "b.png"), read.images?.map { it.path })
         assertEquals("tap second", read.actions?.get(1)?.data)
-        val listed = bg { CarouselWidgetRepository().getWidgets(0) }.single()
+        val listed = background { CarouselWidgetRepository().getWidgets(0) }.single()
         assertEquals(listOf("c.png", "a.png", "b.png"), listed.images?.map { it.path })
     }
 
     @Test
     fun gifAndImageWidgetsKeepTheirImage() {
-        bg { WidgetRepository2().saveWidget(ImageItem(path = "anim.gif"), GifWidgetEntity(appWidgetId = 4, playType = 1), null) }
-        bg { SingleWidgetRepository().saveWidgetAndImage(null, ImageItem(path = "photo.png", radius = 12), ImageWidgetEntity(appWidgetId = 5)) }
+        background { WidgetRepository2().saveWidget(ImageItem(path = "anim.gif"), GifWidgetEntity(appWidgetId = 4, playType = 1), null) }
+        background { SingleWidgetRepository().saveWidgetAndImage(null, ImageItem(path = "photo.png", radius = 12), ImageWidgetEntity(appWidgetId = 5)) }
 
-        assertEquals("anim.gif", bg { WidgetRepository2().findWidgetWithImage(4) }?.image?.path)
-        assertEquals(listOf("anim.gif"), bg { WidgetRepository2().listWidgets(0) }.map { it.image?.path })
-        val image = bg { SingleWidgetRepository().getWidgetWithImage(5) }!!.image!!
+        assertEquals("anim.gif", background { WidgetRepository2().findWidgetWithImage(4) }?.image?.path)
+        assertEquals(listOf("anim.gif"), background { WidgetRepository2().listWidgets(0) }.map { it.image?.path })
+        val image = background { SingleWidgetRepository().getWidgetWithImage(5) }!!.image!!
         assertEquals("photo.png" to 12, image.path to image.radius)
-        assertEquals(listOf("photo.png"), bg { SingleWidgetRepository().listWidgets(0) }.map { it.image?.path })
+        assertEquals(listOf("photo.png"), background { SingleWidgetRepository().listWidgets(0) }.map { it.image?.path })
     }
 
     @Test
     fun actionsAndPopupsAreSavedAndListed() {
-        bg { ActionDao().saveAction(Action(type = 3, description = "Call", data = "tel:1")) }
+        background { ActionDao().saveAction(Action(type = 3, description = "Call", data = "tel:1")) }
         // The editor changes the action the list read back.
-        val listed = bg { ActionDao().getActionsByType(3) }.single()
+        val listed = background { ActionDao().getActionsByType(3) }.single()
         listed.description = "Call home"
-        bg { ActionDao().saveAction(listed) }
-        assertEquals(listOf("Call home"), bg { ActionDao().getActionsGroupedByType() }[3]?.map { it.description })
-        bg { ActionDao().deleteAction(listed) }
-        assertTrue(bg { ActionDao().getAllActions() }.isEmpty())
+        background { ActionDao().saveAction(listed) }
+        assertEquals(listOf("Call home"), background { ActionDao().getActionsGroupedByType() }[3]?.map { it.description })
+        background { ActionDao().deleteAction(listed) }
+        assertTrue(background { ActionDao().getAllActions() }.isEmpty())
 
-        val popup = bg { PopupDao().createPopup() }
+        val popup = background { PopupDao().createPopup() }
         popup.actions = "[\"app\"]"
-        bg { PopupDao().updatePopup(popup) }
-        val popups = bg { PopupDao().getAllPopups() }.single()
+        background { PopupDao().updatePopup(popup) }
+        val popups = background { PopupDao().getAllPopups() }.single()
         assertEquals(popup.id, popups.id)
         assertEquals(3 to "[\"app\"]", popups.row to popups.actions)
     }
@@ -128,10 +122,10 @@ class RepositoriesTest : AppTestBase() {
     /** Saving a user again under the same uniqueId updates the row instead of adding one. */
     @Test
     fun userIsSavedAndReadByUniqueId() {
-        bg { UserDao().saveUser(UserInfo(uniqueId = "u1", nickname = "Leaf")) }
+        background { UserDao().saveUser(UserInfo(uniqueId = "u1", nickname = "Leaf")) }
         val again = UserInfo(uniqueId = "u1", nickname = "Leaf 2", proType = true)
-        bg { UserDao().saveUser(again) }
-        val read = bg { UserDao().findUserByUniqueId("u1", app) }!!
+        background { UserDao().saveUser(again) }
+        val read = background { UserDao().findUserByUniqueId("u1", app) }!!
         assertEquals(again.id, read.id)
         assertEquals("Leaf 2", read.nickname)
         assertTrue(read.proType)

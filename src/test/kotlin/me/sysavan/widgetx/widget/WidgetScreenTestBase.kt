@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import support.AppTestBase
 import java.io.File
-import kotlin.concurrent.thread
 
 /** What the widget configure screens' tests share: the launcher's way in, pickers answered, the confirm. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,12 +92,6 @@ abstract class WidgetScreenTestBase : AppTestBase() {
         assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
     }
 
-    /** Runs [block] off the main thread (Room refuses the main thread). */
-    protected fun <T> background(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
 
     /** The bitmap the widget's RemoteViews show in [viewId], once the app has updated the widget. */
     protected fun shownBitmap(id: Int, viewId: Int): Bitmap = waitFor(20_000) {

@@ -2,7 +2,6 @@ package me.sysavan.widgetx.ui.account
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -27,9 +26,6 @@ import prefs.setBoolean
 import support.AppTestBase
 
 class AccountEntriesTest : AppTestBase() {
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun texts(activity: android.app.Activity) = views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

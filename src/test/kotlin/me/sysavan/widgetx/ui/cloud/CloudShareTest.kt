@@ -40,7 +40,7 @@ class CloudShareTest : ResourceTestBase() {
     private fun signIn(username: String): UserInfo {
         UserInfoStore.clear()
         setString("user_token", server.signIn(username))
-        return bg { WidgetApi.getUserInfo()!!.also { UserInfoStore.setUniqueId(it.uniqueId!!); UserInfoStore.setUserInfo(it) } }
+        return background { WidgetApi.getUserInfo()!!.also { UserInfoStore.setUniqueId(it.uniqueId!!); UserInfoStore.setUserInfo(it) } }
     }
 
     @Test
@@ -116,7 +116,7 @@ class CloudShareTest : ResourceTestBase() {
         editor.findViewById<View>(R.id.ib_confirm).performClick()
         waitUntil { editor.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        val profile = bg { ApiClient().fetchPublisher(user.uniqueId) }!!
+        val profile = background { ApiClient().fetchPublisher(user.uniqueId) }!!
         assertEquals("Painter" to "Colours", profile.nickname to profile.motto)
 
         var pictures: CloudResourceListFragment? = null

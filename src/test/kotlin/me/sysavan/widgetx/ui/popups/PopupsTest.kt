@@ -32,18 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 import prefs.getBoolean2
 import prefs.setBoolean
 import support.AppTestBase
-import kotlin.concurrent.thread
 
 class PopupsTest : AppTestBase() {
-    private fun <T> background(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun shown(activity: Activity, id: Int) = views(activity.window.decorView).filter { it.id == id && it.isShown }
 
     private fun install(packageName: String, label: String) {

@@ -28,7 +28,6 @@ import prefs.setBoolean
 import support.AppTestBase
 import widget.preview.ElementWidget
 import java.io.File
-import java.util.concurrent.Executors
 
 /** Opens the Resources tab as a user does and answers the screens the app starts for a result. */
 abstract class ResourceTestBase : AppTestBase() {
@@ -106,10 +105,10 @@ abstract class ResourceTestBase : AppTestBase() {
 
     /** A package (in the app's package folder) made by the app's own export from an element widget stored through its repository. */
     protected fun exportedPackage(): File {
-        val id = bg {
+        val id = background {
             WidgetRepository().saveWidgetAndElements(null, listOf(TextElement(text = "Hello wpg", textSize = 20f)), ElementWidgetEntity())
         }
-        val widget = bg { ElementWidget().loadProject(app, id) }
+        val widget = background { ElementWidget().loadProject(app, id) }
         var exported: File? = null
         WidgetExportTask(app, "hello", "tester", false, true, object : WidgetExportTask.ExportListener {
             override fun onFailure(errorCode: Int) = throw AssertionError("export failed: $errorCode")
@@ -118,10 +117,5 @@ abstract class ResourceTestBase : AppTestBase() {
         }).execute(widget)
         waitUntil { exported != null }
         return exported!!
-    }
-
-    /** Room refuses the main thread, so the test reads the database on a worker, as the app does. */
-    protected fun <T> bg(block: () -> T): T = Executors.newSingleThreadExecutor().let { pool ->
-        try { pool.submit(block).get() } finally { pool.shutdown() }
     }
 }

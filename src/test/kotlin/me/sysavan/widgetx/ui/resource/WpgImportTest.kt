@@ -29,7 +29,7 @@ class WpgImportTest : ResourceTestBase() {
         assertEquals(1, screen.requireView().findViewById<ViewPager2>(R.id.vp).adapter!!.itemCount)
         screen.requireView().findViewById<View>(R.id.btn_import).performClick()
         waitForToast(app.getString(R.string.unzip_wpg_success))
-        val copy = bg { WidgetRepository().queryWidgets(0) }.last()
+        val copy = background { WidgetRepository().queryWidgets(0) }.last()
         assertEquals("Hello wpg", copy.textElements.single().text)
     }
 
@@ -40,7 +40,7 @@ class WpgImportTest : ResourceTestBase() {
         resources.menu(R.id.menu_item_import_wpg)
         answer(main, picked(wpg))
         importFromPreview(startNext(main))
-        assertEquals(2, bg { WidgetRepository().queryWidgets(0) }.size)
+        assertEquals(2, background { WidgetRepository().queryWidgets(0) }.size)
         assertTrue(File(MediaFiles.getWidgetFilesDir(app), "hello.wpg").exists())
     }
 

@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -31,15 +30,8 @@ import org.robolectric.shadows.ShadowToast
 import prefs.setBoolean
 import support.AppTestBase
 import java.io.File
-import kotlin.concurrent.thread
 
 class WidgetListTest : AppTestBase() {
-    private fun <T> background(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = find(fm, T::class.java)
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
@@ -49,9 +41,6 @@ class WidgetListTest : AppTestBase() {
         }
         return null
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** An image widget placed on the home screen and saved the way the image editor saves it. */
     private fun placeImageWidget(): Int {

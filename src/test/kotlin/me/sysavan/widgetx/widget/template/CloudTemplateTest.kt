@@ -40,7 +40,6 @@ class CloudTemplateTest : AppTestBase() {
     /** Android keeps a started service; its download task holds it only weakly, so the test keeps it too. */
     private var downloads: ServiceController<DownloadService>? = null
 
-    private fun background(block: () -> Unit) = thread { block() }.join()
 
     private fun refreshUser() {
         val info = WidgetApi.getUserInfo()!!
