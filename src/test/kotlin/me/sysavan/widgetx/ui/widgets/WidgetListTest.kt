@@ -3,6 +3,7 @@ package me.sysavan.widgetx.ui.widgets
 import android.appwidget.AppWidgetManager
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,13 +13,18 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.model.ImageWidgetItem
+import drawable.WidgetBitmapDrawable
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
 import app.widget.data.SingleWidgetRepository
+import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.MainActivity
 import me.sysavan.widgetx.widget.AppWidget
+import me.sysavan.widgetx.widget.WidgetScreenTestBase
 import me.sysavan.widgetx.widget.image.ImageWidgetConfigureActivity
+import me.sysavan.widgetx.widget.image.fragments.ImageWidgetFragment
 import me.sysavan.widgetx.widget.image.fragments.ImageWidgetPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.setBoolean
-import support.AppTestBase
 import java.io.File
 
-class WidgetListTest : AppTestBase() {
+class WidgetListTest : WidgetScreenTestBase() {
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = find(fm, T::class.java)
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
@@ -79,8 +84,20 @@ class WidgetListTest : AppTestBase() {
             .findViewById<View>(R.id.btn_edit).performClick()
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals(ImageWidgetConfigureActivity::class.java.name, edit.component!!.className)
-        // The editor covers the main screen; the user comes back (its exit transition ends).
+        // The editor takes another picture and confirms; its result (request code 3) reaches the
+        // main screen as the user comes back, and the list shows the new picture without a pull.
+        val editor = Robolectric.buildActivity(ImageWidgetConfigureActivity::class.java, edit).setup().get()
+        val editorPage = waitFor { editor.supportFragmentManager.fragments.filterIsInstance<ImageWidgetFragment>().firstOrNull()?.takeIf { it.view != null } }
+        pickPictures(editor, 0, picture("edited.png", Color.BLUE)) { editorPage.binding.previewLayout.performClick() }
+        waitUntil { (editorPage.binding.imageView.drawable as? WidgetBitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == Color.BLUE }
+        confirm(editor, id)
+        shadowOf(activity).receiveResult(edit, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         main.pause().stop().restart().start().resume()
+        val edited = background { SingleWidgetRepository().getWidgetWithImage(id) }!!.imageId
+        waitUntil {
+            val list = find<WidgetListFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.list)
+            (list.adapter as RecyclerAdapter).items.filterIsInstance<ImageWidgetItem>().single().entity.imageId == edited
+        }
 
         // Refresh all draws the placed widget.
         val toolbar = find<WidgetFragment>(activity.supportFragmentManager)!!.requireView().findViewById<Toolbar>(R.id.toolbar)
