@@ -65,7 +65,7 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
         // each kind.
         adapter.setHasStableIds(true)
         adapter.registerBinder(GridImageAdapter({
-            // Tapping this binder's first callback asks the parent to show its refreshing state.
+            // A long press starts the selection, and with it the parent's action mode.
             requireListener().setRefreshing(true)
         }) { image, iv, _ ->
             val bundle: Bundle? =
@@ -82,9 +82,14 @@ class ImageListFragment : BaseFragment<MainActivity, FragmentListBinding>() {
         fun setRefreshing(refreshing: Boolean)
     }
 
-    interface Callback {
+    /** The parent's selection mode: it starts with the selection and ends once the selected pictures are cleared. */
+    interface Callback : ImageListHost {
         fun cancelActionMode()
         fun startActionMode(selecting: Boolean)
+
+        override fun onImagesCleared() = cancelActionMode()
+
+        override fun setRefreshing(refreshing: Boolean) = startActionMode(refreshing)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_list
