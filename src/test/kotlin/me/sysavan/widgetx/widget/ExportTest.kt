@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.widget
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -27,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 class ExportTest : WidgetScreenTestBase() {
@@ -59,10 +61,20 @@ class ExportTest : WidgetScreenTestBase() {
         export.requireView().findViewById<EditText>(R.id.tie_author).setText("t2b")
         export.requireView().findViewById<View>(R.id.btn_share).performClick()
         val share = waitFor(20_000) { export.childFragmentManager.fragments.filterIsInstance<FileShareDialogFragment>().firstOrNull()?.view }
+        val file = File(MediaFiles.getWidgetFilesDir(app), "my widget.wpg")
+
+        // Save: the system's create-document screen names a file, and the package is written to it.
+        share.findViewById<View>(R.id.save_layout).performClick()
+        val create = waitFor { shadowOf(screen).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.action)
+        val saved = File(app.cacheDir, "saved.wpg")
+        shadowOf(screen).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(saved)))
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_success) }
+        assertArrayEquals(file.readBytes(), saved.readBytes())
+
         share.findViewById<View>(R.id.share_layout).performClick()
         val sent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, sent.action)
-        val file = File(MediaFiles.getWidgetFilesDir(app), "my widget.wpg")
         val shared = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${app.packageName}.fileprovider", shared.authority)
         assertArrayEquals(file.readBytes(), app.contentResolver.openInputStream(shared)!!.use { it.readBytes() })

@@ -93,8 +93,8 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
         // 无权限需要请求
         val dialog = CommonDialogFragment.create().apply {
             message = tip
-            positiveText = getString(R.string.request_permission)
-            negativeText = getString(R.string.cancel)
+            positiveText = this@FileShareDialogFragment.getString(R.string.request_permission)
+            negativeText = this@FileShareDialogFragment.getString(R.string.cancel)
             positiveListener = DialogInterface.OnClickListener { _, _ ->
                 requestPermissions(permission, requestId)
                 // 注册回调
@@ -119,6 +119,10 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
             context.packageManager.checkPermission(
                 it, context.packageName
             ) == PackageManager.PERMISSION_GRANTED
+                // A permission the manifest caps below this platform (maxSdkVersion) is not needed.
+                || it !in context.packageManager.getPackageInfo(
+                    context.packageName, PackageManager.GET_PERMISSIONS
+                ).requestedPermissions.orEmpty()
         }
     }
 
@@ -348,8 +352,8 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
             val dialog = CommonDialogFragment.create().apply {
                 // If nothing was stored for this request code, the message is null.
                 message = pendingMessages.get(requestCode)
-                positiveText = getString(R.string.to_setting)
-                negativeText = getString(R.string.cancel)
+                positiveText = this@FileShareDialogFragment.getString(R.string.to_setting)
+                negativeText = this@FileShareDialogFragment.getString(R.string.cancel)
                 positiveListener = DialogInterface.OnClickListener { _, _ ->
                     // 去往应用设置
                     openAppSettings()
