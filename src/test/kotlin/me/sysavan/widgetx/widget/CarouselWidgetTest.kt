@@ -2,14 +2,20 @@ package me.sysavan.widgetx.widget
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterViewFlipper
+import android.widget.BaseAdapter
+import android.widget.RemoteViews
 import app.widget.data.CarouselWidgetRepository
 import me.sysavan.leafwidget.R
+import me.sysavan.widgetx.service.remote.CarouseFlipperService
 import me.sysavan.widgetx.ui.ActionDispatchActivity
 import me.sysavan.widgetx.widget.carousel.CarouselWidgetConfigureActivity
 import me.sysavan.widgetx.widget.carousel.fragments.CarouselWidgetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -46,5 +52,20 @@ class CarouselWidgetTest : WidgetScreenTestBase() {
             assertEquals(ActionDispatchActivity::class.java.name, sent.component?.className)
             assertEquals(listOf("$type", "$id"), sent.data!!.pathSegments)
         }
+
+        // The home screen fills the flipper from the app's page service; a tap on the first page
+        // ("Show next") flips this widget to the second.
+        val flipper = view.findViewById<AdapterViewFlipper>(R.id.avf)
+        val pages = background { CarouseFlipperService.PageFactory(app, id).run { onDataSetChanged(); (0 until count).map { getViewAt(it) } } }
+        flipper.adapter = object : BaseAdapter() {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = position
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
+                pages[position].apply { addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD) }.apply(app, parent)
+        }
+        flipper.performItemClick(flipper.currentView, 0, 0)
+        Robolectric.buildActivity(ActionDispatchActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup()
+        waitUntil { widgets.getViewFor(id).findViewById<AdapterViewFlipper>(R.id.avf).displayedChild == 1 }
     }
 }

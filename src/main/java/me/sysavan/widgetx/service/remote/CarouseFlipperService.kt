@@ -53,7 +53,8 @@ class CarouseFlipperService : RemoteViewsService() {
             widget.titleColor?.let { views.setTextColor(R.id.tv, it) }
             widget.actions?.get(position)?.let { action ->
                 val fillInIntent = Intent().apply {
-                    putExtra("action", action)
+                    // A flip (7 next, 10 previous) carries this widget's id, as the provider's buttons do.
+                    putExtra("action", if (action.type == 7 || action.type == 10) action.copy(data = widgetId.toString()) else action)
                     // Distinct data per page, so the pages' fill-ins are not merged.
                     data = Uri.parse("random://$widgetId/$position/${action.type}/${action.data}")
                 }
