@@ -1,6 +1,9 @@
 package me.sysavan.widgetx.widget
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -412,6 +415,9 @@ class DownloadModelDetailsFragment :
         // Outside MainActivity this sheet serves a widget configure activity, which is closed once
         // the widget is added.
         if (activity !is MainActivity) {
+            // The launcher keeps the new widget only with RESULT_OK and its id.
+            val appWidgetId = activity.intent.getIntExtra("appWidgetId", 0)
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
             activity.finishAndRemoveTask()
         }
     }

@@ -1,6 +1,9 @@
 package me.sysavan.widgetx.widget.template
 
 import app.action.BooleanUtils
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.widget.data.CarouselWidgetRepository
@@ -118,6 +121,8 @@ class LocalWidgetTemplateFragment : BaseFragment<AppWidgetConfigureActivity, Fra
         // not removed.
         if (appContext != null) {
             AppWidget.updateAllWidgets(appContext)
+            // The launcher keeps the new widget only with RESULT_OK and its id.
+            appContext.setResult(Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
             appContext.finishAndRemoveTask()
         }
     }

@@ -1,13 +1,17 @@
 package me.sysavan.widgetx.widget.template
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.content.ComponentName
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.api.WidgetApi
 import app.model.CloudItem
 import app.model.DownloadModel
+import app.model.ElementWidgetItem
 import app.model2.ElementWidgetEntity
 import app.model2.TextElement
 import app.user.UserManager.UserInfoStore
@@ -21,6 +25,7 @@ import me.sysavan.widgetx.service.foreground.DownloadService
 import me.sysavan.widgetx.ui.MainFragment
 import me.sysavan.widgetx.ui.common.CommonActivity
 import me.sysavan.widgetx.widget.AppWidget
+import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
 import me.sysavan.widgetx.widget.DownloadModelDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -88,9 +93,7 @@ class CloudTemplateTest : AppTestBase() {
         // Other tests' shares stay on the shared server; this one is listed among them.
         var position = -1
         waitUntil { position = (list.adapter as RecyclerAdapter).items.indexOfFirst { (it as? DownloadModel)?.description == "Clock" }; position >= 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.tap(position)
         fun details() = cloud.childFragmentManager.fragments.filterIsInstance<DownloadModelDetailsFragment>().single()
         waitUntil { cloud.childFragmentManager.fragments.any { it is DownloadModelDetailsFragment && it.view != null } }
 
@@ -129,5 +132,35 @@ class CloudTemplateTest : AppTestBase() {
         assertEquals("Cloud hello", text)
         // The app refreshes its widgets on a worker thread.
         waitUntil(20_000) { shadowOf(manager).getViewFor(newId) != null }
+
+        // From the launcher's configure screen, the cloud template (now downloaded) and a local
+        // widget as template each end it with RESULT_OK and the new widget's id.
+        for (tab in 0..1) {
+            val id = shadowOf(manager).createWidget(AppWidget::class.java, R.layout.app_widget_init)
+            val configure = Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, AppWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().visible().get()
+            configure.findViewById<View>(R.id.btn_template).performClick()
+            waitUntil { configure.templateFragment?.view != null }
+            val templates = configure.templateFragment!!
+            templates.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = tab
+            var page: Fragment? = null
+            waitUntil { page = templates.childFragmentManager.fragments.firstOrNull { (if (tab == 0) it is CloudTemplateFragment else it is LocalWidgetTemplateFragment) && it.view != null }; page != null }
+            val rows = page!!.requireView().findViewById<RecyclerView>(R.id.list)
+            waitUntil { (rows.adapter as RecyclerAdapter).items.any { it is DownloadModel && it.description == "Clock" || it is ElementWidgetItem } }
+            rows.tap((rows.adapter as RecyclerAdapter).items.indexOfFirst { it is DownloadModel && it.description == "Clock" || it is ElementWidgetItem })
+            if (tab == 0) {
+                waitUntil { page!!.childFragmentManager.fragments.any { it is DownloadModelDetailsFragment && it.view != null } }
+                page!!.childFragmentManager.fragments.filterIsInstance<DownloadModelDetailsFragment>().single().requireView().findViewById<View>(R.id.btn_confirm).performClick()
+            }
+            waitUntil(20_000) { configure.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(configure).resultCode)
+            assertEquals(id, shadowOf(configure).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        }
+    }
+
+    private fun RecyclerView.tap(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 2000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }
