@@ -284,6 +284,13 @@ class SettingsFragment : PreferenceFragmentCompat(), SelectLocationDialogFragmen
             }
         }
 
+        findPreference<Preference>("music_image")?.let {
+            it.setOnPreferenceClickListener {
+                MusicImageFragment.showInHost(this)
+                true
+            }
+        }
+
         findPreference<SwitchPreferenceCompat>("force_portrait")?.let {
             // Unlike the other switches, force_portrait defaults to true when nothing is stored.
             it.isChecked = getBoolean2("force_portrait", true)

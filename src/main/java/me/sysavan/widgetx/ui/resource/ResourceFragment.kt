@@ -37,6 +37,7 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.MainActivity
 import me.sysavan.widgetx.databinding.FragmentResourceBinding
 import me.sysavan.widgetx.ui.MainFragment
+import me.sysavan.widgetx.ui.cloud.CloudResourceFragment
 import me.sysavan.widgetx.ui.common.SelectorActivity
 import me.sysavan.widgetx.ui.common.adapters.CommonStateAdapter
 import me.sysavan.widgetx.ui.common.fragments.ActionTypeSelectDialog
@@ -148,6 +149,9 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
             R.id.menu_item_import_from_web -> {
                 WebResourceFragment.openInActivity(this)
                 AnalyticsWrapper.trackEventLabel(hostActivity, "resource_import_wpg", "resource_import_from_web")
+            }
+            R.id.menu_item_cloud_resource -> {
+                CloudResourceFragment.launchUpload(this)
             }
             R.id.menu_item_import_image -> {
                 showImageSourceDialog()

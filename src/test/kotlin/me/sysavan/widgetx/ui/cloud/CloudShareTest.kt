@@ -1,7 +1,6 @@
 package me.sysavan.widgetx.ui.cloud
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -103,9 +102,9 @@ class CloudShareTest : ResourceTestBase() {
         val url = sharePictureAsAnotherUser(picture)
         val user = signIn("publisher01")
 
-        // Nothing in the app opens the cloud library; it is opened through its host's tag.
-        val cloud = Robolectric.buildActivity(CommonActivity::class.java,
-            Intent(app, CommonActivity::class.java).putExtra(CommonActivity.TAG_NAME, CloudResourceFragment.TAG)).setup().visible().get()
+        // The Resources tab's menu opens the cloud library.
+        openResources().menu(R.id.menu_item_cloud_resource)
+        val cloud = startNext<CommonActivity>(main)
         val library = cloud.shown<CloudResourceFragment>()
 
         // A user without a publisher profile is asked for one first.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.ListPreference
+import androidx.preference.Preference
 import app.action.createDispatchIntent
 import app.model2.Action
 import me.sysavan.leafwidget.R
@@ -70,6 +71,11 @@ class MusicSettingsTest : AppTestBase() {
         waitUntil { getString2("default_music_package", null) == player }
         assertFalse(getBoolean2("require_music_package", true))
         assertEquals(pref.entries[0], pref.summary)
+
+        // The entry beside the music settings opens the music control pictures.
+        settings.findPreference<Preference>("music_image")!!.performClick()
+        val images = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil { images.supportFragmentManager.fragments.any { it is MusicImageFragment && it.view != null } }
     }
 
     @Test
