@@ -52,6 +52,12 @@ abstract class AppTestBase {
     protected fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Lays [view] out 1080 px wide and [height] px high, as a shown window would, so a list has rows to tap. */
+    protected fun layOut(view: View, height: Int = 2000) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, height)
+    }
+
     /** Runs [block] off the main thread (Room refuses the main thread) and returns its result. */
     protected fun <T> background(block: () -> T): T {
         var result: Result<T>? = null

@@ -84,8 +84,7 @@ class ActionsTest : AppTestBase() {
         waitUntil { shown() == listOf("Call B", "Site A") }
 
         fun openMenuOf(title: String) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 2000)
+            layOut(list)
             val row = (0 until list.childCount).map { list.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.tv_title)?.text == title }
             row.performClick()

@@ -32,8 +32,7 @@ class AddWidgetTest : WidgetScreenTestBase() {
     private fun pick(activity: AppWidgetConfigureActivity, position: Int): Intent {
         val list = activity.findViewById<RecyclerView>(R.id.list)
         waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 6000)
+        layOut(list, 6000)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card).performClick()
         return waitFor { shadowOf(activity).nextStartedActivity }
     }

@@ -61,8 +61,7 @@ class ElementWidgetTest : WidgetScreenTestBase() {
         }
         val variables = advanced.findViewById<RecyclerView>(R.id.rv_variables)
         waitUntil { (variables.adapter?.itemCount ?: 0) > 0 }
-        variables.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        variables.layout(0, 0, 1080, 2000)
+        layOut(variables)
         variables.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn).performClick()
         advanced.findViewById<View>(R.id.btn_save).performClick()
 

@@ -63,8 +63,7 @@ class PictureLibraryTest : ResourceTestBase() {
         // bar), whose clear deletes the selected pictures' rows and files and ends the mode.
         val again = import()
         val grid = list.requireView().findViewById<RecyclerView>(R.id.list)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 2000)
+        layOut(grid)
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val tabs = resources.requireView().findViewById<View>(R.id.tabs)
         waitUntil { tabs.visibility == View.GONE }

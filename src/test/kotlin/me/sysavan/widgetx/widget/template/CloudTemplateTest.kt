@@ -146,8 +146,9 @@ class CloudTemplateTest : AppTestBase() {
             var page: Fragment? = null
             waitUntil { page = templates.childFragmentManager.fragments.firstOrNull { (if (tab == 0) it is CloudTemplateFragment else it is LocalWidgetTemplateFragment) && it.view != null }; page != null }
             val rows = page!!.requireView().findViewById<RecyclerView>(R.id.list)
-            waitUntil { (rows.adapter as RecyclerAdapter).items.any { it is DownloadModel && it.description == "Clock" || it is ElementWidgetItem } }
-            rows.tap((rows.adapter as RecyclerAdapter).items.indexOfFirst { it is DownloadModel && it.description == "Clock" || it is ElementWidgetItem })
+            var row = -1
+            waitUntil { row = (rows.adapter as RecyclerAdapter).items.indexOfFirst { it is DownloadModel && it.description == "Clock" || it is ElementWidgetItem }; row >= 0 }
+            rows.tap(row)
             if (tab == 0) {
                 waitUntil { page!!.childFragmentManager.fragments.any { it is DownloadModelDetailsFragment && it.view != null } }
                 page!!.childFragmentManager.fragments.filterIsInstance<DownloadModelDetailsFragment>().single().requireView().findViewById<View>(R.id.btn_confirm).performClick()
@@ -159,8 +160,7 @@ class CloudTemplateTest : AppTestBase() {
     }
 
     private fun RecyclerView.tap(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2000)
+        layOut(this)
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }

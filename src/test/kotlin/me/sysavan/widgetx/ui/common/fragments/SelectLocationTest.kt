@@ -3,7 +3,6 @@ package me.sysavan.widgetx.ui.common.fragments
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -38,8 +37,7 @@ class SelectLocationTest : AppTestBase() {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.list)
         fun names() = (list.adapter as RecyclerAdapter).getItems().map { (it as AddressItem).name }
         fun tap(name: String) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 6000)
+            layOut(list, 6000)
             (0 until list.childCount).map { list.getChildAt(it) }
                 .first { it.findViewById<TextView>(R.id.name_text).text == name }.performClick()
         }
