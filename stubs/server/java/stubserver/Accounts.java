@@ -48,6 +48,12 @@ final class Accounts {
             return proType && expireTime != null && expireTime > System.currentTimeMillis();
         }
 
+        /** The user as the app reads it: proType holds only while premium has not expired. */
+        User current() {
+            proType = isPro();
+            return this;
+        }
+
         void setPasswordHash(String hash) {
             passwordHash = hash;
             password = hash != null;
@@ -65,6 +71,8 @@ final class Accounts {
     final Map<String, User> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** The last id given; ids of deleted users are not given again. */
+    private long lastId;
 
     Accounts(StubServer server) {
         this.server = server;
@@ -85,7 +93,7 @@ final class Accounts {
 
     private User create(String nickname) {
         User u = new User();
-        u.id = users.size() + 1;
+        u.id = ++lastId;
         u.uniqueId = UUID.randomUUID().toString().replace("-", "");
         u.nickname = nickname;
         u.touch();
@@ -167,7 +175,7 @@ final class Accounts {
         });
         // The app keeps the session token it reads back here (UserInfo.t) on every saveUser.
         server.route("GET", "api/user/userInfo", r -> {
-            JsonObject info = server.gson.toJsonTree(r.user()).getAsJsonObject();
+            JsonObject info = server.gson.toJsonTree(r.user().current()).getAsJsonObject();
             info.addProperty("t", r.exchange.getRequestHeaders().getFirst("Authentication"));
             return info;
         });
@@ -253,7 +261,7 @@ final class Accounts {
             r.admin();
             User u = byUniqueId(r.arg(1));
             if (u == null) throw new StubServer.ApiError(404, "user_not_found");
-            return u;
+            return u.current();
         });
         // The "automatic" reward: whether a mode is on, and the user's one claim of it. While the
         // mode is on, the first claim grants AUTOMATIC_DAYS of premium; later claims answer false.

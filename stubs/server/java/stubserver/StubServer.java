@@ -101,7 +101,7 @@ public final class StubServer {
     /** The stored user as the app sees it (JSON of UserInfo), or null. */
     public synchronized String user(String uniqueId) {
         Accounts.User user = accounts.byUniqueId(uniqueId);
-        return user == null ? null : gson.toJson(user);
+        return user == null ? null : gson.toJson(user.current());
     }
 
     public synchronized void makeAdmin(String uniqueId) {

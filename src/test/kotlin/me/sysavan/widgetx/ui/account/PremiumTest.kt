@@ -1,11 +1,16 @@
 package me.sysavan.widgetx.ui.account
 
+import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.WidgetApi
 import app.user.UserManager.UserInfoStore
+import app.widget.data.WidgetInfoRepository
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.service.jobs.PlayJobService
 import me.sysavan.widgetx.ui.account.premium.ActivationCodeFragment
@@ -13,11 +18,13 @@ import me.sysavan.widgetx.ui.account.premium.ForeverPremiumDialogFragment
 import me.sysavan.widgetx.ui.account.premium.PayTypeFragment
 import me.sysavan.widgetx.ui.account.premium.PremiumFragment
 import me.sysavan.widgetx.ui.common.CommonActivity
+import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import support.AppTestBase
 
@@ -28,6 +35,14 @@ class PremiumTest : AppTestBase() {
         val activity = Robolectric.buildActivity(CommonActivity::class.java, commonPage("PremiumFragment")).setup().get()
         waitUntil { activity.findViewById<View>(R.id.loading)?.isShown == false }
         return activity
+    }
+
+    /** Runs the app's pro-status job, which refreshes the stored user from the server. */
+    private fun refreshProStatus() {
+        val job = Robolectric.buildService(PlayJobService::class.java).create().get()
+        var refreshed = false
+        job.handler.handleWidgetAction(PersistableBundle()) { refreshed = true }
+        waitUntil { refreshed }
     }
 
     private val CommonActivity.premiumShown get() = findViewById<View>(R.id.group_premium).visibility == View.VISIBLE
@@ -57,10 +72,7 @@ class PremiumTest : AppTestBase() {
 
         server.markPaid(server.orders().last())
         // The pro-status job refreshes the stored user, and the page shows premium when opened.
-        val job = Robolectric.buildService(PlayJobService::class.java).create().get()
-        var refreshed = false
-        job.handler.handleWidgetAction(PersistableBundle()) { refreshed = true }
-        waitUntil { refreshed }
+        refreshProStatus()
         assertTrue(UserInfoStore.isPro())
         val reopened = openPremium()
         waitUntil { reopened.premiumShown }
@@ -105,5 +117,26 @@ class PremiumTest : AppTestBase() {
         val reopened = openPremium()
         waitUntil { reopened.premiumShown }
         assertTrue(reopened.findViewById<TextView>(R.id.tv_expire_time).text.startsWith(app.getString(R.string.forever_premium_expire)))
+    }
+
+    @Test
+    fun expiredPremiumIsRefusedAtTheLongPictureLimitAfterTheRefresh() {
+        signInAs(server, "lapsed01")
+        // A code of 0 days makes premium that has already run out.
+        server.addActivationCode("LEAF-0", 0)
+        background {
+            WidgetApi.getInfoByCode("LEAF-0")
+            repeat(2) { WidgetInfoRepository().insertWidget(2000 + it, "long_pic") }
+        }
+        refreshProStatus()
+
+        val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 3000)
+        val picker = Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.list)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
+        layOut(list, 6000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.card).performClick()
+        waitUntil { shadowOf(picker).peekNextStartedActivity() != null }
+        assertEquals("PremiumOrLoginFragment", shadowOf(picker).nextStartedActivity.getStringExtra(CommonActivity.TAG_NAME))
     }
 }

@@ -14,6 +14,7 @@ import me.sysavan.widgetx.ui.account.userinfo.DeleteAccountDialogFragment
 import me.sysavan.widgetx.ui.common.CommonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,5 +88,8 @@ class UserInfoTest : AppTestBase() {
         waitUntil { activity.isFinishing }
         assertNull(server.user(user.uniqueId!!))
         assertFalse(UserInfoStore.isLoggedIn())
+
+        // A new account on the same device gets an id of its own, and is stored beside the old.
+        assertNotEquals(user.id, signInAs(server, "gone02").id)
     }
 }
