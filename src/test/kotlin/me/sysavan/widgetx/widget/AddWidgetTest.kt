@@ -2,8 +2,6 @@ package me.sysavan.widgetx.widget
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.api.WidgetApi
 import app.user.UserManager.UserInfoStore
 import app.widget.data.WidgetInfoRepository
@@ -13,29 +11,9 @@ import me.sysavan.widgetx.widget.element.ElementWidgetConfigureActivity
 import me.sysavan.widgetx.widget.image.ImageWidgetConfigureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import prefs.setString
 
 class AddWidgetTest : WidgetScreenTestBase() {
-
-    /** The launcher's configure request for a new id bound to the app's provider. */
-    private fun openPicker(): Pair<AppWidgetConfigureActivity, Int> {
-        val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setClass(app, AppWidgetConfigureActivity::class.java)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        return Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get() to id
-    }
-
-    /** Taps the type card at [position] (0 image, 1 element …) and returns the screen it starts. */
-    private fun pick(activity: AppWidgetConfigureActivity, position: Int): Intent {
-        val list = activity.findViewById<RecyclerView>(R.id.list)
-        waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
-        layOut(list, 6000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card).performClick()
-        return waitFor { shadowOf(activity).nextStartedActivity }
-    }
 
     @Test
     fun pickingATypeOpensItsConfigureScreenForTheNewId() {

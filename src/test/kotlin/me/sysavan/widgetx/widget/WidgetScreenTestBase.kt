@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import me.sysavan.leafwidget.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -32,6 +33,24 @@ abstract class WidgetScreenTestBase : AppTestBase() {
         val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
         val intent = Intent(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
         return Robolectric.buildActivity(cls, intent).setup().get() to id
+    }
+
+    /** The launcher's configure request for a new id bound to the app's provider. */
+    protected fun openPicker(): Pair<AppWidgetConfigureActivity, Int> {
+        val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setClass(app, AppWidgetConfigureActivity::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        return Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get() to id
+    }
+
+    /** Taps the type card at [position] (0 image, 1 element …) and returns the screen it starts. */
+    protected fun pick(activity: AppWidgetConfigureActivity, position: Int): Intent {
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
+        layOut(list, 6000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card).performClick()
+        return waitFor { shadowOf(activity).nextStartedActivity }
     }
 
     protected fun <T : Any> waitFor(timeoutMs: Long = 10_000, find: () -> T?): T {

@@ -1,13 +1,10 @@
 package me.sysavan.widgetx.ui.account
 
-import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.api.WidgetApi
 import app.user.UserManager.UserInfoStore
 import app.widget.data.WidgetInfoRepository
@@ -18,17 +15,15 @@ import me.sysavan.widgetx.ui.account.premium.ForeverPremiumDialogFragment
 import me.sysavan.widgetx.ui.account.premium.PayTypeFragment
 import me.sysavan.widgetx.ui.account.premium.PremiumFragment
 import me.sysavan.widgetx.ui.common.CommonActivity
-import me.sysavan.widgetx.widget.AppWidgetConfigureActivity
+import me.sysavan.widgetx.widget.WidgetScreenTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import support.AppTestBase
 
-class PremiumTest : AppTestBase() {
+class PremiumTest : WidgetScreenTestBase() {
 
     /** Opens the premium page and waits until it has loaded the user's premium state. */
     private fun openPremium(): CommonActivity {
@@ -130,13 +125,6 @@ class PremiumTest : AppTestBase() {
         }
         refreshProStatus()
 
-        val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 3000)
-        val picker = Robolectric.buildActivity(AppWidgetConfigureActivity::class.java, intent).setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.list)
-        waitUntil { (list.adapter?.itemCount ?: 0) >= 6 }
-        layOut(list, 6000)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.card).performClick()
-        waitUntil { shadowOf(picker).peekNextStartedActivity() != null }
-        assertEquals("PremiumOrLoginFragment", shadowOf(picker).nextStartedActivity.getStringExtra(CommonActivity.TAG_NAME))
+        assertEquals("PremiumOrLoginFragment", pick(openPicker().first, 3).getStringExtra(CommonActivity.TAG_NAME))
     }
 }
