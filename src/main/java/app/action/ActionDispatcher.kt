@@ -95,8 +95,8 @@ object ActionDispatcher {
     fun startVoiceCommand(activity: Activity) {
         val voiceIntent = Intent("android.intent.action.VOICE_COMMAND")
         voiceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        // Not wrapped in startActivitySafely, so a device with no voice command handler throws
-        // here.
-        activity.startActivity(voiceIntent)
+        // Wrapped in startActivitySafely, so a device with no voice command handler does not
+        // throw here.
+        startActivitySafely(voiceIntent, activity)
     }
 }
