@@ -1,5 +1,6 @@
 package app.action
 
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 /**
@@ -13,6 +14,10 @@ object ActionTextHelper {
         if (!trimmed.startsWith("\"")) {
             return text
         }
-        return JsonParser.parseString(trimmed).asString
+        return try {
+            JsonParser.parseString(trimmed).asString
+        } catch (e: JsonParseException) {
+            text
+        }
     }
 }
