@@ -100,7 +100,7 @@ object MediaFiles {
         // the file cannot be decoded.
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(file.path, options)
-        return options.outMimeType
+        return options.outMimeType ?: "image/*"
     }
 
     fun getFileNameFromUrl(url: String?): String {
