@@ -90,7 +90,7 @@ object TextOriginLoader {
      * keys matching [originContent] and [originAuthor].
      *
      * A value is taken only while no non-blank value was found for it yet;
-     * a JSON null stops the scan of the current object.
+     * a JSON null under an unmatched key is skipped.
      */
     fun collectText(
         node: JsonElement,
@@ -119,10 +119,10 @@ object TextOriginLoader {
                     continue
                 }
 
-                // A JSON null under any unmatched key ends the scan of this whole object, skipping
-                // its remaining fields.
+                // A JSON null under any unmatched key is skipped, and the remaining fields are
+                // still scanned.
                 if (child is JsonNull) {
-                    return
+                    continue
                 }
 
                 collectText(child, result, originContent, originAuthor)

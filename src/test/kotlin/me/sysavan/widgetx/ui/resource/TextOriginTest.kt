@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.action.TextOriginLoader
 import app.model2.TextOrigin
+import com.google.gson.JsonParser
 import me.sysavan.leafwidget.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +17,13 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class TextOriginTest : ResourceTestBase() {
+
+    @Test
+    fun aNullFieldBeforeTheTextDoesNotHideIt() {
+        val found = TextOriginLoader.TextResult()
+        TextOriginLoader.collectText(JsonParser.parseString("""{"id":null,"content":"Hello","author":"Me"}"""), found, "content", "author")
+        assertEquals(TextOriginLoader.TextResult("Hello", "Me"), found)
+    }
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
