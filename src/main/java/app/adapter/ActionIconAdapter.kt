@@ -14,10 +14,10 @@ import app.util.setGone
 class ActionIconAdapter(val onClick: (QuicklyItem) -> Unit) :
     BindingAdapter<QuicklyItem, RecyclerItemActionBinding>() {
     override fun bind(binding: RecyclerItemActionBinding, position: Int, data: QuicklyItem) {
-        // A null icon leaves whatever bitmap a recycled row last showed.
+        // A null icon clears whatever bitmap a recycled row last showed.
         data.icon?.let { iconBytes ->
             binding.iconView.setImageBitmap(BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.size))
-        }
+        } ?: binding.iconView.setImageDrawable(null)
         binding.titleView.text = data.name
         // Icon items have no secondary text, so the content line is always hidden.
         binding.tvContent.setGone()
