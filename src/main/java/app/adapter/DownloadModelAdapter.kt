@@ -26,23 +26,27 @@ class DownloadModelAdapter(
         data: DownloadModel
     ) {
         val imageView = binding.iv
-        // Without a preview URL nothing else is bound, so a recycled view keeps the previous
-        // item's texts and click listener.
+        // Without a preview URL the thumbnail is cleared and the rest of the row is still bound.
         if (data.previewUrl == null) {
-            return
+            ImageLoader.loadSimple(imageView, null)
+        } else {
+            // 加载图片
+            val uri = Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl, 450))
+            ImageLoader.loadSimple(imageView, uri)
         }
-        // 加载图片
-        val uri = Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl, 450))
-        ImageLoader.loadSimple(imageView, uri)
 
         // 加载头像
+        binding.ivAvatar.tag = data.avatar
         data.avatar?.let { avatar ->
             AsyncLoader(binding.root.context) {
                 // The avatar key must be turned into a public URL, which runs on the loader rather
                 // than the main thread.
                 WidgetApi.getPublicUrl(avatar)
             }.onSuccess { requestFileUrl ->
-                ImageLoader.loadSimple(binding.ivAvatar, Uri.parse(requestFileUrl))
+                // A row rebound while the lookup ran shows its new item's avatar instead.
+                if (binding.ivAvatar.tag == avatar) {
+                    ImageLoader.loadSimple(binding.ivAvatar, Uri.parse(requestFileUrl))
+                }
             }.onError {
                 // errors are ignored
             }
