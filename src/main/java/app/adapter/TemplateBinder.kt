@@ -30,21 +30,23 @@ class TemplateBinder(
     }
 
     override fun bind(binding: RecyclerItemTemplateBinding, position: Int, data: DownloadModel) {
-        // A missing preview URL returns before anything else is bound, leaving the recycled row's
-        // earlier avatar, text and click listener in place.
-        binding.iv.loadUri(
-            Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl ?: return, 450))
-        )
+        // A missing preview URL skips only the preview image; the rest of the row is still bound.
+        data.previewUrl?.let { previewUrl ->
+            binding.iv.loadUri(
+                Uri.parse(ImageUrlBuilder.toThumbnailUrl(previewUrl, 450))
+            )
+        }
         // The placeholder is set first so a recycled row never shows another user's avatar while
         // the async lookup runs.
         binding.ivAvatar.setImageResource(R.drawable.ic_avatar)
+        binding.ivAvatar.tag = data.avatar
         if (data.avatar != null) {
             // The avatar URL is resolved off the UI thread; failures are ignored and the
             // placeholder stays.
             AsyncLoader(binding.root.context) {
                 UserRepository.getPublicUrl(data.avatar)
             }.invoke(
-                block = AvatarImageCallback(binding)
+                block = { url -> if (binding.ivAvatar.tag == data.avatar) AvatarImageCallback(binding)(url) }
             ).failed(
                 block = IgnoreErrorCallback
             )
