@@ -25,8 +25,8 @@ class TextOriginAdapter(
         binding.content.text = data.url
         // 从指定url获取图标
         val rawFavUrl = data.url + "/favicon.ico"
-        // 将所有双斜杠替换为单斜杠
-        val favUrl = if (rawFavUrl.contains("//")) rawFavUrl.replace("//", "/") else rawFavUrl
+        // 将除协议分隔符外的双斜杠替换为单斜杠
+        val favUrl = if (rawFavUrl.contains("//")) rawFavUrl.replace(Regex("(?<!:)//+"), "/") else rawFavUrl
         val defaultIcon = binding.root.context.resources.getDrawable(R.drawable.ic_default_text_origin)
         // The default icon is used when the favicon cannot be loaded.
         binding.iv.loadPlaceholder(Uri.parse(favUrl), -1, defaultIcon)
