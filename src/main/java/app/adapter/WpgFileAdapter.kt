@@ -35,7 +35,7 @@ class WpgFileAdapter(
             val wpgInfo = WidgetPreview()
             // ZipInputStream only walks entry headers; each entry's bytes are read through the
             // random-access ZipFile.
-            val zipFile = ZipFile(file)
+            ZipFile(file).use { zipFile ->
             BufferedInputStream(FileInputStream(file)).use {
                 ZipInputStream(it).use { zipInputStream ->
                     while (true) {
@@ -86,6 +86,7 @@ class WpgFileAdapter(
                         }
                     }
                 }
+            }
             }
             wpgInfo
         }.onSuccess { wpgInfo ->
