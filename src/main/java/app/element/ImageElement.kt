@@ -46,9 +46,9 @@ class ImageElement(val element: PictureElement, val elementView: ElementView? = 
         // A drag of f pixels shrinks both sides symmetrically; scale = 1 − 2f/height, so f = 25 on
         // height 100 gives 0.5.
         val f2 = ((-f) * 2.0f) / element.height
-        // A negative scale would flip the element, so such drags are ignored; a scale of exactly 0
-        // is still applied.
-        if (f2 + 1.0f >= 0.0f) {
+        // A negative scale would flip the element and a scale of 0 would collapse it, so such
+        // drags are ignored.
+        if (f2 + 1.0f > 0.0f) {
             scaleBy(f2 + 1.0f)
         }
     }
@@ -178,7 +178,7 @@ class ImageElement(val element: PictureElement, val elementView: ElementView? = 
     override fun setWidth(f: Float) {
         // Same rule as setHeight but measured against the width.
         val f2 = ((-f) * 2.0f) / element.width
-        if (f2 + 1.0f >= 0.0f) {
+        if (f2 + 1.0f > 0.0f) {
             scaleBy(f2 + 1.0f)
         }
     }
