@@ -42,11 +42,10 @@ class TextElement(
             alignment,
             1f, 0f, true,
         )
-        // Width stays in pixels while height is converted back to dp, so the two returned values
-        // use different units.
+        // Width and height are both returned in dp, as the other elements return theirs.
         val height = DimenUtils.pxToDp(context, layout!!.height)
         return PointF(
-            width.toFloat(), height.toFloat()
+            element.width, height
         )
     }
 
