@@ -82,7 +82,7 @@ fun writeStringToPathWithCharset(str: String, outFile: String, charset: String? 
     writeStringToFileWithCharset(str, File(outFile), charset)
 }
 
-// Errors are only printed, not rethrown.
+// Errors are printed and rethrown as RuntimeException.
 fun copyStream(`in`: InputStream, out: OutputStream) {
     try {
         // Closing these wrappers also closes the streams passed in, so both are closed when this
@@ -99,10 +99,12 @@ fun copyStream(`in`: InputStream, out: OutputStream) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw RuntimeException(e)
     }
 }
 
-// Reports the running byte count after every read; errors are only printed.
+// Reports the running byte count after every read; errors are printed and rethrown as
+// RuntimeException.
 fun copyStreamWithProgress(`in`: InputStream, out: OutputStream, onProgress: (Long) -> Unit = {}) {
     try {
         BufferedInputStream(`in`).use { input ->
@@ -125,6 +127,7 @@ fun copyStreamWithProgress(`in`: InputStream, out: OutputStream, onProgress: (Lo
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw RuntimeException(e)
     }
 }
 
