@@ -19,8 +19,8 @@ data class ImageProperty(
     var title: String? = null
 ): Parcelable {
     /**
-     * Fields are read in the same order writeToParcel writes them: uri, five ints, cropRect, then
-     * action.
+     * Fields are read in the same order writeToParcel writes them: uri, five ints, cropRect,
+     * action, then title.
      */
     constructor(parcel: Parcel) : this(
         parcel.readParcelable<Parcelable>(Uri::class.java.classLoader) as Uri,
@@ -31,6 +31,7 @@ data class ImageProperty(
         parcel.readInt(),
         parcel.readParcelable(Rect::class.java.classLoader),
         parcel.readParcelable(Action::class.java.classLoader),
+        parcel.readString(),
     )
 
     override fun describeContents(): Int {
@@ -50,6 +51,7 @@ data class ImageProperty(
         parcel.writeInt(order)
         parcel.writeParcelable(cropRect, flags)
         parcel.writeParcelable(action, flags)
+        parcel.writeString(title)
     }
 
     /**
