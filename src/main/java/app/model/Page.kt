@@ -9,6 +9,7 @@ data class Page<T>(
     fun isLast(): Boolean {
         // Page numbers count from 1. Example: total 25, itemCountInPage 10 gives 24/10+1 = 3, so
         // page 3 is last.
+        if (itemCountInPage == 0) return true
         return (total - 1) / itemCountInPage + 1 == pageNum
     }
 
