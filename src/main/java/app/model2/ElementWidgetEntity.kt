@@ -11,6 +11,7 @@ import app.action.MediaFiles
 import app.annotation.SerializedField
 import app.image.copyFile
 import java.io.File
+import java.util.UUID
 
 @Entity
 data class ElementWidgetEntity @JvmOverloads constructor(
@@ -173,15 +174,15 @@ data class ElementWidgetEntity @JvmOverloads constructor(
                 createTime = System.currentTimeMillis()
             )
 
-            // Images with no imageKey are copied to a new file named by the current millis, so the
-            // clone does not share the source file. Two copies made within one millisecond would
-            // get the same name.
+            // Images with no imageKey are copied to a new file named by the current millis and a
+            // random UUID, so the clone does not share the source file. Each copy gets its own
+            // name, even within one millisecond.
             pictureClearId.image = pictureElement.image?.let {image->
                 var file: File? = null
                 var imageName: String? = null
                 //没有 imageKey 时复制图片文件
                 if( image.imageKey == null){
-                    imageName = System.currentTimeMillis().toString()
+                    imageName = "${System.currentTimeMillis()}_${UUID.randomUUID()}"
                     file = File(MediaFiles.getImageFilesDir(context), imageName)
                     copyFile(File(image.path.toString()), file)
 
@@ -243,7 +244,7 @@ data class ElementWidgetEntity @JvmOverloads constructor(
                 var imageName: String? = null
                 //没有 imageKey 时复制图片文件
                 if( image.imageKey == null){
-                    imageName = System.currentTimeMillis().toString()
+                    imageName = "${System.currentTimeMillis()}_${UUID.randomUUID()}"
                     file = File(MediaFiles.getImageFilesDir(context), imageName)
                     copyFile(File(image.path.toString()), file)
 
