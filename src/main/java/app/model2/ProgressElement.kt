@@ -118,11 +118,11 @@ data class ProgressElement @JvmOverloads constructor(
     }
 
     fun progressPercentage(): Float {
-        // Divides by the span, not by maxTemp, and does not subtract minTemp from progressTemp.
+        // Divides by the span, not by maxTemp, after subtracting minTemp from progressTemp.
         // With progressTemp 30, maxTemp 100 and minTemp 0 this gives 0.3; with minTemp 20 it gives
-        // 30 / 80 = 0.375. When maxTemp equals minTemp the float division yields Infinity or NaN
+        // 10 / 80 = 0.125. When maxTemp equals minTemp the float division yields Infinity or NaN
         // instead of throwing.
-        return progressTemp / (maxTemp - minTemp)
+        return (progressTemp - minTemp) / (maxTemp - minTemp)
     }
 
     override fun createManager(elementView: ElementView): ElementView.ElementManager {
