@@ -151,6 +151,8 @@ data class TextElement @JvmOverloads constructor(
         parcel.readString(),
         parcel.readValue(Float::class.java.classLoader) as? Float,
         parcel.readValue(Float::class.java.classLoader) as? Float,
+        shadow = parcel.readValue(Int::class.java.classLoader) as? Int,
+        shadowColor = parcel.readValue(Int::class.java.classLoader) as? Int,
         displayState = parcel.readValue(Int::class.java.classLoader) as? Int,
         deleted = parcel.readValue(Int::class.java.classLoader) as? Int
     ) {
@@ -194,6 +196,8 @@ data class TextElement @JvmOverloads constructor(
         parcel.writeString(rotationVariable)
         parcel.writeValue(pivotX)
         parcel.writeValue(pivotY)
+        parcel.writeValue(shadow)
+        parcel.writeValue(shadowColor)
         parcel.writeValue(displayState)
         parcel.writeValue(deleted)
         parcel.writeParcelable(textOrigin, flags)
