@@ -111,15 +111,15 @@ data class TextOrigin(
             content = getContentNameLegacy()
             author = getAuthorNameLegacy()
         } else {
-            // A null rule becomes the text "null", which Gson reads as a null map, so the lookups
-            // below would throw.
-            val name = gson.fromJson<HashMap<String, String?>>(
+            // A null rule becomes the text "null", which Gson reads as a null map, so content and
+            // author are left null.
+            val name: HashMap<String, String?>? = gson.fromJson<HashMap<String, String?>>(
                 rule.toString(),
                 object : TypeToken<HashMap<String, String?>>() {
                 }.type
             )
-            content = name["content"]
-            author = name["author"]
+            content = name?.get("content")
+            author = name?.get("author")
         }
 
         // Set after assigning, so the getters called by later reads do not parse again; rule
