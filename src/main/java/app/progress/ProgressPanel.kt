@@ -348,7 +348,12 @@ class ProgressPanel(val binding: LayoutProgressPanelBinding, val panelKey: Strin
         if (getValue() < value) {
             setValue(value)
         }
+        val current = getValue()
         minValue = value
+        binding.valueSeekBar.setOnSeekBarChangeListener(null)
+        binding.valueSeekBar.max = maxValue - value
+        binding.valueSeekBar.progress = maxOf(current - value, 0)
+        binding.valueSeekBar.setOnSeekBarChangeListener(this)
     }
 
     fun updateValue(value: Int) {
