@@ -58,7 +58,8 @@ internal class SelectBuilderImpl<in R>(
     /**
      * This overload passes a null parameter to the two-parameter clause form.
      */
-    override fun <P, Q> SelectClause2<P, Q>.invoke(block: suspend (Q) -> R) = invoke(null, block)
+    @Suppress("UNCHECKED_CAST")
+    override fun <P, Q> SelectClause2<P, Q>.invoke(block: suspend (Q) -> R) = invoke(null as P, block)
 
     override fun onTimeout(timeMillis: Long, block: suspend () -> R) {
 
