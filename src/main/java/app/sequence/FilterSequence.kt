@@ -37,9 +37,9 @@ internal class FilterSequence<T>(
             return result as T
         }
 
-        // Ends the iteration at the first element that fails the predicate.
+        // Skips elements that fail the predicate until one matches or the source is exhausted.
         private fun computeNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (predicate(next)) {
                     nextItem = next
