@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,6 +34,8 @@ class AsyncLoader<T>(context: Context?, doInBackground: () -> T?) {
         scope.launch {
             val result = try {
                 Result.success(withContext(Dispatchers.IO) { doInBackground() })
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.failure(e)
             }
