@@ -160,7 +160,7 @@ open class CarouselWidgetProvider : WidgetHandler() {
                 val views = RemoteViews(context.packageName, layout)
                 views.showNext(R.id.avf)
 
-                appWidgetManager.updateAppWidget(appWidgetId, views)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
             }.onError { e ->
                 logError(message = e.message, e)
             }
@@ -179,7 +179,7 @@ open class CarouselWidgetProvider : WidgetHandler() {
                 val views = RemoteViews(context.packageName, layout)
                 views.showPrevious(R.id.avf)
 
-                appWidgetManager.updateAppWidget(appWidgetId, views)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views)
             }.onError { e ->
                 logError(message = e.message, e)
             }

@@ -1,5 +1,6 @@
 package me.sysavan.widgetx.widget
 
+import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -16,10 +17,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
 import java.io.File
 
+@Config(shadows = [CarouselWidgetTest.PartialUpdates::class])
 class CarouselWidgetTest : WidgetScreenTestBase() {
+
+    /** A home screen applies a partial update's actions to the views it already shows. */
+    @Implements(AppWidgetManager::class)
+    class PartialUpdates : ShadowAppWidgetManager() {
+        @Implementation
+        protected fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) {
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
+        }
+    }
 
     @Test
     fun picturesIntervalAndTapActionsAreStoredAndTheWidgetFlips() {
