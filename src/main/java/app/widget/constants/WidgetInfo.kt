@@ -153,7 +153,7 @@ class WidgetInfo(context: Context) {
         val hourTitle = context.getString(R.string.hour_xx)
         val hourActions = arrayOf("android.intent.action.TIME_TICK")
         // Returns 0..23 when the system uses the 24-hour clock. Otherwise it returns
-        // Calendar.HOUR, which is 0..11.
+        // Calendar.HOUR with 0 shown as 12, which is 1..12.
         val hourImpl: (Context) -> Int = hourImpl@{
             val calendar = Calendar.getInstance()
             if (DateFormat.is24HourFormat(this.context)) {
@@ -161,9 +161,9 @@ class WidgetInfo(context: Context) {
             } else {
                 calendar.get(Calendar.HOUR_OF_DAY)
                 val hour = calendar.get(Calendar.HOUR)
-                // Calendar.HOUR reports noon hour as 0 with PM, so this shows 12 instead. Midnight
-                // hour (0 with AM) still returns 0.
-                if (hour == 0 && calendar.get(Calendar.AM_PM) == Calendar.PM) {
+                // Calendar.HOUR reports both the noon and midnight hours as 0, so this shows 12
+                // instead.
+                if (hour == 0) {
                     return@hourImpl 12
                 }
                 hour
