@@ -20,11 +20,11 @@ class ActionDao : BaseDao() {
             .use { session ->
                 val actions = session.database.actionDao().getAllActions()
                 actions.forEach { action ->
-                    if (allActions[action.type].isNullOrEmpty()) {
+                    if (allActions[action.type ?: 0].isNullOrEmpty()) {
                         // An action with a null type is grouped under key 0.
                         allActions[action.type ?: 0] = ArrayList()
                     }
-                    allActions[action.type]?.add(action)
+                    allActions[action.type ?: 0]?.add(action)
                 }
             }
         return allActions
