@@ -32,7 +32,7 @@ abstract class WidgetPartDao : BaseDao() {
         if (action != null && action.needSave) {
             val dao = xDatabase.actionDao()
             if (action.id == null) {
-                dao.insertAction(action)
+                action.id = dao.insertAction(action)
             } else {
                 dao.updateAction(action)
                 action.id
