@@ -329,11 +329,14 @@ class WidgetRepository : WidgetPartDao() {
             val progressList = progressElementDao.getByWidgetId(widgetId)
             val simpleShapeElementDao = db.simpleShapeElementDao()
             val elementShapeList = simpleShapeElementDao.getElementsByWidgetId(widgetId)
-            // Text, picture, progress and shape rows are deleted before the widget row itself.
+            val elementBackgroundDao = db.elementBackgroundDao()
+            val elementBackgroundList = elementBackgroundDao.getBackgroundsByWidgetId(widgetId)
+            // Text, picture, progress, shape and background rows are deleted before the widget row itself.
             textElementDao.deleteTextElements(textList)
             pictureElementDao.delete(pictureList)
             progressElementDao.delete(progressList)
             simpleShapeElementDao.deleteElements(elementShapeList)
+            elementBackgroundDao.deleteBackgrounds(elementBackgroundList)
             db.elementWidgetDao().deleteElementWidget(widget)
         }
 
