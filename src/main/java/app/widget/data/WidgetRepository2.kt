@@ -117,7 +117,7 @@ class WidgetRepository2 : WidgetPartDao() {
             saveWidget(
                 ImageFileUtil.copy(widget.image ?: throw RuntimeException("image is null"), context)
                     ?: throw RuntimeException("image is null"),
-                widget.copy(appWidgetId = appWidgetId),
+                widget.copy(appWidgetId = appWidgetId).apply { this.id = null },
                 widget.action?.parseAction()
             )
         }

@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import support.AppTestBase
+import java.io.File
 
 /** The repositories as the editors and providers call them, on the database the app opens. */
 class RepositoriesTest : AppTestBase() {
@@ -98,6 +99,14 @@ class RepositoriesTest : AppTestBase() {
         val image = background { SingleWidgetRepository().getWidgetWithImage(5) }!!.image!!
         assertEquals("photo.png" to 12, image.path to image.radius)
         assertEquals(listOf("photo.png"), background { SingleWidgetRepository().listWidgets(0) }.map { it.image?.path })
+
+        // Binding a stored gif widget to another home-screen widget saves a copy; the first keeps its row.
+        val gif = File(app.cacheDir, "a.gif").apply { writeBytes(byteArrayOf(1, 2)) }
+        background { WidgetRepository2().saveWidget(ImageItem(path = gif.path), GifWidgetEntity(appWidgetId = 6, playType = 1), null) }
+        val original = background { WidgetRepository2().findWidgetWithImage(6) }!!
+        background { WidgetRepository2().bindWidget(app, original, 9) }
+        assertEquals(original.id, background { WidgetRepository2().findWidgetWithImage(6) }?.id)
+        assertNotEquals(original.id, background { WidgetRepository2().findWidgetWithImage(9) }!!.id)
     }
 
     @Test
