@@ -136,8 +136,8 @@ class ElementWidgetRemoteViews(
         // overlap.
         aRect.inset(l, top)
         val actionBitmap = Bitmap.createBitmap(
-            (aRect.width() * xScale).toInt(),
-            (aRect.height() * xScale).toInt(),
+            (aRect.width() * xScale).toInt().coerceAtLeast(1),
+            (aRect.height() * xScale).toInt().coerceAtLeast(1),
             Bitmap.Config.ALPHA_8
         )
         // Centres the scaled design: if it is shorter than the widget, half the spare height goes
