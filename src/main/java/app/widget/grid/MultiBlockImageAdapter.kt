@@ -22,9 +22,7 @@ import app.action.cropCornerTopRight
 import app.action.ifTrueElse
 import app.model2.Action
 import me.sysavan.leafwidget.R
-import java.util.concurrent.Callable
 import java.util.concurrent.Executors
-import java.util.concurrent.Future
 import kotlin.math.min
 
 class MultiBlockImageAdapter(
@@ -55,7 +53,7 @@ class MultiBlockImageAdapter(
     var columns: Int = col
         set(value) {
             field = value
-            tileWidth = blockWidth / value
+            tileWidth = (clipRect?.width() ?: blockWidth * sampleSize) / value
             // Must run before needsReload is set below, because the offset setter clears that
             // flag.
             offset = 0
@@ -66,7 +64,7 @@ class MultiBlockImageAdapter(
     var rows: Int = row
         set(value) {
             field = value
-            tileHeight = blockHeight / value
+            tileHeight = (clipRect?.height() ?: blockHeight * sampleSize) / value
             offset = 0
             needsReload = true
             notifyDataSetChanged()
@@ -228,13 +226,16 @@ class MultiBlockImageAdapter(
 
         fun execute(callback: (result: T) -> Unit) {
             try {
-                val future: Future<T?> = executor.submit(Callable(action))
-                mainHandler.post {
-                    // Waits on the main thread until the decode has finished; a null result, e.g.
-                    // when the stream cannot be opened, never reaches the callback.
-                    val result: T? = future.get()
-                    if (result != null) {
-                        callback(result)
+                executor.execute {
+                    // Decodes on a worker thread and posts the result to the main thread; a null
+                    // result, e.g. when the stream cannot be opened, never reaches the callback.
+                    try {
+                        val result: T? = action()
+                        if (result != null) {
+                            mainHandler.post { callback(result) }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             } catch (e: Exception) {
