@@ -100,7 +100,7 @@ object WidgetGridAdapterCreator {
             }
         })
         adapter.registerBinder(ImageWidgetAdapter2 { item, _, _ ->
-            coroutineScope.launch(Dispatchers.IO) {
+            coroutineScope.launch(Dispatchers.Main) {
                 val singleWidget = item.entity
                 if (appWidgetId != null) {
                     // 有appWidgetId时直接配置该widget
@@ -115,7 +115,7 @@ object WidgetGridAdapterCreator {
             }
         })
         adapter.registerBinder(CarouselAdapter { item, _, _ ->
-            coroutineScope.launch(Dispatchers.IO) {
+            coroutineScope.launch(Dispatchers.Main) {
                 val singleWidget = item.entity
                 if (appWidgetId != null) {
                     // 有appWidgetId时直接配置该widget
