@@ -38,8 +38,8 @@ internal class MusicUpdater(val context: Context) : WidgetCallbacks, LifecycleLi
             }
             else -> {
                 // Only one loop runs at a time; later start actions are ignored while musicThread
-                // is set.
-                if (musicThread == null) {
+                // is running.
+                if (musicThread?.isAlive != true) {
                     // publish the estimated playback position while the music keeps playing
                     musicThread = thread {
                         while (!Thread.currentThread().isInterrupted && getIntOrNull("music_state") == PlaybackState.STATE_PLAYING) {
