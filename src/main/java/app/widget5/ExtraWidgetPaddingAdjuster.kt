@@ -23,7 +23,7 @@ class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.AdjustController {
         binding: FragmentAdjustWidgetBinding,
         callback: (success: Boolean) -> Unit
     ) {
-        // On success only the panels are filled and the callback is not invoked; only a failed
+        // On success the panels are filled and the callback is invoked with true; a failed
         // load calls back, with false.
         AsyncLoader(context) {
             store.getWidget(appWidgetId)
@@ -33,6 +33,7 @@ class ExtraWidgetPaddingAdjuster : AdjustWidgetFragment.AdjustController {
             binding.rightPanel.model?.setValue(widget.paddingEnd ?: 0)
             binding.topPanel.model?.setValue(widget.paddingTop ?: 0)
             binding.bottomPanel.model?.setValue(widget.paddingBottom ?: 0)
+            callback.invoke(true)
         }.onError {
             callback.invoke(false)
             showToast(context, it.message.toString())
