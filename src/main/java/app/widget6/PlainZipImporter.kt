@@ -105,7 +105,7 @@ class PlainZipImporter(
         }
         // With no cropped image and no imageKey, the origin is copied unchanged to serve as the
         // cropped image.
-        if (!imported && image.imageKey == null) {
+        if (!imported && copied && image.imageKey == null) {
             val originFile = File("${image.originPath}")
             val dir = MediaFiles.instance.getImageFilesDir(context)
             val cryptedImgFile = File(dir, timestamp)
