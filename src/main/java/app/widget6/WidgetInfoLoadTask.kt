@@ -50,27 +50,31 @@ class WidgetInfoLoadTask(val context:Context,
 
     @Throws(IOException::class)
     fun readInfoValue(it: File, gson: Gson): Long {
-        // The ZipFile is never closed here.
+        // The ZipFile is closed once all entries have been read.
         val archive = ZipFile(it)
 
         var value: Long = -1
-        // Every entry whose name contains "info" is resolved, and the last one wins; -1 means none
-        // was found or none parsed.
-        archive.entries().iterator().forEach { file ->
-            val objectName = file.name
-            if (objectName.contains("info") ) {
-                val info = archive.getInputStream(file)?.use {
-                    InputStreamReader(it).use {
-                        gson.fromJson(it, InfoRecord::class.java)
+        try {
+            // Every entry whose name contains "info" is resolved, and the last one wins; -1 means none
+            // was found or none parsed.
+            archive.entries().iterator().forEach { file ->
+                val objectName = file.name
+                if (objectName.contains("info") ) {
+                    val info = archive.getInputStream(file)?.use {
+                        InputStreamReader(it).use {
+                            gson.fromJson(it, InfoRecord::class.java)
+                        }
+                    }
+
+                    if (info != null) {
+                        val resolver = ExportResolverFactory.createResolver(context,
+                                gson, archive, info.type)
+                        value = resolver.resolve(info.info)
                     }
                 }
-
-                if (info != null) {
-                    val resolver = ExportResolverFactory.createResolver(context,
-                            gson, archive, info.type)
-                    value = resolver.resolve(info.info)
-                }
             }
+        } finally {
+            archive.close()
         }
         return value
     }
