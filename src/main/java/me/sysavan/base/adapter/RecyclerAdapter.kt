@@ -61,9 +61,12 @@ open class RecyclerAdapter(models: List<Any> = emptyList()) : RecyclerView.Adapt
     }
 
     fun moveItem(fromPosition: Int, toPosition: Int) {
-        // Swaps the two entries; for adjacent positions this equals a move, e.g. swap 2 and 3.
+        // Swaps the two entries; the row that stood at toPosition is then moved back to
+        // fromPosition, so the rows between keep their places, e.g. swap 2 and 5.
         Collections.swap(models, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
+        val back = if (fromPosition < toPosition) toPosition - 1 else toPosition + 1
+        if (back != fromPosition) notifyItemMoved(back, fromPosition)
     }
 
     fun addItem(position: Int, any: Any) {
