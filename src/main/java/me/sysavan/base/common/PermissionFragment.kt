@@ -78,6 +78,8 @@ abstract class PermissionFragment<H : BaseActivity, D : ViewDataBinding> : BaseF
         permissions: Array<String>,
         grantResults: IntArray
     ) {
+        // An interrupted request delivers empty arrays and is treated as a cancellation.
+        if (permissions.isEmpty()) return
         // Grant state is re-read from the package manager rather than from grantResults.
         if (hasAllPermissions(permissions)) {
             // The action runs before its entry is removed, so it sees the pending entry still
