@@ -53,8 +53,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     /**
-     * Responses that are not SendAuth.Resp, or whose errCode is not ERR_OK, leave the activity
-     * open with no feedback.
+     * Responses that are not SendAuth.Resp, or whose errCode is not ERR_OK, finish the activity.
      */
     override fun onResp(resp: BaseResp?) {
         (resp as? SendAuth.Resp)?.apply {
@@ -76,8 +75,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 } else {
                     handleAuthResponse(this)
                 }
+            } else {
+                finish()
             }
-        }
+        } ?: finish()
     }
 
     private fun handleAuthResponse(it: SendAuth.Resp) {
@@ -131,9 +132,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         private val activity: WXEntryActivity
     ) : () -> Unit {
         override fun invoke() {
-            // A null from verifyCode ends the login quietly; onSuccess still fires and finishes
-            // the activity.
-            val username = WidgetApi.verifyCode(resp.code) ?: return
+            // A null from verifyCode ends the login with an error, so onSuccess never fires
+            // without a stored login.
+            val username = WidgetApi.verifyCode(resp.code) ?: error("Login returned no token")
             setString("user_token", username)
             // The first-register flag defaults to true and is cleared only inside this branch, so
             // it stays set while mode 1 is inactive.
