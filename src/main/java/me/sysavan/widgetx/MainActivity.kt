@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import app.api.WidgetApi
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.log.LogEvent
 import app.log.LogHelper
 import kotlinx.coroutines.Dispatchers
@@ -212,11 +213,14 @@ class MainActivity : BaseActivity()
         val checkUpdateStr = getString2("app_update_info", null) ?: return
         val versionIgnore = getLong2("app_version_ignore", 0L)
         var upgradeInfo: UpgradeInfo
-        // Only JSONException is caught here, so any other exception Gson throws goes up to the
-        // caller.
+        // Only JSONException and Gson's parse exceptions are caught here, so any other exception
+        // goes up to the caller.
         try {
             upgradeInfo = Gson().fromJson(checkUpdateStr, UpgradeInfo::class.java)
         } catch (ex: JSONException) {
+            ex.printStackTrace()
+            return
+        } catch (ex: JsonParseException) {
             ex.printStackTrace()
             return
         }

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 import prefs.getLong2
 import prefs.getString2
 import prefs.setBoolean
+import prefs.setString
 import support.AppTestBase
 
 class UpgradeTest : AppTestBase() {
@@ -45,5 +46,14 @@ class UpgradeTest : AppTestBase() {
         val third = start()
         repeat(3) { ShadowLooper.idleMainLooper() }
         assertNull(third.upgradeDialog())
+    }
+
+    @Test
+    fun brokenStoredUpgradeInfoIsIgnoredAtStart() {
+        setBoolean("policy_dialog", false)
+        setString("app_update_info", "{\"version\": ")
+        val activity = start()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        assertNull(activity.upgradeDialog())
     }
 }
