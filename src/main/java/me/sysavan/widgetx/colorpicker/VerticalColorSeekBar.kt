@@ -109,10 +109,10 @@ class VerticalColorSeekBar : View {
         // The attributes are read by position within the styleable, with cursor colour first and
         // size second. Reordering the styleable changes which value each line reads.
         cursorColor = typedArray.getColor(
-            typedArray.getIndex(0), cursorColor
+            0, cursorColor
         )
         cursorSize = typedArray.getDimension(
-            typedArray.getIndex(1), cursorSize
+            1, cursorSize
         )
         // The TypedArray must be recycled once its values have been copied out.
         typedArray.recycle()
@@ -199,6 +199,11 @@ class VerticalColorSeekBar : View {
             lineTo(width.toFloat(), cursorSize + top)
             lineTo(width.toFloat(), top)
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        refreshShader()
     }
 
     override fun onDraw(canvas: Canvas?) {
