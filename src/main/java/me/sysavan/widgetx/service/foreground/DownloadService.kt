@@ -62,13 +62,18 @@ class DownloadService : Service() {
     if (downloadingFiles == null) {
       downloadingFiles = HashSet()
     }
-    // The name is recorded before the existence check. If the file already exists, no task runs to
-    // remove it.
+    // The name is recorded before the existence check. If the file already exists, it is removed
+    // again right away.
     downloadingFiles?.add(resource.filename)
     val file = File(resource.filePath)
     if (file.exists()) {
       // if file exists, do nothing but log it.
       LogHelper.logDebug(FileRecord(resource.filename, false))
+      downloadingFiles?.remove(resource.filename)
+      if (downloadingFiles?.isEmpty() == true) {
+        downloadingFiles = null
+        stopSelf()
+      }
       return
     }
     val task = DownloadTask(resourceManager, file, this, resource.targetPath)
@@ -161,6 +166,7 @@ class DownloadService : Service() {
         return true
       } catch (e: Exception) {
         Logger.logError(DownloadTask::class.java, "download fail", e)
+        file.delete()
         return false
       }
     }
