@@ -57,9 +57,9 @@ class LongPictureService : RemoteViewsService() {
 
         override fun getViewAt(position: Int): RemoteViews {
             val result = RemoteViews(context.packageName, R.layout.layout_single_image)
-            val inputStream = context.contentResolver.openInputStream(uri)
-            // Cached slices skip re-decoding; the stream is opened either way and is closed only
-            // when a decode happens.
+            val inputStream by lazy { context.contentResolver.openInputStream(uri) }
+            // Cached slices skip re-decoding; the stream is opened only when a decode happens
+            // and is closed after it.
             val bitmap = bitmapCache.get(position) ?: inputStream?.use {
                 // With no decoder the row is returned without a bitmap.
                 val decoder = BitmapRegionDecoder.newInstance(inputStream, true) ?: return result
