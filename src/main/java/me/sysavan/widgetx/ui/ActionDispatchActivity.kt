@@ -195,8 +195,9 @@ class ActionDispatchActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The check re-queries the package manager instead of reading grantResults. If any
-        // permission is still missing, the activity closes and pendingAction is not run.
-        if (hasPermissions(permissions)) {
+        // permission is still missing, or an interrupted request delivers empty arrays, the
+        // activity closes and pendingAction is not run.
+        if (permissions.isNotEmpty() && hasPermissions(permissions)) {
             pendingAction?.invoke()
         } else {
             finish()
@@ -218,7 +219,6 @@ class ActionDispatchActivity : BaseActivity() {
                 } else {
                     toast(getString(R.string.click_again_cancel_event))
                 }
-                finish()
             }
             touchedOnce = true
         }
