@@ -206,7 +206,8 @@ class LoginSmsFragment : BaseFragment<LoginActivity, FragmentLoginSmsBinding>(),
 
     private fun handleLoginResult(phone: String, code: String) {
         // 执行短信登录
-        val response = WidgetApi.loginWithCode(phone, code) ?: return
+        val response = WidgetApi.loginWithCode(phone, code)
+            ?: throw IllegalStateException("Empty login token")
         // 保存token
         setString("user_token", response)
         // The flag defaults to true and is only cleared once mode 1 is active, so the
