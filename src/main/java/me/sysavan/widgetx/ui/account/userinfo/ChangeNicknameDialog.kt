@@ -40,7 +40,7 @@ class ChangeNicknameDialog : DialogFragment() {
         if (nickname.isEmpty() || nickname == userInfo.nickname) {
             // 昵称为空或未改变
             dismiss()
-            callback(false, userInfo)
+            if (::callback.isInitialized) callback(false, userInfo)
             return
         }
         // 修改昵称
@@ -63,7 +63,7 @@ class ChangeNicknameDialog : DialogFragment() {
                 // The dialog closes before the callback runs, and the callback reports true with
                 // the same userInfo object the block updated.
                 dismiss()
-                callback(true, userInfo)
+                if (::callback.isInitialized) callback(true, userInfo)
             }
             .onError {
                 // On failure the dialog stays open and the error shows under the input, so the
