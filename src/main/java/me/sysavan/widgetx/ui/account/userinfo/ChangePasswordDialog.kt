@@ -83,7 +83,7 @@ class ChangePasswordDialog : DialogFragment() {
                 // The dialog closes before the callback runs, so the caller gets true together
                 // with the updated userInfo.
                 dismiss()
-                callback(true, userInfo)
+                if (::callback.isInitialized) callback(true, userInfo)
             }
             .onError {
                 // Errors appear as a toast rather than under a field, and the dialog stays open
