@@ -183,7 +183,9 @@ class ChangePhoneNumberDialog : DialogFragment() {
             }
         }).onSuccess {
             dismiss()
-            callback.invoke(true, userInfo)
+            if (::callback.isInitialized) {
+                callback.invoke(true, userInfo)
+            }
         }.onError {
             Toast.makeText(this@ChangePhoneNumberDialog.context, it.message.resolveErrorMessage(context), Toast.LENGTH_SHORT).show()
         }
