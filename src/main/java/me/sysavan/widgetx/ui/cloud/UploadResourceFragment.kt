@@ -273,12 +273,14 @@ open class UploadResourceFragment :
                                 showToast(getString(R.string.shared))
                             }
                         }
-                    }
+                    } ?: throw IllegalStateException()
+                } else {
+                    throw IllegalStateException(response.error)
                 }
             }
         ).onSuccess {
-            // Finishing the activity on success also closes it when no user was found or the put
-            // failed, since neither case throws.
+            // The activity is finished only on success; a failed put or a missing user throws
+            // into onException.
             hostActivity.finish()
             dismissProgress()
         }.onException {
