@@ -27,13 +27,14 @@ import app.image.KeyboardHelper as KeyboardUtils
 import app.image.hashMD5
 import app.image.md5Stream
 import java.io.File
+import java.io.IOException
 import java.util.zip.ZipFile
 
 class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResourceBinding>() {
     private lateinit var file: File
     /**
-     * Set only when the package holds a preview entry; upload() reads it unguarded, so a package
-     * without one fails there once the file itself has uploaded.
+     * Set only when the package holds a preview entry; upload() fails before uploading anything
+     * when a package has none.
      */
     private lateinit var preview: Bitmap
     private val pathPrefix = ""
@@ -94,18 +95,24 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
             binding.ibConfirm.visible()
 
             // 解压显示预览图
-            val zipFile = ZipFile(file)
-            for (entry in zipFile.entries()) {
-                // Matches any entry whose name contains "preview.png", including ones in
-                // subfolders; if several match, the last one decoded wins.
-                if (!entry.name.contains("preview.png")) {
-                    continue
+            try {
+                val zipFile = ZipFile(file)
+                for (entry in zipFile.entries()) {
+                    // Matches any entry whose name contains "preview.png", including ones in
+                    // subfolders; if several match, the last one decoded wins.
+                    if (!entry.name.contains("preview.png")) {
+                        continue
+                    }
+                    zipFile.getInputStream(entry).use {
+                        val bitmap = BitmapFactory.decodeStream(it)
+                        preview = bitmap
+                        binding.image.setImageBitmap(preview)
+                    }
                 }
-                zipFile.getInputStream(entry).use {
-                    val bitmap = BitmapFactory.decodeStream(it)
-                    preview = bitmap
-                    binding.image.setImageBitmap(preview)
-                }
+            } catch (e: IOException) {
+                showToast(e.message.resolveErrorMessage(requireContext()))
+                activity?.finish()
+                return@launch
             }
             // Integer division drops the sub-kilobyte remainder first, e.g. 3,670,016 bytes gives
             // 3584 / 1024.0 = "3.50M".
@@ -130,6 +137,9 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
         val content = binding.etContent.text.toString()
         val context = requireContext()
         AsyncLoader(context) {
+            if (!::preview.isInitialized) {
+                throw RuntimeException(getString(R.string.preview_upload_fail))
+            }
             // 上传文件
             val config = Configuration.Builder().useHttps(true).build()
 
@@ -172,6 +182,8 @@ class UploadWpgFragment : PermissionFragment<CommonActivity, FragmentUploadResou
                 WidgetApi.uploadWpg(resource, userInfo.uniqueId!!)
             if (newResource != null) {
                 showToast(getString(R.string.shared))
+            } else {
+                throw RuntimeException(getString(R.string.wpg_upload_fail))
             }
 
         }.onSuccess {
