@@ -30,6 +30,8 @@ class DialogActivity : BaseActivity() {
             finish()
             return
         }
+        // A dialog restored after recreation has lost its callbacks, so it is replaced by a new one.
+        (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
         with(createDialogFragment(tag)) {
             // The dialog is shown with its tag as the fragment tag. An unrecognised tag gives null
             // and the activity finishes.
