@@ -26,7 +26,8 @@ class ImportWpgActivity : BaseActivity() {
 
         setContentView(R.layout.activity_import_wpg)
 
-        CommonDialogFragment().apply {
+        val restoredDialog = supportFragmentManager.findFragmentByTag("import_wpg_dialog") as? CommonDialogFragment
+        (restoredDialog ?: CommonDialogFragment()).apply {
             // The file name is only for the confirmation text; the last URI path segment is split
             // again on the file separator so an encoded path inside it still yields a bare name.
             var fileName = intent?.data?.pathSegments?.lastOrNull()?.split(File.separator)?.lastOrNull()
@@ -46,7 +47,7 @@ class ImportWpgActivity : BaseActivity() {
             dismissCallback = {
                 finish()
             }
-        }.show(supportFragmentManager, null)
+        }.also { if (restoredDialog == null) it.show(supportFragmentManager, "import_wpg_dialog") }
     }
 
     private fun importFromIntent(intent: Intent) {
