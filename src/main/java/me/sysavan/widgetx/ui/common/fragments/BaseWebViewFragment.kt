@@ -165,7 +165,7 @@ abstract class BaseWebViewFragment<H : BaseActivity> : BaseFragment<H, FragmentW
         webView.webViewClient = createWebViewClient()
         webView.settings.apply {
             javaScriptEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             cacheMode = WebSettings.LOAD_NO_CACHE
             domStorageEnabled = true
             displayZoomControls = false
