@@ -88,9 +88,10 @@ class ImageCropperFragment :
             removeFromHost()
         }
 
-        // Set before the listeners are attached, so no callback fires here. The view starts at its
-        // own ratio until another button is picked.
+        // Set before the listeners are attached, so no callback fires here. The 1:1 ratio is
+        // applied directly instead.
         binding.rbOneToOne.isChecked = true
+        binding.civ.setAspectRatio(1, 1)
         // 初始化 radio button 的选择
         binding.rbOneToOne.setOnCheckedChangeListener(this)
         binding.rbFree.setOnCheckedChangeListener(this)
