@@ -78,10 +78,11 @@ class ImageSelectorFragment : BaseFragment<SelectorActivity, FragmentListBinding
                         selectedPositions.remove(position)
                         selectedPaths.remove(path)
                     } else {
-                        // In single-select mode a new pick replaces the old one. Only positions
-                        // are cleared here, so selectedPaths can still hold earlier paths.
+                        // In single-select mode a new pick replaces the old one. Both sets are
+                        // cleared here so they stay in step.
                         if (singleSelect) {
                             selectedPositions.clear()
+                            selectedPaths.clear()
                         }
                         selectedPositions.add(position)
                         selectedPaths.add(path)
