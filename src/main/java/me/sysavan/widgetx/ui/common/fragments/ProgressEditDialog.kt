@@ -37,6 +37,11 @@ class ProgressEditDialog : DialogFragment() {
     private lateinit var callback: (ProgressElement, Boolean) -> Unit
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The element and callback are not restored after recreation, so the dialog closes instead.
+        if (!::progressElement.isInitialized || !::callback.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val context = requireContext()
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
