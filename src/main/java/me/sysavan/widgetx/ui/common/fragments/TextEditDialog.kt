@@ -38,7 +38,7 @@ class TextEditDialog : DialogFragment() {
         return AlertDialog.Builder(context)
             .setTitle(R.string.edit)
             .setPositiveButton(R.string.confirm) { _, _ ->
-                callback(binding.tietText.text.toString())
+                if (::callback.isInitialized) callback(binding.tietText.text.toString())
                 dismissAllowingStateLoss()
             }
             .setView(binding.root)
