@@ -83,6 +83,10 @@ class TextElementEditDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::textElement.isInitialized) {
+            dismissAllowingStateLoss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         val context = requireContext()
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
