@@ -62,7 +62,7 @@ class SupportActivity : BaseActivity() {
             params["nickname"] = user.nickname
             params["avatar"] = user.avatar ?: DEFAULT_LOGO_URL
         }
-        return params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        return params.entries.joinToString("&") { "${it.key}=${Uri.encode("${it.value}")}" }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
