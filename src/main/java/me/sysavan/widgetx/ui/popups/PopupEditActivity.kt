@@ -11,11 +11,15 @@ import me.sysavan.leafwidget.R
 class PopupEditActivity : BaseActivity() {
 
     /**
-     * Closing the editor also removes its task, so an instance started with FLAG_ACTIVITY_NEW_TASK
-     * leaves no empty task behind in recents.
+     * Closing the editor also removes its task when it is the task root, so an instance started with
+     * FLAG_ACTIVITY_NEW_TASK leaves no empty task behind in recents.
      */
     override fun finish() {
-        finishAndRemoveTask()
+        if (isTaskRoot) {
+            finishAndRemoveTask()
+        } else {
+            super.finish()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
