@@ -29,7 +29,6 @@ import me.sysavan.widgetx.databinding.FragmentPopupEditBinding
 import com.google.gson.Gson as ActionSerializer
 import app.model.AppItem
 import me.sysavan.base.common.DialogFactory
-import java.util.Collections
 
 class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEditBinding>() {
     private val packageManager by lazy { hostActivity.packageManager }
@@ -130,9 +129,9 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
             // Both positions must fall inside selectedPackages, because the adapter can hold rows
             // that the list does not. In that case the move is refused.
             if (fromPosition < selectedPackages.size && toPosition < selectedPackages.size) {
-                // Swapping only adjacent positions on each onMove call keeps the list order
+                // Moving the entry on each onMove call, as the adapter does, keeps the list order
                 // matching the row order during a drag. The new order is serialized at once.
-                Collections.swap(selectedPackages, fromPosition, toPosition)
+                selectedPackages.add(toPosition, selectedPackages.removeAt(fromPosition))
                 popupEntity.actions = serializer.toJson(selectedPackages)
                 selectedAdapter.notifyItemMoved(fromPosition, toPosition)
                 return true
@@ -338,6 +337,8 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
         GlobalScope.launch(Dispatchers.Main) {
             // query popup entity by popup id
             withContext(Dispatchers.IO) { repository.getPopupById(popupId) }.let {
+                // The screen may have gone while the lookup ran.
+                if (!isAdded || view == null) return@launch
                 // An unknown id leaves popupEntity uninitialized. The whole task is closed rather
                 // than showing an empty editor.
                 if (it == null) {
