@@ -36,7 +36,6 @@ import app.util.horizontalGridLayout
 import app.util.horizontalLinearLayout
 import app.util.verticalGridLayout
 import app.util.verticalLinearLayout
-import java.util.Collections
 
 class SimplePopupActivity : BaseActivity() {
 
@@ -45,6 +44,8 @@ class SimplePopupActivity : BaseActivity() {
     private var ready = false
 
     private val packageNames = ArrayList<String>()
+    // Stored packages that can no longer be resolved; they are kept when the order is saved.
+    private val hiddenPackages = ArrayList<String>()
 
     private var popupId = -1L
 
@@ -128,7 +129,7 @@ class SimplePopupActivity : BaseActivity() {
             val toPosition = target.adapterPosition
             // Only stored packages can be reordered
             if (fromPosition < packageNames.size && toPosition < packageNames.size) {
-                Collections.swap(packageNames, fromPosition, toPosition)
+                packageNames.add(toPosition, packageNames.removeAt(fromPosition))
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 orderChanged = true
                 return true
@@ -146,7 +147,7 @@ class SimplePopupActivity : BaseActivity() {
             GlobalScope.launch(Dispatchers.IO) {
                 itemHandler.style?.apply {
                     val serializer = ActionSerializer()
-                    actions = serializer.toJson(packageNames)
+                    actions = serializer.toJson(packageNames + hiddenPackages)
                     PopupDao().updatePopup(this)
                     LogHelper.instance.logDebug(PopupChangedEvent())
                 }
@@ -206,7 +207,6 @@ class SimplePopupActivity : BaseActivity() {
                     }
                 }
         } else {
-            packageNames.addAll(storedPackages)
             // Packages that can no longer be resolved are dropped from the displayed items.
             items = storedPackages.mapNotNull { packageName ->
                 try {
@@ -220,6 +220,8 @@ class SimplePopupActivity : BaseActivity() {
                 }
 
             }
+            packageNames.addAll(items.map { it.packageInfo.packageName })
+            hiddenPackages.addAll(storedPackages.filter { it !in packageNames })
         }
         itemHandler.style = style
         adapter.setItems(items)
