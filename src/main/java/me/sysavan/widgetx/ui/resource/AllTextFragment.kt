@@ -53,6 +53,7 @@ class AllTextFragment : BottomSheetDialogFragment() {
             loadedPage = page
             adapter.addItems(it)
         }.onError {
+            pendingPage = loadedPage
             context.showToast(it.message ?: getString(me.sysavan.leafwidget.R.string.unknown_error))
         }
     }
