@@ -297,6 +297,8 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
             // GIFs are shown from the origin path without transforms, so the shape, rotation and
             // radius controls are not set up for them.
             if (image1.isGif) {
+                setGone(binding.scRotation)
+                setGone(binding.rgShape)
                 ImageLoader.loadPath(
                     binding.iv,
                     BooleanUtils.resolvePath(image1.originPath)
@@ -304,6 +306,8 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
             } else {
                 // Falls back to the origin path when the image has no path of its own.
                 val url = BooleanUtils.resolvePath(image1.path ?: image1.originPath)
+                setVisible(binding.scRotation)
+                setVisible(binding.rgShape)
                 ImageLoader.loadWithTransforms(
                     binding.iv,
                     url,
@@ -382,10 +386,10 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
             // The multiple scales the stored size against the drawable's shorter side, so radius
             // values match the displayed size.
             binding.iv.multiple = (ImageScales.scaleOf(image1).toFloat() / i)
-            binding.seekBarRadius.progress = radius
             // The radius slider tops out at half the shorter side, e.g. 400x300 gives a maximum of
             // 150, which is the radius of a full circle.
             binding.seekBarRadius.max = (i / 2)
+            binding.seekBarRadius.progress = radius
             binding.tvRadius.text = getString(R.string.radius_colon_xx, radius)
             binding.seekBarRadius.setOnSeekBarChangeListener(RadiusSeekListener())
         }
