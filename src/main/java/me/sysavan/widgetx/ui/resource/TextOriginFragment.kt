@@ -149,9 +149,9 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
                 if (!available) {
                     TextOriginLoader.loadIfDue(dao, textOrigin)
                 }
-                // If no unused cache page was found, re-reads the first cache page, which may hold
-                // what TextOriginLoader.loadIfDue just stored or a page already marked used.
-                cache ?: dao.getCachePage(locatorId).firstOrNull()
+                // Unless a fresh unused cache page was found, re-reads the first cache page, which
+                // may hold what TextOriginLoader.loadIfDue just stored or a page already marked used.
+                if (available) cache else dao.getCachePage(locatorId).firstOrNull()
             }
         }.onSuccess { cache ->
             if (context == null) {
@@ -226,8 +226,8 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
             textOrigin.createTime = System.currentTimeMillis()
         }
 
-        // The progress indicator is dismissed only on success; on failure the message is shown
-        // while the progress indicator stays.
+        // The progress indicator is dismissed on success and on failure; on failure the message
+        // is shown as well.
         showProgress(getString(R.string.progressing))
         AsyncLoader(hostActivity) {
             TextOriginDao().saveTextOrigin(textOrigin)
@@ -237,6 +237,7 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
             hostActivity.setResult(Activity.RESULT_OK)
             hostActivity.finish()
         }.onFailure { e ->
+            dismissProgress()
             showToast(e.message ?: getString(R.string.unknown_error))
         }
     }
