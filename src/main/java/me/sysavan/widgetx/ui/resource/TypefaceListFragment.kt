@@ -209,7 +209,7 @@ class TypefaceListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
                     // The file is renamed first, then widget references and the typeface cache are
                     // updated with the old and new names, so all three agree on the new name.
                     File(path).renameTo(newFile)
-                    syncTypefaceName(oldTypeface, newTypeface)
+                    syncTypefaceName(File(path).name, newFile.name)
                     // File(path) still names the old file here, so its name is the old file name
                     // the cache is keyed on.
                     TypefaceCache.renameTypeface(File(path).name, newFile.name)
