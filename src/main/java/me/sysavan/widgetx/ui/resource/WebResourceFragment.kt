@@ -140,6 +140,8 @@ class WebResourceFragment : BaseFragment<CommonActivity, FragmentWebResourceBind
                 ?.getOrNull(1)
                 ?.split("=")
                 ?.lastOrNull()
+                ?.trim()
+                ?.trim('"')
         )
         url?.let {
             showSaveDialog(it, fileName)
@@ -187,7 +189,7 @@ class WebResourceFragment : BaseFragment<CommonActivity, FragmentWebResourceBind
             if (imgUrl == null) {
                 return false
             }
-            val fileName = toFileName(imgUrl.split("/").lastOrNull())
+            val fileName = toFileName(imgUrl.substringBefore('?').substringBefore('#').split("/").lastOrNull())
             showSaveDialog(imgUrl, fileName)
             return true
         }
