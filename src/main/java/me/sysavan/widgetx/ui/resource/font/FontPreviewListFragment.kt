@@ -106,6 +106,7 @@ class FontPreviewListFragment : BaseFragment<CommonActivity, FragmentListSimpleB
                 loadedPage = page
             }
             .onError {
+                currentPage = loadedPage
                 showToast(it.message.resolveErrorMessage(context))
             }
     }
