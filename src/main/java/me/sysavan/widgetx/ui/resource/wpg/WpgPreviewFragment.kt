@@ -27,6 +27,7 @@ import me.sysavan.widgetx.ui.common.fragments.FileShareDialogFragment
  */
 class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>() {
     private val adapter = RecyclerAdapter()
+    private var openedZipFile: ZipFile? = null
 
     override fun getLayoutId() = R.layout.fragment_wpg_preview
 
@@ -49,6 +50,8 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
             return
         }
 
+        openedZipFile = zipFile
+
         zipFile.entries().iterator().forEach {
             // Matches any entry whose name contains "preview.png" anywhere, such as
             // "a/preview.png" or "preview.png.bak".
@@ -67,6 +70,12 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
         binding.btnShare.setOnClickListener { onShareButtonClick(file, it) }
         // Clicking the toolbar closes the host activity.
         binding.toolbar.setOnClickListener { onCloseButtonClick(it) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        openedZipFile?.close()
+        openedZipFile = null
     }
 
     /**
