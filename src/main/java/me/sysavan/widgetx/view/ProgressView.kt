@@ -89,13 +89,13 @@ class ProgressView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, me.sysavan.widgetx.R.styleable.ProgressView).apply {
-            format = getString(getIndex(1)) ?: format
-            max = getInt(getIndex(2), max)
-            min = getInt(getIndex(3), min)
-            variableType = getInt(getIndex(4), variableType)
+            format = getString(1) ?: format
+            max = getInt(2, max)
+            min = getInt(3, min)
+            variableType = getInt(4, variableType)
             // An unset property attribute gives 0, so getOrNull(-1) returns null and the key
             // becomes "". Values past the array end also give "".
-            property = propertyNames.getOrNull(getInt(getIndex(0), 0) - 1).orEmpty()
+            property = propertyNames.getOrNull(getInt(0, 0) - 1).orEmpty()
             recycle()
         }
         // attachToParent is false so that addView below adds the root exactly once.
