@@ -13,12 +13,16 @@ class UnRestoreSeekBar @JvmOverloads constructor(
 ) : AppCompatSeekBar(context, attrs, defStyleAttr) {
 
     /**
-     * The lint check is suppressed on this override, which only forwards to super.
+     * The lint check is suppressed on this override, which keeps the current progress over the saved one.
      */
     @SuppressLint("MissingSuperCall")
     override fun onRestoreInstanceState(state: Parcelable?) {
-        // Restoration is left entirely to the base SeekBar.
+        // The base SeekBar restores its state, then the current progress is put back.
+        val keptProgress = progress
+        val keptSecondaryProgress = secondaryProgress
         super.onRestoreInstanceState(state)
+        progress = keptProgress
+        secondaryProgress = keptSecondaryProgress
     }
 
     override fun onSaveInstanceState(): Parcelable? {
