@@ -43,6 +43,10 @@ class CarouselWidgetTest : WidgetScreenTestBase() {
         val editor = waitFor {
             activity.supportFragmentManager.fragments.filterIsInstance<CarouselWidgetFragment>().firstOrNull()?.takeIf { it.view != null }
         }
+        // A picture picked and removed again leaves the list empty; the next pick fills it anew.
+        pickPictures(activity, 0, picture("first.png", Color.WHITE)) { editor.binding.previewLayout.performClick() }
+        waitUntil { editor.thumbnailAdapter.images.size == 1 }
+        editor.binding.removeButton.performClick()
         // Three pictures at once from the picture picker.
         val pictures = listOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, c -> picture("slide$i.png", c) }
         pickPictures(activity, 0, *pictures.toTypedArray()) { editor.binding.previewLayout.performClick() }

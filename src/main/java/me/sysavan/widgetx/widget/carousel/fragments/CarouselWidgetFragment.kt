@@ -426,7 +426,7 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
             // A negative position appends the picked images. Otherwise the image at that position
             // is replaced by the picked ones, in order, and only the first one keeps the old
             // title.
-            if (position < 0) {
+            if (position < 0 || images.isEmpty()) {
                 it.forEach { uri ->
                     images.add(
                         ImageProperty(
