@@ -20,7 +20,7 @@ class QuickVariableDialogFragment : DialogFragment() {
     private lateinit var binding: DialogFragmentQuickVariableBinding
     /**
      * Set only through newInstance and held only in memory, not in the arguments bundle, so a
-     * fragment recreated by the system has it uninitialized and invoking it throws.
+     * fragment recreated by the system has it uninitialized and the choice is not reported.
      */
     private lateinit var callback: (String?) -> Unit
 
@@ -41,7 +41,7 @@ class QuickVariableDialogFragment : DialogFragment() {
             val variableAdapter = ButtonVariableAdapter {
                 // The chosen variable is handed back wrapped in braces, then the dialog closes;
                 // state loss is allowed so a pick made after state is saved still dismisses.
-                callback(it.symbol("{", "}"))
+                if (::callback.isInitialized) callback(it.symbol("{", "}"))
                 dismissAllowingStateLoss()
             }
             // Formatted and composite variables share one binder, so both render as buttons; a
@@ -56,7 +56,7 @@ class QuickVariableDialogFragment : DialogFragment() {
                 // can clear the current variable.
                 if (arguments?.getBoolean(ARG_NEED_REMOVE) == true) {
                     it.setPositiveButton(R.string.remove_variable) { _, _ ->
-                        callback(null)
+                        if (::callback.isInitialized) callback(null)
                         dismissAllowingStateLoss()
                     }
                 }
