@@ -244,6 +244,26 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
             }
         }
 
+        binding.layoutPivotX.layoutPanel.addPanelFromResource(
+            "property_pivot_x",
+            R.string.pivot_x_colon,
+            element.pivotX?.toInt() ?: 0,
+            canvasSize.x,
+        ).addValueListener { progress, _: String?, _ ->
+            element.pivotX = progress.toFloat()
+            elementListener.onPivotChanged(element)
+        }
+
+        binding.layoutPivotY.layoutPanel.addPanelFromResource(
+            "property_pivot_y",
+            R.string.pivot_y_colon,
+            element.pivotY?.toInt() ?: 0,
+            canvasSize.y,
+        ).addValueListener { progress, _: String?, _ ->
+            element.pivotY = progress.toFloat()
+            elementListener.onPivotChanged(element)
+        }
+
         updatePivotState()
     }
 
@@ -259,7 +279,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
 
     /**
      * This reruns on every element change, so click handlers are replaced each time, and the
-     * pivot, style and typeface panels and listeners are set up again with the current values.
+     * style and typeface controls and listeners are set up again with the current values.
      */
     private fun refreshControls() {
         binding.layoutTextSize.layoutPanel.controller.updateValue(element.textSize.toInt())
@@ -282,26 +302,6 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
 
         binding.switchPivot.setOnCheckedChangeListener { _, isChecked ->
             setPivotEnabled(isChecked)
-            elementListener.onPivotChanged(element)
-        }
-
-        binding.layoutPivotX.layoutPanel.addPanelFromResource(
-            "property_pivot_x",
-            R.string.pivot_x_colon,
-            element.pivotX?.toInt() ?: 0,
-            canvasSize.x,
-        ).addValueListener { progress, _: String?, _ ->
-            element.pivotX = progress.toFloat()
-            elementListener.onPivotChanged(element)
-        }
-
-        binding.layoutPivotY.layoutPanel.addPanelFromResource(
-            "property_pivot_y",
-            R.string.pivot_y_colon,
-            element.pivotY?.toInt() ?: 0,
-            canvasSize.y,
-        ).addValueListener { progress, _: String?, _ ->
-            element.pivotY = progress.toFloat()
             elementListener.onPivotChanged(element)
         }
 
@@ -444,15 +444,15 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
             val id = textOrigin.id ?: return@AsyncLoader null
             var cache: TextOriginCache? = dao.getCachePage(id, 1, 1).firstOrNull()
             // Refreshes through TextOriginLoader when there is no cached page, the newest cache is
-            // already used, or it is older than 86400000 ms (24 hours). The first page fetched
-            // here is still what gets returned unless it was null.
+            // already used, or it is older than 86400000 ms (24 hours). After such a refresh the
+            // cache is read again.
             if (cache == null || cache.used.isTrue() || (cache.createTime ?: 0L) < System.currentTimeMillis() - 86400000L) {
                 TextOriginLoader.loadIfDue(dao, textOrigin)
+                cache = null
             }
             if (cache == null) {
-                // Only when the first lookup found nothing is the cache re-read after loading, so
-                // a freshly loaded entry is picked up; a null result here means no text reaches
-                // the element.
+                // The cache is re-read after loading, so a freshly loaded entry is picked up; a
+                // null result here means no text reaches the element.
                 cache = dao.getCachePage(textOrigin.id ?: return@AsyncLoader null).firstOrNull()
             }
             cache
