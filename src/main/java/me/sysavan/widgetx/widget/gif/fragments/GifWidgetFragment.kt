@@ -423,7 +423,7 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
                 override fun onValueChanged(newVal: Int, newValStr: String?, fromUser: Boolean) {
                     playThread?.let {
                         // Only the delay changes. The running ticker picks it up on its next post.
-                        it.speed = computeFrameDelay(it.gifDrawable)
+                        it.speed = computeFrameDelay(it.gifDrawable).takeIf { d -> d != 0 } ?: 5
                     }
                 }
             })
@@ -581,7 +581,9 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
                 if (b && uri != null) {
                     val folder: File = MediaFiles.getAudioDir(context)
                     val filename: String =
-                        uri.pathSegments.lastOrNull() ?: System.currentTimeMillis().toString()
+                        uri.pathSegments.lastOrNull()?.let { File(it).name }
+                            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                            ?: System.currentTimeMillis().toString()
                     val destination = File(folder, filename)
                     val inputStream = context.contentResolver.openInputStream(uri)
                     if (inputStream != null) {
@@ -653,6 +655,12 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_gif_widget
+
+    override fun onDestroyView() {
+        playThread?.stop()
+        playThread = null
+        super.onDestroyView()
+    }
 
     /**
      * Tries to cache every frame. Preload is reported as possible, and the switch enabled, only if
