@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 class ImageWidgetTest : WidgetScreenTestBase() {
@@ -87,11 +87,12 @@ class ImageWidgetTest : WidgetScreenTestBase() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
 
-        // A file that is no picture: confirm fails with the app's message and nothing is stored.
+        // A file that is no picture: its load fails, so confirm again does nothing and nothing is stored.
         val notAPicture = File(app.cacheDir, "note.png").apply { writeText("not a picture") }
         pickPictures(activity, 0, notAPicture) { b.previewLayout.performClick() }
+        waitUntil { ShadowLog.getLogsForTag(ImageWidgetFragment::class.java.simpleName).isNotEmpty() }
         activity.findViewById<View>(R.id.confirm_button).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.unknown_error) }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
         assertNull(background { SingleWidgetRepository().getWidget(id) })
         assertNull(background { WidgetInfoRepository().getWidgetById(id) })

@@ -287,17 +287,19 @@ class ImageWidgetFragment : BaseWidgetFragment<FragmentImageWidgetBinding>() {
     }
 
     private fun loadImageUri(imageUri: Uri) {
-        // The URI is stored before loading, so a save or crop uses the new image even when the
-        // thumbnail load fails without any message.
-        binding.imageUri = imageUri
+        // The URI is stored only once the thumbnail has loaded, so a failed load keeps the
+        // previous image and bitmap together.
         val activity = requireActivity()
         AsyncLoader(activity, doInBackground = {
-            ImageLoader.fetchThumbnail(activity, binding.imageUri)
+            ImageLoader.fetchThumbnail(activity, imageUri)
         }).onSuccess { bitmap ->
+            binding.imageUri = imageUri
             this@ImageWidgetFragment.bitmap = bitmap
             binding.imageView.setImageBitmap(bitmap)
             binding.radiusPanel.progressPanel?.setMax(min(bitmap.width, bitmap.height) / 2)
-        }.onError { }
+        }.onError { ex ->
+            Logger.logError(javaClass, ex.message, ex)
+        }
     }
 
     private fun restoreImage(image: ImageItem) {
