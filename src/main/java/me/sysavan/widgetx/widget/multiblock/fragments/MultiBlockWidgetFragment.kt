@@ -7,6 +7,7 @@ import android.graphics.BitmapRegionDecoder
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import com.zhihu.matisse.MimeType
@@ -79,7 +80,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
         ViewCompat.setTransitionName(binding.gridView, appWidgetId.toString())
         hostActivity.supportStartPostponedEnterTransition()
         binding.layoutPreview.setOnTouchListener { v, event ->
-            pickImage()
+            if (event.action == MotionEvent.ACTION_DOWN) pickImage()
             true
         }
         binding.gridView.setOnItemClickListener { parent, view, position, id ->
@@ -137,7 +138,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
 
                     binding.layoutRadius.panel?.apply {
                         applyValue(0)
-                        setMax(adapter!!.tileSize)
+                        adapter?.let { setMax(it.tileSize) }
                     }
                 }
             })
@@ -148,7 +149,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
 
                     binding.layoutRadius.panel?.apply {
                         applyValue(0)
-                        setMax(adapter!!.tileSize)
+                        adapter?.let { setMax(it.tileSize) }
                     }
                 }
             })
@@ -166,6 +167,7 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
      * 加载数据
      */
     override fun onPostInit(savedInstanceState: Bundle?) {
+        cropRect = entity?.cropRect
         // Restores the saved image and its alpha and radius. applyImage resets the radius to 0, so
         // the saved radius has to be applied afterwards.
         entity?.image?.let {
@@ -389,9 +391,9 @@ class MultiBlockWidgetFragment : BaseWidgetFragment<FragmentMultiBlockBinding>()
             it, binding.layoutCol.layoutPanel.value, binding.layoutRow.layoutPanel.value
         )
         adapter = findImg
-        // The crop comes from the stored entity, not from the fragment field; pickImage clears it
-        // again afterwards.
-        findImg.clipRect = entity?.cropRect
+        // The crop comes from the fragment field, loaded from the stored entity; pickImage clears it
+        // for a new picture.
+        findImg.clipRect = cropRect
         binding.layoutRadius.panel?.apply {
             setMax(findImg.tileSize)
             applyValue(0)
