@@ -37,9 +37,9 @@ class SingleImageWidgetTask(
                 .sampleSize(widget.sampleSize ?: 1)
                 .build()
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            // The range is inclusive, so it runs numberOfFrames + 1 times and the last pass seeks
-            // to index numberOfFrames.
-            for (frame in 0..gifDrawable.numberOfFrames) {
+            // The range is exclusive, so it runs numberOfFrames times and the last pass seeks
+            // to index numberOfFrames - 1.
+            for (frame in 0 until gifDrawable.numberOfFrames) {
                 val start = System.currentTimeMillis()
                 val bitmap = widget.image?.radius?.takeIf { it > 0 }?.let {
                     gifDrawable.seekToFrameAndGet(frame).roundRectCrop(it.toFloat())
