@@ -342,6 +342,8 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
+        // An interrupted request delivers empty arrays and is treated as a cancellation.
+        if (permissions.isEmpty()) return
         // Grant state is checked again through hasPermissions instead of grantResults. On a grant
         // the pending entry is cleared so it cannot run twice.
         if (hasPermissions(permissions)) {
