@@ -9,18 +9,20 @@ import app.image.copyFile
 import app.model.ImageProperty
 import app.model2.ImageItem
 import java.io.File
+import java.util.UUID
 
 object ImageFileUtil {
 
     /**
      * An unsaved copy of image for another widget. An image without imageKey gets its own copy of
-     * the file, named by the current millis, so deleting one widget's image keeps the other's.
+     * the file, named by the current millis and a random UUID, so deleting one widget's image
+     * keeps the other's, and copies made within one millisecond do not share a file.
      */
     @JvmStatic
     fun copy(image: ImageItem, context: Context): ImageItem {
         var path = image.path
         if (image.imageKey == null) {
-            val file = File(MediaFiles.getImageFilesDir(context), System.currentTimeMillis().toString())
+            val file = File(MediaFiles.getImageFilesDir(context), "${System.currentTimeMillis()}_${UUID.randomUUID()}")
             copyFile(File(image.path.toString()), file)
             path = file.path
         }
