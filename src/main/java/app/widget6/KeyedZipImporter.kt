@@ -126,7 +126,7 @@ class KeyedZipImporter(
             }
         }
         // Skipped for a control image that was never found, since its imageKey is still set.
-        if (!imported && image.imageKey == null) {
+        if (!imported && copied && image.imageKey == null) {
             // zip中没有裁剪图，则直接复制origin图片作为裁剪图
             val originFile = File("${image.originPath}")
             val dir = MediaFiles.instance.getImageFilesDir(context)
