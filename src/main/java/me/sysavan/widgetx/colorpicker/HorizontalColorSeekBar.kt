@@ -38,8 +38,8 @@ class HorizontalColorSeekBar : View {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalColorSeekBar)
-        cursorColor = array.getColor(array.getIndex(0), cursorColor)
-        cursorSize = array.getDimension(array.getIndex(1), cursorSize)
+        cursorColor = array.getColor(0, cursorColor)
+        cursorSize = array.getDimension(1, cursorSize)
         array.recycle()
     }
 
@@ -104,6 +104,11 @@ class HorizontalColorSeekBar : View {
                 lineTo(left + cursorSize, 0F)
                 lineTo(left, 0F)
             }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        updateShader()
     }
 
     override fun onDraw(canvas: Canvas?) {
