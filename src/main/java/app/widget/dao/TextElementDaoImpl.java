@@ -552,7 +552,7 @@ public final class TextElementDaoImpl implements TextElementDao {
   }
 
   @Override
-  public void replaceTypeface(final String originName, final String newName) {
+  public void replaceTypeface(final String newName, final String originName) {
     database.assertNotSuspendingTransaction();
     // The shared statement is taken from a single reusable slot. It must be released in the
     // finally block below, or later calls will compile a fresh statement each time.
