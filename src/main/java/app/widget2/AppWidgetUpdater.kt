@@ -26,7 +26,7 @@ internal class AppWidgetUpdater(val context: Context) : WidgetCallbacks,
         // no-op
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
 
     }
 

@@ -24,7 +24,7 @@ internal class MusicUpdater(val context: Context) : WidgetCallbacks, LifecycleLi
         // no-op
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
 
     }
 

@@ -16,7 +16,7 @@ internal class ProStatusChecker(val context: Context) : WidgetCallbacks {
         // no-op
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
         // no-op
     }
 

@@ -16,7 +16,7 @@ class TextOriginLoadHandler(val context: Context) : WidgetCallbacks {
     override fun onCreate() {
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
 
     }
 

@@ -18,7 +18,7 @@ class WeatherUpdateHandler(val context: Context) : WidgetCallbacks {
     override fun onCreate() {
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
     }
 
     override fun handleWidgetAction(

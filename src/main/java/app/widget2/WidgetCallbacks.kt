@@ -10,7 +10,7 @@ import android.os.BaseBundle
 interface WidgetCallbacks {
     fun onCreate()
 
-    fun onAttach(context: Context)
+    fun onDestroy(context: Context)
 
     fun handleWidgetAction(bundle: BaseBundle, onSuccess: () -> Unit)
 }

@@ -30,7 +30,7 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
         logDebug(this, "onCreate")
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
         AppWidget.updateAllWidgets(context)
         widgetUpdater.destroyAll()
         logDebug(this, "onDestroy")

@@ -17,7 +17,7 @@ class WidgetUpdateHandler(val context: Context) : WidgetCallbacks, LifecycleList
     override fun onCreate() {
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
     }
 
     override fun handleWidgetAction(bundle: BaseBundle, onSuccess: () -> Unit) {

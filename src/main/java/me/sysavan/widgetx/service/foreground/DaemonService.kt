@@ -124,7 +124,7 @@ class DaemonService : Service() {
         // The callback runs when a handler finishes. Its entry is removed and destroyed, so the
         // next intent with that key builds a fresh handler.
         handler.handleWidgetAction(bundle) {
-            handlers.remove(key)?.onAttach(this)
+            handlers.remove(key)?.onDestroy(this)
             // Stopping is deferred, not done at once, so a new action arriving shortly after a
             // handler finishes can reuse the running service.
             scheduleStopCheck()
@@ -169,7 +169,7 @@ class DaemonService : Service() {
         super.onDestroy()
         // release all handlers
         handlers.values.forEach {
-            it.onAttach(this)
+            it.onDestroy(this)
         }
         unregisterReceiver(receiver)
     }

@@ -43,7 +43,7 @@ class PowerConnectedHandler(val appContext: Context) : WidgetCallbacks {
         }
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
         // The receiver is unregistered here, so this must run only after onCreate registered it.
         context.unregisterReceiver(receiver)
     }

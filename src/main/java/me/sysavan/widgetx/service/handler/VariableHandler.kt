@@ -73,7 +73,7 @@ class VariableHandler(internal val context: Context) : WidgetCallbacks, Lifecycl
         }
     }
 
-    override fun onAttach(context: Context) {
+    override fun onDestroy(context: Context) {
         context.unregisterReceiver(receiver)
     }
 

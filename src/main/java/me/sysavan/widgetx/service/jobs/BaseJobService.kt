@@ -6,7 +6,7 @@ import app.widget2.WidgetCallbacks
 
 /**
  * Ties a handler's lifecycle to the job service: onCreate registers, onDestroy unregisters through
- * onAttach.
+ * the handler's onDestroy.
  */
 abstract class BaseJobService : JobService() {
     abstract val handler: WidgetCallbacks
@@ -18,7 +18,7 @@ abstract class BaseJobService : JobService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.onAttach(this)
+        handler.onDestroy(this)
     }
 
     override fun onStartJob(parameters: JobParameters?): Boolean {

@@ -24,7 +24,7 @@ abstract class BaseService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.onAttach(this)
+        handler.onDestroy(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
