@@ -283,7 +283,7 @@ object WidgetApi {
         return widgetXApi.register(nickname, HashUtils.sha256(password)).unwrapBody()
     }
 
-    fun logout() {
+    fun reportDevice() {
         val deviceInfo = DeviceInfo.getDeviceDescription()
         // The response is neither checked nor unwrapped, so a server-side failure here is ignored;
         // network errors still throw.

@@ -153,7 +153,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             UserManager.setUniqueId(uniqueId)
             UserManager.setUser(info)
             UserManager.saveUser(activity, info)
-            WidgetApi.logout()
+            WidgetApi.reportDevice()
         }
     }
 }

@@ -231,6 +231,6 @@ class LoginSmsFragment : BaseFragment<LoginActivity, FragmentLoginSmsBinding>(),
         val uniqueId = info.uniqueId ?: return
         UserInfoStore.setUniqueId(uniqueId)
         UserInfoStore.setUserInfo(info)
-        WidgetApi.logout()
+        WidgetApi.reportDevice()
     }
 }

@@ -14,6 +14,6 @@ class LoginTask(private val username: String, private val password: String) : ()
         UserInfoStore.setUniqueId(uniqueId)
         UserInfoStore.setUserInfo(info)
         // Runs only once the unique id and user info have been stored.
-        WidgetApi.logout()
+        WidgetApi.reportDevice()
     }
 }

@@ -181,7 +181,7 @@ class RegisterNormalFragment : BaseFragment<LoginActivity, FragmentLoginNormalBi
         UserInfoStore.setUserInfo(info)
         // Errors from logout are swallowed so the finished registration still counts as a success.
         try {
-            WidgetApi.logout()
+            WidgetApi.reportDevice()
         } catch (e: Exception) {
         }
     }
