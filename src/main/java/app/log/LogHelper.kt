@@ -8,22 +8,18 @@ object LogHelper {
         get() = this
 
     /**
-     * Each level forwards the value unchanged to its own method on the default EventBus: debug
-     * posts it, verbose registers it, error unregisters it.
+     * Each method forwards the value unchanged to the method of the same name on the default
+     * EventBus.
      */
-    fun logDebug(any: Any) {
+    fun post(any: Any) {
         EventBus.getDefault().post(any)
     }
 
-    fun logVerbose(any: Any) {
+    fun register(any: Any) {
         EventBus.getDefault().register(any)
     }
 
-    fun logError(any: Any) {
+    fun unregister(any: Any) {
         EventBus.getDefault().unregister(any)
-    }
-
-    fun post(any: Any) {
-        logDebug(any)
     }
 }

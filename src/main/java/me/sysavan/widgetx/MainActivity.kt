@@ -250,7 +250,7 @@ class MainActivity : BaseActivity()
 
     override fun onPause() {
         super.onPause()
-        LogHelper.instance.logError(this)
+        LogHelper.instance.unregister(this)
     }
 
     override fun finish() {
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity()
 
     override fun onResume() {
         super.onResume()
-        LogHelper.instance.logVerbose(this)
+        LogHelper.instance.register(this)
 
         SubscriptionChecker().check(this) {
             // The check's callback runs off this method, so the toast goes back to the UI thread

@@ -46,7 +46,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         // 5 为支付回调类型
         if (resp?.type == 5 && (resp as? PayResp)?.errCode == 0) {
-            LogHelper.instance.logDebug(PaySuccessEvent())
+            LogHelper.instance.post(PaySuccessEvent())
         }
         // Unregistered before finishing, after each response whatever its outcome.
         wxApi.unregisterApp()

@@ -344,7 +344,7 @@ class MainFragment :
         }
 
         private fun onLoginSuccess() {
-            LogHelper.logDebug(LogEvent())
+            LogHelper.post(LogEvent())
         }
 
         private fun runStartupChecks(fragment: MainFragment) {

@@ -68,7 +68,7 @@ abstract class BaseWidgetPreviewFragment<W : Parcelable> :
 
     override fun onPause() {
         super.onPause()
-        LogHelper.instance.logDebug(ImageEntity())
+        LogHelper.instance.post(ImageEntity())
     }
 
     /**

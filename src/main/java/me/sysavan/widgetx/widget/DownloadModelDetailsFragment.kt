@@ -81,7 +81,7 @@ class DownloadModelDetailsFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.logVerbose(this)
+        LogHelper.register(this)
     }
 
     override fun onDestroyView() {
@@ -90,7 +90,7 @@ class DownloadModelDetailsFragment :
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.logError(this)
+        LogHelper.unregister(this)
     }
 
     private fun onCloseClicked(view: View) = dismissAllowingStateLoss()

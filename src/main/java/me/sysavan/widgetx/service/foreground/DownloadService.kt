@@ -68,7 +68,7 @@ class DownloadService : Service() {
     val file = File(resource.filePath)
     if (file.exists()) {
       // if file exists, do nothing but log it.
-      LogHelper.logDebug(FileRecord(resource.filename, false))
+      LogHelper.post(FileRecord(resource.filename, false))
       downloadingFiles?.remove(resource.filename)
       if (downloadingFiles?.isEmpty() == true) {
         downloadingFiles = null
@@ -132,7 +132,7 @@ class DownloadService : Service() {
     private val serviceRef = WeakReference(downloadFontService)
 
     override fun onPreExecute() {
-      LogHelper.logDebug(FileRecord(file.name))
+      LogHelper.post(FileRecord(file.name))
     }
 
     override fun doInBackground(vararg params: String): Boolean {
@@ -183,7 +183,7 @@ class DownloadService : Service() {
 
       val service = serviceRef.get() ?: return
       service.notifyProgress(file.name, 100)
-      LogHelper.logDebug(FileRecord(file.name, false, result ?: false))
+      LogHelper.post(FileRecord(file.name, false, result ?: false))
 
       // The service stops only when no other download is still tracked. The set is cleared so the
       // next start allocates a new one.

@@ -64,7 +64,7 @@ class SyncTextOriginWorker(context: Context, workerParams: WorkerParameters) : W
             // Failure ends the work without retrying, unlike the migration worker.
             return Result.failure()
         }
-        LogHelper.logDebug(TextOriginSynced())
+        LogHelper.post(TextOriginSynced())
         return Result.success()
     }
 }

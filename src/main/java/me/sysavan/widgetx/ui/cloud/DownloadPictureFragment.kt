@@ -28,12 +28,12 @@ class DownloadPictureFragment : BaseFragment<CommonActivity, FragmentDownloadPic
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.logVerbose(this)
+        LogHelper.register(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.logError(this)
+        LogHelper.unregister(this)
     }
 
     override fun onPreInit(bundle: Bundle?) {

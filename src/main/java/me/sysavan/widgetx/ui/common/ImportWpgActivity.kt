@@ -73,7 +73,7 @@ class ImportWpgActivity : BaseActivity() {
         val file = File(MediaFiles.getWidgetFilesDir(this), fileName)
         MediaFiles.copyUriToFile(this, file.path, uri)
 
-        LogHelper.logDebug(WidgetEntity2())
+        LogHelper.post(WidgetEntity2())
         BooleanUtils.showToast(this, R.string.import_wpg_success)
         WpgPreviewFragment.launchInActivity(this, file.path)
     }

@@ -384,7 +384,7 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
                 // GlobalScope because the fragment is going away and must not cancel the write.
                 if (deleteConfirmed) dao.deletePopup(popupEntity)
                 else dao.updatePopup(popupEntity)
-                LogHelper.logDebug(PopupChangedEvent())
+                LogHelper.post(PopupChangedEvent())
             }
         }
     }

@@ -103,12 +103,12 @@ class PopupListFragment : BaseFragment<BaseActivity, FragmentListBinding>() {
 
     override fun onStart() {
         super.onStart()
-        LogHelper.instance.logVerbose(this)
+        LogHelper.instance.register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        LogHelper.instance.logError(this)
+        LogHelper.instance.unregister(this)
     }
 
     private fun isSelectorActivity(): Boolean {

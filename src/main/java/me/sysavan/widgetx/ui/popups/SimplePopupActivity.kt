@@ -149,7 +149,7 @@ class SimplePopupActivity : BaseActivity() {
                     val serializer = ActionSerializer()
                     actions = serializer.toJson(packageNames + hiddenPackages)
                     PopupDao().updatePopup(this)
-                    LogHelper.instance.logDebug(PopupChangedEvent())
+                    LogHelper.instance.post(PopupChangedEvent())
                 }
             }
         }

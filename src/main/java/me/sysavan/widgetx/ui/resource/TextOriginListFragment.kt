@@ -101,12 +101,12 @@ class TextOriginListFragment : BaseFragment<BaseActivity, FragmentListBinding>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.logVerbose(this)
+        LogHelper.register(this)
     }
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.logError(this)
+        LogHelper.unregister(this)
     }
 
     @Subscribe

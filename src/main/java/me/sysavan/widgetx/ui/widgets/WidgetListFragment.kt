@@ -373,12 +373,12 @@ class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>
 
     override fun onPause() {
         super.onPause()
-        LogHelper.logError(this)
+        LogHelper.unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        LogHelper.logVerbose(this)
+        LogHelper.register(this)
     }
 
     /**

@@ -357,7 +357,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.instance.logVerbose(this)
+        LogHelper.instance.register(this)
 
     }
 
@@ -367,7 +367,7 @@ class PremiumFragment : BaseFragment<CommonActivity, FragmentPremiumBinding>(), 
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.instance.logError(this)
+        LogHelper.instance.unregister(this)
     }
 
     @Subscribe

@@ -155,11 +155,11 @@ class FontPreviewListFragment : BaseFragment<CommonActivity, FragmentListSimpleB
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.instance.logVerbose(this)
+        LogHelper.instance.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHelper.instance.logError(this)
+        LogHelper.instance.unregister(this)
     }
 }

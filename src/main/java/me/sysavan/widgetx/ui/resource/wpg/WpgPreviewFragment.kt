@@ -124,7 +124,7 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
         // After deleting, a ListRefreshEvent is passed to LogHelper, then the screen closes
         // because the file it shows is gone.
         file.delete()
-        LogHelper.instance.logDebug(ListRefreshEvent())
+        LogHelper.instance.post(ListRefreshEvent())
         hostActivity.finish()
     }
 

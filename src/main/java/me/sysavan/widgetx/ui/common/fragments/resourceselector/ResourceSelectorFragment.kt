@@ -64,7 +64,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHelper.logVerbose(this)
+        LogHelper.register(this)
     }
 
     override fun onCreateView(
@@ -148,7 +148,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
 
     override fun onDetach() {
         super.onDetach()
-        LogHelper.logError(this)
+        LogHelper.unregister(this)
     }
 
     override fun onModelSelected(model: DownloadModel) {
