@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.text.format.DateUtils
 import app.api.ApiClient
-import com.google.gson.Gson as ActionSerializer
+import com.google.gson.Gson
 import app.log.LogHelper
 import app.log.UpdateAvailableEvent
 import app.model.UpgradeInfo
@@ -55,7 +55,7 @@ class UpdateChecker(context: Context) : AsyncTask<Void, Void, Boolean>() {
                 }
 
                 val upgradeInfoStr = "app_update_info".getString2(null)
-                val gson = ActionSerializer()
+                val gson = Gson()
                 // 已保存的更新信息版本不低于服务器版本时不再提示
                 if (!TextUtils.isEmpty(upgradeInfoStr) &&
                     gson.fromJson(upgradeInfoStr, UpgradeInfo::class.java).version >= serverVersion.version) {

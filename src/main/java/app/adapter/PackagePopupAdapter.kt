@@ -4,7 +4,7 @@ import adapter.BindingAdapter
 import android.content.pm.ApplicationInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.google.gson.Gson as ActionSerializer
+import com.google.gson.Gson
 import app.model2.PopupEntity
 import me.sysavan.widgetx.databinding.RecyclerItemPopupBinding
 
@@ -17,7 +17,7 @@ class PackagePopupAdapter(val callback: PackageSelectListener) :
         fun onSelect(entity: PopupEntity)
     }
 
-    private val packageFilter = ActionSerializer()
+    private val packageFilter = Gson()
 
     // Up to five installed non-system packages, used when the entity has none of its own
     val packageNames by lazy {

@@ -19,7 +19,7 @@ import prefs.getString2
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.google.gson.JsonElement as TextBody
+import com.google.gson.JsonElement
 import java.io.IOException
 
 /**
@@ -232,7 +232,7 @@ internal class ApiClient {
         return resourceApi.loadPictures(page).executeAndUnwrap() ?: Page.emptyPage()
     }
 
-    fun fetchText(url: String): TextBody? {
+    fun fetchText(url: String): JsonElement? {
         // Unlike the unwrapped calls, the body is returned as is. Only an HTTP error throws, and
         // it carries the URL.
         val response = resourceApi.text(url).execute()

@@ -19,7 +19,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import com.google.gson.JsonElement as TextBody
+import com.google.gson.JsonElement
 
 /**
  * Retrofit endpoints relative to the client's base URL. Calls returning ResultModel are unwrapped
@@ -103,7 +103,7 @@ interface ResourceApi {
      * interceptors still run on them.
      */
     @GET
-    fun text(@Url url: String): Call<TextBody>
+    fun text(@Url url: String): Call<JsonElement>
 
     @GET
     fun fetchWeather(@Url url: String): Call<WeatherInfo.WeatherResult>

@@ -13,7 +13,7 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.widget.constants.resolveErrorMessage
 import app.util.setGone
 import app.image.ImageLoader
@@ -168,7 +168,7 @@ class EditPublisherFragment :
                 .maxSelectable(1)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .imageEngine(PickerImageEngine())
+                .imageEngine(GlideEngine())
                 .forResult(1)
 
             // The handler is bound to request code 1, the same code passed to forResult above, so

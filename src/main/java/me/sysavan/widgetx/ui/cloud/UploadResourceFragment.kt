@@ -20,7 +20,7 @@ import app.image.ImageLoader
 import app.image.KeyboardHelper
 import app.util.AsyncLoader
 import app.model.CloudItem
-import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.Matisse
 import app.telemetry.AnalyticsWrapper
 import com.qiniu.android.storage.UploadManager
@@ -85,7 +85,7 @@ open class UploadResourceFragment :
     }
 
     private fun selectImageFromStorage(
-        mimeTypes: Set<ImagePicker>,
+        mimeTypes: Set<MimeType>,
         maxCount: Int = 1,
         onSelect: (List<Uri>) -> Unit
     ) = requestPermissionsWithRationale(
@@ -120,7 +120,7 @@ open class UploadResourceFragment :
     }
 
     open fun selectImageInternal(
-        mimeTypes: Set<ImagePicker>,
+        mimeTypes: Set<MimeType>,
         maxCount: Int = 1,
         onSelect: (List<Uri>) -> Unit = {}
     ) {
@@ -160,7 +160,7 @@ open class UploadResourceFragment :
         }
     }
 
-    private fun selectSingleImage(set: Set<ImagePicker>, onSelected: (Uri) -> Unit) {
+    private fun selectSingleImage(set: Set<MimeType>, onSelected: (Uri) -> Unit) {
         selectImageInternal(set) {
             // An empty result is ignored, so the callback never sees a missing Uri.
             onSelected(it.firstOrNull() ?: return@selectImageInternal)
@@ -193,7 +193,7 @@ open class UploadResourceFragment :
     }
 
     fun onSelectImageClick(view: View) {
-        selectSingleImage(ImagePicker.ofImage()) {
+        selectSingleImage(MimeType.ofImage()) {
             selectedUri = it
             ImageLoader.loadSimple(binding.image, it)
         }

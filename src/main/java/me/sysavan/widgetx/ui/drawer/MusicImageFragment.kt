@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.adapter.PredefinedImageAdapter
 import app.model.PredefinedImageModel as ControlIcon
 import me.sysavan.base.common.create
-import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.model2.ImageItem
 import app.image.HashUtils
 import app.image.ImageLoader
@@ -23,7 +23,7 @@ import me.sysavan.base.common.PermissionFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentMusicImageBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
-import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.Matisse
 import app.widget.data.ImageRepository
 import app.util.AsyncLoader
@@ -152,14 +152,14 @@ internal class MusicImageFragment : PermissionFragment<CommonActivity, FragmentM
             // Only single selection is allowed, so just the first returned URI is used. Request
             // code 1 must match registerResultAction(1).
             Matisse.from(this)
-                .choose(EnumSet.of(ImagePicker.JPEG, ImagePicker.PNG, ImagePicker.BMP, ImagePicker.WEBP))
+                .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP))
                 .capture(false)
                 .gridExpectedSize(resources.getDimensionPixelSize(R.dimen.gridExpectedSize))
                 .theme(R.style.Matisse_Dracula)
                 .maxSelectable(1)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .imageEngine(PickerImageEngine())
+                .imageEngine(GlideEngine())
                 .forResult(1)
 
             registerResultAction(1) { isOK, result ->

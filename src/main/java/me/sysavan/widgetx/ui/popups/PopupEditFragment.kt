@@ -26,7 +26,7 @@ import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.base.common.PermissionFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentPopupEditBinding
-import com.google.gson.Gson as ActionSerializer
+import com.google.gson.Gson
 import app.model.AppItem
 import me.sysavan.base.common.DialogFactory
 
@@ -46,7 +46,7 @@ class PopupEditFragment : PermissionFragment<PopupEditActivity, FragmentPopupEdi
 
     private val selectedPackages = ArrayList<String>()
 
-    private val serializer = ActionSerializer()
+    private val serializer = Gson()
 
     private val selectedAdapter = RecyclerAdapter()
     private val availableAdapter = RecyclerAdapter()

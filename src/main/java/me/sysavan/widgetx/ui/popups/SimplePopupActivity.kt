@@ -30,7 +30,7 @@ import me.sysavan.base.BaseActivity
 import me.sysavan.base.adapter.RecyclerAdapter
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.ActivitySimplePopupBinding
-import com.google.gson.Gson as ActionSerializer
+import com.google.gson.Gson
 import app.model.AppItem
 import app.util.horizontalGridLayout
 import app.util.horizontalLinearLayout
@@ -146,7 +146,7 @@ class SimplePopupActivity : BaseActivity() {
             // Persist the new order of the packages
             GlobalScope.launch(Dispatchers.IO) {
                 itemHandler.style?.apply {
-                    val serializer = ActionSerializer()
+                    val serializer = Gson()
                     actions = serializer.toJson(packageNames + hiddenPackages)
                     PopupDao().updatePopup(this)
                     LogHelper.instance.post(PopupChangedEvent())
@@ -193,7 +193,7 @@ class SimplePopupActivity : BaseActivity() {
     private fun populatePopup(style: PopupEntity, bounds: Rect): Boolean {
         binding.list.adapter = adapter
         binding.list.layoutManager = createLayoutManager(style)
-        val storedPackages = style.packages(ActionSerializer())
+        val storedPackages = style.packages(Gson())
         val items: List<AppItem>
         // Only the first five non-system apps are shown, and none of them are added to
         // packageNames.

@@ -54,7 +54,7 @@ import prefs.getInt2
 import prefs.setBoolean
 import prefs.setInt
 import app.serializer.SerializerFactory as JsonExclusionStrategy
-import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.util.AsyncLoader
 import app.action.ImageFiles
 import app.action.Logger
@@ -452,7 +452,7 @@ class ResourceFragment : PermissionFragment<MainActivity, FragmentResourceBindin
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 // 引入自定义图片加载引擎
-                .imageEngine(PickerImageEngine())
+                .imageEngine(GlideEngine())
                 .forResult(1)
 
             // Request code 1 matches forResult(1) above. A cancelled picker or an empty result

@@ -23,7 +23,7 @@ import me.sysavan.base.common.CommonDialogFragment
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentTextOriginBinding
 import app.model2.TextOrigin
-import com.google.gson.JsonParseException as ParseException
+import com.google.gson.JsonParseException
 import app.action.DateFormatter
 import app.action.TextOriginLoader
 import app.action.button
@@ -174,14 +174,14 @@ class TextOriginFragment : BaseFragment<TextOriginActivity, FragmentTextOriginBi
             if (context == null) {
                 return@onFailure
             }
-            // Errors other than ResourceException and ParseException are dropped without any
+            // Errors other than ResourceException and JsonParseException are dropped without any
             // message.
             when (e) {
                 is ResourceException -> {
                     showToast(getString(R.string.load_text_error, e.url, e.message))
                 }
 
-                is ParseException -> {
+                is JsonParseException -> {
                     showToast(getString(R.string.parse_text_error, e.message))
                 }
             }

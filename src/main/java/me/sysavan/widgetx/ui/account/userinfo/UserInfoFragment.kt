@@ -20,7 +20,7 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.FragmentUserInfoBinding
 import me.sysavan.widgetx.ui.common.CommonActivity
 import app.model2.UserInfo
-import com.zhihu.matisse.engine.impl.GlideEngine as PickerImageEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import app.user.UserManager as UserStore
 import app.util.AsyncLoader
 import app.action.AvatarCache
@@ -177,7 +177,7 @@ class UserInfoFragment : PermissionFragment<CommonActivity, FragmentUserInfoBind
                 .theme(R.style.Matisse_Dracula)
                 .maxSelectable(1).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .imageEngine(PickerImageEngine())
+                .imageEngine(GlideEngine())
                 .forResult(1)
             // The result action is registered after forResult(1) is called, but under the same
             // request code 1. A cancelled pick or an empty selection does nothing.

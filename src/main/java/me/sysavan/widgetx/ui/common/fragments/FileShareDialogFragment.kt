@@ -32,7 +32,7 @@ import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.DialogFileShareBinding
 import me.sysavan.widgetx.ui.cloud.UploadWpgFragment
 import app.model.InfoRecord
-import com.google.gson.GsonBuilder as ActionSerializerBuilder
+import com.google.gson.GsonBuilder
 import app.model2.ElementItem
 import app.util.setGone
 import app.util.setVisible
@@ -203,7 +203,7 @@ class FileShareDialogFragment : BottomSheetDialogFragment() {
             val code = withContext(Dispatchers.IO) {
                 val zipFile = ZipFile(file)
                 val adapter = ElementAdapter()
-                val serializer = ActionSerializerBuilder()
+                val serializer = GsonBuilder()
                     .setPrettyPrinting()
                     .registerTypeHierarchyAdapter(ElementItem::class.java, adapter)
                     .registerTypeAdapter(ElementItem::class.java, adapter)

@@ -15,14 +15,14 @@ import me.sysavan.leafwidget.R
 
 import prefs.SettingsHelper
 
-import com.google.gson.Gson as ActionSerializer
+import com.google.gson.Gson
 
 class UpgradeDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val json = requireArguments().getString(ARG_JSON)
         // The non-null assertion throws if fromJson returns null.
-        val info = ActionSerializer().fromJson(json, UpgradeInfo::class.java)!!
+        val info = Gson().fromJson(json, UpgradeInfo::class.java)!!
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(R.string.update_info)
         builder.setMessage(info.changelog)

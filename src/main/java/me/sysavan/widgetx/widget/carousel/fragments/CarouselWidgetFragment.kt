@@ -49,7 +49,7 @@ import actionlauncher.DialogHelper
 
 import prefs.setInt
 
-import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.MimeType
 
 import app.util.LayoutFactory
 
@@ -421,7 +421,7 @@ class CarouselWidgetFragment : BaseWidgetFragment<FragmentCarouselWidgetBinding>
     }
 
     private fun pickImages(position: Int) {
-        selectImageInternal(ImagePicker.ofImage(), 10) {
+        selectImageInternal(MimeType.ofImage(), 10) {
             binding.uris = it
             // A negative position appends the picked images. Otherwise the image at that position
             // is replaced by the picked ones, in order, and only the first one keeps the old

@@ -17,7 +17,7 @@ import app.util.AsyncLoader
 import app.model2.TextElement
 import app.model2.TextOrigin
 import app.model2.TextOriginCache
-import com.google.gson.JsonParseException as ParseException
+import com.google.gson.JsonParseException
 import app.progress.ProgressPanel
 import app.action.getDisplayStateText
 import app.telemetry.AnalyticsWrapper
@@ -463,7 +463,7 @@ class TextElementOptionFragment : BaseFragment<ElementWidgetConfigureActivity, F
         }.onError { error ->
             if (error is ResourceException) {
                 showToast(getString(R.string.load_text_error, error.url, error.message))
-            } else if (error is ParseException) {
+            } else if (error is JsonParseException) {
                 showToast(getString(R.string.parse_text_error, error.message))
             }
         }

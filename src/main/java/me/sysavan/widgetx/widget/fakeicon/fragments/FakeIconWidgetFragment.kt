@@ -36,7 +36,7 @@ import me.sysavan.widgetx.widget.fakeicon.FakeIconWidgetAdjustActivity
 import app.model2.Action
 import app.model2.FakeIconWidgetEntity
 import app.model2.ImageItem
-import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.MimeType
 import prefs.getInt2
 import prefs.setInt
 import app.widget.fakeicon.FakeIconHandler
@@ -382,7 +382,7 @@ class FakeIconWidgetFragment : BaseWidgetFragment<FragmentFakeIconWidgetBinding>
     }
 
     private fun pickImage() {
-        val command = ImagePicker.ofImage()
+        val command = MimeType.ofImage()
         selectImage(command) { uri ->
             binding.uri = uri
             AsyncLoader(hostActivity) {

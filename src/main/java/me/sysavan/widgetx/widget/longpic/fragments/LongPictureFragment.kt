@@ -19,7 +19,7 @@ import me.sysavan.widgetx.databinding.FragmentLongPictureWidgetBinding
 import me.sysavan.widgetx.widget.BaseWidgetFragment
 import app.model2.ImageItem
 import app.model2.ImageWidgetEntity
-import com.zhihu.matisse.MimeType as ImagePicker
+import com.zhihu.matisse.MimeType
 import app.widget4.PreviewBackgroundBinder
 import app.progress.ProgressPanel
 import app.widget.LongPictureWidget
@@ -115,7 +115,7 @@ class LongPictureFragment : BaseWidgetFragment<FragmentLongPictureWidgetBinding>
     }
 
     private fun openImagePicker() {
-        selectImage(ImagePicker.ofImage()) {
+        selectImage(MimeType.ofImage()) {
             binding.longPictureUri = it
             binding.longPictureView.adapter = LongPictureAdapter(it, hostActivity)
         }
