@@ -6,13 +6,13 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.BooleanUtils
 import app.action.toBoolean
-import app.model.ElementWidgetItem as ImageWidgetModel
+import app.model.ElementWidgetItem
 import app.model2.PictureElement
 import app.widget.constants.resolveErrorMessage
 import app.widget.element.ElementWidgetProvider
 import app.image.BackgroundImageHelper
 import app.image.BitmapLoader
-import app.environment.Environment as BitmapCache
+import app.environment.Environment
 import app.util.AsyncLoader
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
@@ -20,14 +20,14 @@ import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 /**
  * Selectable grid of element widget previews rendered off the main thread.
  */
-class ImageWidgetAdapter(val onClick: (ImageWidgetModel, Int, ImageView) -> Unit) :
-    SelectableImageAdapter<ImageWidgetModel>() {
+class ImageWidgetAdapter(val onClick: (ElementWidgetItem, Int, ImageView) -> Unit) :
+    SelectableImageAdapter<ElementWidgetItem>() {
 
     @SuppressLint("SetTextI18n")
     override fun bind(
         binding: RecyclerItemImageWidgetBinding,
         position: Int,
-        model: ImageWidgetModel
+        model: ElementWidgetItem
     ) {
         super.bind(binding, position, model)
         val context = binding.root.context
@@ -46,7 +46,7 @@ class ImageWidgetAdapter(val onClick: (ImageWidgetModel, Int, ImageView) -> Unit
                     context
                 )
             }
-            val cache = BitmapCache(context)
+            val cache = Environment(context)
             val elementWidget = ElementWidgetProvider.createElementsBitmap(
                 binding.root.context,
                 entity,
@@ -90,5 +90,5 @@ class ImageWidgetAdapter(val onClick: (ImageWidgetModel, Int, ImageView) -> Unit
         }
     }
 
-    override fun getModelClass() = ImageWidgetModel::class.java
+    override fun getModelClass() = ElementWidgetItem::class.java
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import app.action.toPublicUrl
 import app.image.loadSimple
-import app.model.LargeImageWidgetItem as WidgetEntity2
+import app.model.LargeImageWidgetItem
 import me.sysavan.leafwidget.R
 import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
 
@@ -13,13 +13,13 @@ import me.sysavan.widgetx.databinding.RecyclerItemImageWidgetBinding
  * super.bind.
  */
 class LongPictureWidgetBinder(
-    val onClick: (model: WidgetEntity2, position: Int, imageView: ImageView) -> Unit
-) : SelectableImageAdapter<WidgetEntity2>() {
+    val onClick: (model: LargeImageWidgetItem, position: Int, imageView: ImageView) -> Unit
+) : SelectableImageAdapter<LargeImageWidgetItem>() {
 
     override fun bind(
         binding: RecyclerItemImageWidgetBinding,
         position: Int,
-        model: WidgetEntity2
+        model: LargeImageWidgetItem
     ) {
         super.bind(binding, position, model)
         val appWidget = model.entity
@@ -38,8 +38,8 @@ class LongPictureWidgetBinder(
         }
     }
 
-    override fun getModelClass(): Class<WidgetEntity2> {
-        return WidgetEntity2::class.java
+    override fun getModelClass(): Class<LargeImageWidgetItem> {
+        return LargeImageWidgetItem::class.java
     }
 
 }

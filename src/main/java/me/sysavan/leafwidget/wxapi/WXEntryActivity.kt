@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.user.UserManager.UserInfoStore as UserManager
+import app.user.UserManager.UserInfoStore
 import app.action.BooleanUtils
 import app.action.PendingIntents
 import app.api.WidgetApi
@@ -150,9 +150,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             val info = WidgetApi.getUserInfo() ?: return
             // User data is saved only when both the info and its unique id are non-null.
             val uniqueId = info.uniqueId ?: return
-            UserManager.setUniqueId(uniqueId)
-            UserManager.setUser(info)
-            UserManager.saveUser(activity, info)
+            UserInfoStore.setUniqueId(uniqueId)
+            UserInfoStore.setUser(info)
+            UserInfoStore.saveUser(activity, info)
             WidgetApi.reportDevice()
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.lifecycleScope
 import app.action.Logger
-import app.log.RefreshEvent as ImageEntity
+import app.log.RefreshEvent
 import app.log.LogHelper
 import app.util.setGone
 import app.util.setVisible
@@ -68,7 +68,7 @@ abstract class BaseWidgetPreviewFragment<W : Parcelable> :
 
     override fun onPause() {
         super.onPause()
-        LogHelper.instance.post(ImageEntity())
+        LogHelper.instance.post(RefreshEvent())
     }
 
     /**

@@ -8,7 +8,7 @@ import app.action.BooleanUtils
 import app.action.MediaFiles
 import app.action.ScreenOrientation
 import app.log.LogHelper
-import app.log.ListRefreshEvent as WidgetEntity2
+import app.log.ListRefreshEvent
 
 import me.sysavan.base.BaseActivity
 import me.sysavan.base.common.CommonDialogFragment
@@ -73,7 +73,7 @@ class ImportWpgActivity : BaseActivity() {
         val file = File(MediaFiles.getWidgetFilesDir(this), fileName)
         MediaFiles.copyUriToFile(this, file.path, uri)
 
-        LogHelper.post(WidgetEntity2())
+        LogHelper.post(ListRefreshEvent())
         BooleanUtils.showToast(this, R.string.import_wpg_success)
         WpgPreviewFragment.launchInActivity(this, file.path)
     }

@@ -51,7 +51,7 @@ import app.model.ElementWidgetItem
 import app.model.GifWidgetItem
 import app.model.ImageDetailItem
 import app.model.ImageWidgetItem
-import app.model.LargeImageWidgetItem as ImageWidgetItemType2
+import app.model.LargeImageWidgetItem
 import app.model.MultiBlockWidgetItem
 import app.model.WidgetItem
 import app.model.WidgetItemModel
@@ -103,7 +103,7 @@ class ImageViewFragment : BaseFragment<ImageViewActivity, FragmentImageViewBindi
         return md5?.let {
             listOf(
                 SingleWidgetRepository().findWidgetsByMd5(it).map { x ->
-                    if (x.imageType == 2) ImageWidgetItemType2(x) else ImageWidgetItem(x)
+                    if (x.imageType == 2) LargeImageWidgetItem(x) else ImageWidgetItem(x)
                 },
                 WidgetRepository2().listWidgetsByMd5(it).map { x -> GifWidgetItem(x) },
                 CarouselWidgetRepository().getWidgetsByMd5(it).map { x -> CarouselData(x) },

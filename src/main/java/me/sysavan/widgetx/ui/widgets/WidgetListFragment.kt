@@ -25,7 +25,7 @@ import app.model.EmptyModel as EmptyState
 import app.model.GifWidgetItem
 import app.model.ImageWidgetItem
 import app.model.MultiBlockWidgetItem
-import app.model.LargeImageWidgetItem as TypedImageWidgetItem
+import app.model.LargeImageWidgetItem
 import app.model.WidgetItem
 import app.model.WidgetItemModel
 import app.model.WidgetSection
@@ -333,7 +333,7 @@ class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>
             //单个图片
             SingleWidgetRepository().listWidgets(widgetFlags).map { widget ->
                 if (widget.imageType == 2) {
-                    TypedImageWidgetItem(widget)
+                    LargeImageWidgetItem(widget)
                 } else {
                     ImageWidgetItem(widget)
                 }

@@ -1,7 +1,7 @@
 package me.sysavan.widgetx.widget.template
 
 import ad.AdHelper
-import app.ads.NativeAdView as ImageEntity
+import app.ads.NativeAdView
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -122,7 +122,7 @@ class CloudTemplateFragment : BaseFragment<AppWidgetConfigureActivity, FragmentC
             true
         }
         adapter.registerBinder(DownloadModel::class.java, TemplateBinder(::showDownloadDetails))
-        adapter.registerBinder(ImageEntity::class.java, AdHolderAdapter())
+        adapter.registerBinder(NativeAdView::class.java, AdHolderAdapter())
         val context = requireContext()
         binding.refreshLayout.setOnRefreshListener {
             resetData(context)

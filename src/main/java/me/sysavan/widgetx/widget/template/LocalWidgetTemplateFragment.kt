@@ -27,7 +27,7 @@ import app.model.CarouselData
 import app.model.ElementWidgetItem
 import app.model.GifWidgetItem
 import app.model.ImageWidgetItem
-import app.model.LargeImageWidgetItem as ImageWidgetItem2
+import app.model.LargeImageWidgetItem
 import app.model.MultiBlockWidgetItem
 import app.model.WidgetItem
 import app.model.WidgetItemModel
@@ -90,7 +90,7 @@ class LocalWidgetTemplateFragment : BaseFragment<AppWidgetConfigureActivity, Fra
         return arrayListOf(
             SingleWidgetRepository().listWidgets(showHiddenWidgets).map { model ->
                 if (model.imageType == 2) {
-                    ImageWidgetItem2(model)
+                    LargeImageWidgetItem(model)
                 } else {
                     ImageWidgetItem(model)
                 }

@@ -24,7 +24,7 @@ import app.model2.ElementWidgetEntity
 import app.model2.PictureElement
 import app.widget.element.ElementWidgetProvider
 import app.util.setVisible
-import app.environment.Environment as WidgetEntity
+import app.environment.Environment
 
 class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEntity>() {
 
@@ -51,7 +51,7 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                     loadBackgroundBitmap(it, context)
                 }
 
-                val widgetEntity = WidgetEntity(context)
+                val widgetEntity = Environment(context)
 
                 val viewContext = binding.root.context
                 val elementsBitmap =

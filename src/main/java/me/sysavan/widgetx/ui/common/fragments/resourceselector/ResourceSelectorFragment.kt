@@ -18,7 +18,7 @@ import app.log.LogHelper
 import app.model.DownloadModel
 import app.model2.ElementItem as Element
 import app.model2.ElementWidgetEntity
-import app.model.ElementWidgetItem as WidgetEntity
+import app.model.ElementWidgetItem
 import app.widget.constants.resolveErrorMessage
 import app.widget.data.WidgetRepository
 import app.widget6.WidgetInfoLoadTask
@@ -295,7 +295,7 @@ class ResourceSelectorFragment : BottomSheetDialogFragment(),
         }
     }
 
-    override fun onSelected(model: WidgetEntity) {
+    override fun onSelected(model: ElementWidgetItem) {
         getResultListener().onEntityPicked(model.entity)
         dismissAllowingStateLoss()
     }
