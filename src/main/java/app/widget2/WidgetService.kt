@@ -19,7 +19,7 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
     private lateinit var context: Context
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val widgetUpdater = WidgetTaskRegistry()
+    private val taskRegistry = WidgetTaskRegistry()
 
     fun setAppContext(context: Context) {
         // Keeps the application context, so the singleton never holds an Activity.
@@ -32,7 +32,7 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
 
     override fun onDestroy(context: Context) {
         AppWidget.updateAllWidgets(context)
-        widgetUpdater.destroyAll()
+        taskRegistry.destroyAll()
         logDebug(this, "onDestroy")
     }
 
@@ -42,15 +42,15 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
             1 -> {
                 // Starting a task for an id stops and replaces any task already registered for
                 // that id.
-                val task = GifWidgetPlayer(context, widgetUpdater, widgetId, mainHandler)
-                widgetUpdater.startTask(task)
+                val task = GifWidgetPlayer(context, taskRegistry, widgetId, mainHandler)
+                taskRegistry.startTask(task)
             }
             else -> {
                 // onSuccess fires only when a cancel empties a registry that was non-empty.
-                if (!widgetUpdater.isEmpty()) {
-                    widgetUpdater.cancelTask(widgetId)
+                if (!taskRegistry.isEmpty()) {
+                    taskRegistry.cancelTask(widgetId)
 
-                    if (widgetUpdater.isEmpty()) {
+                    if (taskRegistry.isEmpty()) {
                         onSuccess()
                     }
                 }
@@ -63,20 +63,20 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
     }
 
     override fun onStop() {
-        widgetUpdater.restartAll()
+        taskRegistry.unfreezeAll()
     }
 
     override fun onResume() {
         logDebug(this, "onScreenOff")
-        widgetUpdater.pauseAll()
+        taskRegistry.pauseAll()
     }
 
     override fun onPause() {
-        widgetUpdater.resumeAll()
+        taskRegistry.freezeAll()
     }
 
     override fun refresh() {
-        widgetUpdater.stopAll()
+        taskRegistry.resumeAll()
     }
 
     /**
@@ -149,7 +149,7 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
             threads.clear()
         }
 
-        fun stopAll() {
+        fun resumeAll() {
             tasks.forEach { key, task ->
                 task.resume()
             }
@@ -161,13 +161,13 @@ object WidgetService : WidgetCallbacks, LifecycleListener {
             }
         }
 
-        fun resumeAll() {
+        fun freezeAll() {
             tasks.forEach { key, task ->
                 task.freeze()
             }
         }
 
-        fun restartAll() {
+        fun unfreezeAll() {
             tasks.forEach { key, task ->
                 task.unfreeze()
             }
