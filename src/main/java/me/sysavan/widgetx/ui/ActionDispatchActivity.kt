@@ -695,7 +695,7 @@ class ActionDispatchActivity : BaseActivity() {
         } catch (e: SecurityException) {
             // 报权限不足错误，说明需要弹窗提示用户处理
             // 如果配置项开启，才申请通知权限
-            if (getBoolean2("need_notification_listener", false)) {
+            if (getBoolean2(NotificationListenerHelper.NEED_LISTENER_FLAG, false)) {
                 DialogActivity.launch(this, "notification_permission")
             }
         }

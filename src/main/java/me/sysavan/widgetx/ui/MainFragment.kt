@@ -289,10 +289,10 @@ class MainFragment :
         when {
             // When a notification listener is needed and already enabled, the flag is cleared and
             // no dialog is shown; otherwise the settings dialog opens on each call.
-            getBoolean2("need_notification_listener", false) -> {
+            getBoolean2(NotificationListenerHelper.NEED_LISTENER_FLAG, false) -> {
                 when {
                     NotificationListenerHelper.isListenerEnabled(ctx) -> {
-                        setBoolean("need_notification_listener", false)
+                        setBoolean(NotificationListenerHelper.NEED_LISTENER_FLAG, false)
                     }
 
                     else -> {

@@ -89,7 +89,7 @@ class MusicControlSettingsFragment : DialogFragment(), View.OnClickListener {
         // Once both requirements hold, "need_notification_listener" is cleared. In auto-dismiss
         // mode the dialog closes itself.
         if (notificationAccessGranted && packageName != null) {
-            setBoolean("need_notification_listener", false)
+            setBoolean(NotificationListenerHelper.NEED_LISTENER_FLAG, false)
             if (arguments?.getBoolean(AUTO_DISMISS_KEY) == true) {
                 dismissAllowingStateLoss()
             }
