@@ -55,7 +55,7 @@ abstract class BaseFragment<H : BaseActivity, D : ViewDataBinding> : Fragment() 
         // Registers here, so the fragment must already be attached; it is never removed by this
         // class, and onDestroy only reads hostActivity.
         if (this is Toggleable) {
-            hostActivity.addBackCallback(this as Toggleable)
+            hostActivity.addBackCallback(this)
         }
     }
 
