@@ -47,8 +47,7 @@ class TextOriginDao {
             .build()
             .use { session ->
                 val dao = session.database.textOriginDao()
-                val list = dao.getAllTextOrigins()
-                return list
+                return dao.getAllTextOrigins()
             }
     }
 

@@ -24,8 +24,7 @@ class QuicklyNotInstalledFragment : BaseFragment<BaseActivity, FragmentQuicklyNo
 
         @JvmStatic
         fun create(): QuicklyNotInstalledFragment {
-            val fragment = QuicklyNotInstalledFragment()
-            return fragment
+            return QuicklyNotInstalledFragment()
         }
     }
 

@@ -22,8 +22,7 @@ class AppIconExplorerFragment : IntentExplorerFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): AppIconExplorerFragment {
-            val fragment = AppIconExplorerFragment()
-            return fragment
+            return AppIconExplorerFragment()
         }
     }
 }
