@@ -3,7 +3,7 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import adapter.BindingAdapter
-import app.action.WidgetEntity2
+import app.action.PromotionDates
 import app.model2.Promotion
 import app.util.setGone
 import app.util.setVisible
@@ -32,7 +32,7 @@ class PromotionDelegate(
             if (promotion.minTime == -1L) {
                 binding.root.resources.getString(R.string.from_now_on)
             } else {
-                WidgetEntity2.DateFormats.getFormatter().format(Date(promotion.minTime()))
+                PromotionDates.DateFormats.getFormatter().format(Date(promotion.minTime()))
             }
         // 是否结束
         if (promotion.maxTime() < System.currentTimeMillis()) {

@@ -4,7 +4,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class WidgetEntity2 {
+class PromotionDates {
 
     /**
      * The date format of promotion times.
