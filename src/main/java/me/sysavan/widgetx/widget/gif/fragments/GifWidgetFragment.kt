@@ -98,8 +98,14 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
         val gifDrawable: GifDrawable,
         val cache: LruCache<Int, Bitmap>,
         val iv: ImageView,
-        var speed: Int
+        speed: Int
     ) {
+        // A delay of 0 would make the ticker repost itself with no pause, so 5 ms is used as the
+        // floor, whether the delay is given at start or changed later.
+        var speed: Int = 0
+            set(value) {
+                field = if (value == 0) 5 else value
+            }
         var running: Boolean = false
         private var frameIndex = 0
         private val handler = Handler()
@@ -132,11 +138,7 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
         }
 
         init {
-            // A delay of 0 would make the ticker repost itself with no pause, so 5 ms is used as
-            // the floor.
-            if (speed == 0) {
-                speed = 5
-            }
+            this.speed = speed
         }
 
         fun start() {
@@ -423,7 +425,7 @@ class GifWidgetFragment : BaseWidgetFragment<FragmentGifWidgetBinding>(), Resour
                 override fun onValueChanged(newVal: Int, newValStr: String?, fromUser: Boolean) {
                     playThread?.let {
                         // Only the delay changes. The running ticker picks it up on its next post.
-                        it.speed = computeFrameDelay(it.gifDrawable).takeIf { d -> d != 0 } ?: 5
+                        it.speed = computeFrameDelay(it.gifDrawable)
                     }
                 }
             })
