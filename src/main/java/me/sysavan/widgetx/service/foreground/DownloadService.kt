@@ -70,14 +70,20 @@ class DownloadService : Service() {
       // if file exists, do nothing but log it.
       LogHelper.post(FileRecord(resource.filename, false))
       downloadingFiles?.remove(resource.filename)
-      if (downloadingFiles?.isEmpty() == true) {
-        downloadingFiles = null
-        stopSelf()
-      }
+      stopIfIdle()
       return
     }
     val task = DownloadTask(resourceManager, file, this, resource.targetPath)
     task.execute(resource.url)
+  }
+
+  // The service stops only when no other download is still tracked. The set is cleared so the next
+  // start allocates a new one.
+  private fun stopIfIdle() {
+    if (downloadingFiles?.isEmpty() == true) {
+      downloadingFiles = null
+      stopSelf()
+    }
   }
 
   private fun buildNotification(filename: String, progress: Int = 0): Notification {
@@ -185,12 +191,7 @@ class DownloadService : Service() {
       service.notifyProgress(file.name, 100)
       LogHelper.post(FileRecord(file.name, false, result ?: false))
 
-      // The service stops only when no other download is still tracked. The set is cleared so the
-      // next start allocates a new one.
-      if (downloadingFiles?.isEmpty() == true) {
-        downloadingFiles = null
-        service.stopSelf()
-      }
+      service.stopIfIdle()
     }
   }
 
