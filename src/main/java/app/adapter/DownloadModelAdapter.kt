@@ -26,14 +26,10 @@ class DownloadModelAdapter(
         data: DownloadModel
     ) {
         val imageView = binding.iv
-        // Without a preview URL the thumbnail is cleared and the rest of the row is still bound.
-        if (data.previewUrl == null) {
-            ImageLoader.loadSimple(imageView, null)
-        } else {
-            // 加载图片
-            val uri = Uri.parse(ImageUrlBuilder.toThumbnailUrl(data.previewUrl, 450))
-            ImageLoader.loadSimple(imageView, uri)
-        }
+        // 加载图片; without a preview URL the thumbnail is cleared and the rest of the row is still
+        // bound.
+        val uri = data.previewUrl?.let { Uri.parse(ImageUrlBuilder.toThumbnailUrl(it, 450)) }
+        ImageLoader.loadSimple(imageView, uri)
 
         // 加载头像
         binding.ivAvatar.tag = data.avatar

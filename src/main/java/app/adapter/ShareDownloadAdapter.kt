@@ -9,7 +9,6 @@ import app.action.ImageUrlBuilder
 import app.action.applyClaimStyle
 import app.action.applyClaimedStyle
 import app.image.loadSimple
-import app.image.loadUri
 import app.model.ManageResourceModel
 import app.util.gone
 import app.util.invisible
@@ -31,15 +30,9 @@ class ShareDownloadAdapter(
     }
 
     override fun bind(binding: RecyclerItemMyShareDownloadBinding, position: Int, data: ManageResourceModel) {
-        // Rows without a preview URL show no image; the rest of the row is bound as usual.
-        val previewUrl = data.previewUrl
-        if (previewUrl == null) {
-            binding.iv.loadUri(null)
-        } else {
-            // A 450 thumbnail keeps list loads small.
-            val imageUrl = ImageUrlBuilder.toThumbnailUrl(previewUrl, 450)
-            binding.iv.loadSimple(imageUrl.toUri())
-        }
+        // Rows without a preview URL show no image; the rest of the row is bound as usual. A 450
+        // thumbnail keeps list loads small.
+        binding.iv.loadSimple(data.previewUrl?.let { ImageUrlBuilder.toThumbnailUrl(it, 450).toUri() })
 
         if (data.description.isNullOrBlank()) {
             binding.tv.gone()
