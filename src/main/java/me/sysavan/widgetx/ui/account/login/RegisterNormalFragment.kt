@@ -179,7 +179,8 @@ class RegisterNormalFragment : BaseFragment<LoginActivity, FragmentLoginNormalBi
         val uniqueId = info.uniqueId ?: return
         UserInfoStore.setUniqueId(uniqueId)
         UserInfoStore.setUserInfo(info)
-        // Errors from logout are swallowed so the finished registration still counts as a success.
+        // Errors from the device report are swallowed so the finished registration still counts
+        // as a success.
         try {
             WidgetApi.reportDevice()
         } catch (e: Exception) {
