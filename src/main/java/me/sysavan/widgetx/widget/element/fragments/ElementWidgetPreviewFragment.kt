@@ -51,13 +51,13 @@ class ElementWidgetPreviewFragment : BaseWidgetPreviewFragment<ElementWidgetEnti
                     loadBackgroundBitmap(it, context)
                 }
 
-                val widgetEntity = Environment(context)
+                val environment = Environment(context)
 
                 val viewContext = binding.root.context
                 val elementsBitmap =
-                    ElementWidgetProvider.createElementsBitmap(viewContext, widget, widgetEntity)
+                    ElementWidgetProvider.createElementsBitmap(viewContext, widget, environment)
                 val backgroundBitmap =
-                    ElementWidgetProvider.createBackgroundBitmap(viewContext, widget, widgetEntity)
+                    ElementWidgetProvider.createBackgroundBitmap(viewContext, widget, environment)
                 kotlin.Pair(elementsBitmap, backgroundBitmap)
             }
             // The fragment may have been detached while the bitmaps were rendered off the main
