@@ -234,7 +234,7 @@ object WidgetApi {
             return widgetXApi.getFeedback().unwrapBody().fromJson<List<FeedbackChannel>>(type) ?: emptyList()
         }
 
-    fun getUserIdByName(nickname: String): Long? {
+    fun updateNickname(nickname: String): Long? {
         return widgetXApi.updateNickname(nickname).unwrapBody()
     }
 
@@ -252,7 +252,7 @@ object WidgetApi {
         return widgetXApi.updateDescription(uniqueId, content).unwrapBody() ?: false
     }
 
-    fun verifyPassword(password: String?): Boolean {
+    fun deleteAccount(password: String?): Boolean {
         // A null password is passed through as null instead of being hashed.
         return widgetXApi.deleteAccount(if (password != null) HashUtils.sha256(password) else null).unwrapBody() ?: false
     }
@@ -324,7 +324,7 @@ object WidgetApi {
         return widgetXApi.isUserValid().unwrapBody() ?: false
     }
 
-    fun getAgreement(): Boolean {
+    fun unbindWechat(): Boolean {
         return widgetXApi.unbindWechatAccount(2).unwrapBody() ?: false
     }
 
@@ -446,7 +446,7 @@ object WidgetApi {
     object UserRepository {
         fun getUserInfo(): UserInfo? = WidgetApi.getUserInfo()
 
-        fun isAgreementAccepted(): Boolean = WidgetApi.getAgreement()
+        fun unbindWechat(): Boolean = WidgetApi.unbindWechat()
 
         fun getUploadUrl(filename: String = ""): String? = WidgetApi.getUploadUrl(filename)
 

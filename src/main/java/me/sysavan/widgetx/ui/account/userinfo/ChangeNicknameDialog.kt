@@ -52,7 +52,7 @@ class ChangeNicknameDialog : DialogFragment() {
         // The block runs in AsyncLoader. userInfo is updated and stored only when a modify time
         // comes back, so a null result still reaches onSuccess without changing local data.
         AsyncLoader(context, {
-            val modifyTime = WidgetApi.getUserIdByName(nickname)
+            val modifyTime = WidgetApi.updateNickname(nickname)
             if (modifyTime != null) {
                 userInfo.modifyTime = modifyTime
                 userInfo.nickname = nickname

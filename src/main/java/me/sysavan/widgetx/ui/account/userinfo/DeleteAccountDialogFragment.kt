@@ -78,7 +78,7 @@ class DeleteAccountDialogFragment : DialogFragment() {
                 // coroutine starts.
                 val input = binding.tietPassword.text.toString()
                 val result = withContext(Dispatchers.IO) {
-                    WidgetApi.verifyPassword(
+                    WidgetApi.deleteAccount(
                         password = input.takeIf { !input.isBlank() && hasPassword }
                     )
                 }

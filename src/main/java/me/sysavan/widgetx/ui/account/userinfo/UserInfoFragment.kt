@@ -200,7 +200,7 @@ class UserInfoFragment : PermissionFragment<CommonActivity, FragmentUserInfoBind
             .setMessage(getString(R.string.unbind_wechat_message))
             .setNegativeButton(R.string.unbind) { _, _ ->
                 AsyncLoader(context) {
-                    WidgetApi.UserRepository.isAgreementAccepted()
+                    WidgetApi.UserRepository.unbindWechat()
                 }.onSuccess {
                     // The callback can arrive after the fragment is hidden or detached. The early
                     // return avoids touching binding or resources in that case.
