@@ -16,7 +16,7 @@ import me.sysavan.widgetx.service.remote.LongPictureService
  */
 class LongPictureWidget : WidgetHandler() {
     override fun onDeleted(context: Context, appWidgetId: Int) {
-        SingleWidgetRepository().loadWidget(appWidgetId)
+        SingleWidgetRepository().unbindWidget(appWidgetId)
         // The message is posted to the main thread rather than shown directly from this callback.
         postToMainThread(context) {
             val string = context.getString(R.string.deleted_widget_message, appWidgetId)

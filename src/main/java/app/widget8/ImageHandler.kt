@@ -105,7 +105,7 @@ open class ImageHandler : WidgetHandler() {
     }
 
     override fun onDeleted(context: Context, appWidgetId: Int) {
-        SingleWidgetRepository().loadWidget(appWidgetId)
+        SingleWidgetRepository().unbindWidget(appWidgetId)
         // The toast is posted to the main thread.
         postToMainThread(
             context,

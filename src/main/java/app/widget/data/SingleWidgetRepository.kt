@@ -61,10 +61,10 @@ class SingleWidgetRepository : WidgetPartDao() {
     }
 
     /**
-     * This read also detaches the row by nulling appWidgetId and saving it, inside one
-     * transaction. A second call for the same id therefore returns null.
+     * Detaches the row by nulling appWidgetId and saving it, inside one transaction, and returns
+     * it. A second call for the same id therefore returns null.
      */
-    fun loadWidget(appWidgetId: Int): ImageWidgetEntity? {
+    fun unbindWidget(appWidgetId: Int): ImageWidgetEntity? {
         var widget: ImageWidgetEntity? = null
         WidgetXDatabase.builder.useUse {
             runInTransaction {
