@@ -140,7 +140,7 @@ class ElementOptionsPanel(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ib_close -> {
-                listFragment?.refreshAdapter()
+                listFragment?.clearSelection()
             }
 
             R.id.btn_align_center -> alignCenter()
@@ -149,7 +149,7 @@ class ElementOptionsPanel(
             R.id.btn_align_top -> alignTop()
             R.id.btn_align_bottom -> alignBottom()
             R.id.btn_select_all -> {
-                listFragment?.clearSelection()
+                listFragment?.selectAll()
             }
 
             R.id.btn_delete_select -> {
@@ -157,7 +157,7 @@ class ElementOptionsPanel(
                 // calls still reach it.
                 val fragment = listFragment
                 callback.onDeleteElements(elements)
-                fragment?.refreshAdapter()
+                fragment?.clearSelection()
                 fragment?.reloadItems()
                 hidePanel()
             }
@@ -252,7 +252,9 @@ class ElementOptionsPanel(
     }
 }
 
-// The edges the alignment reads and writes, through the element renderers' accessors.
+// The edges the alignment reads and writes, through the element renderers' accessors, whose
+// names don't say the edge: getRotation reads the bottom edge, setRotation writes the right edge
+// and setAlpha2 the bottom one.
 private var Element.left: Float
     get() = getX()
     set(value) = setX(value)

@@ -97,11 +97,11 @@ class ElementListFragment : BaseFragment<ElementWidgetConfigureActivity, Fragmen
         }
 
 
-    fun clearSelection() {
+    fun selectAll() {
         adapter.selectAll()
     }
 
-    fun refreshAdapter() {
+    fun clearSelection() {
         adapter.clearSelection()
     }
 
