@@ -6,7 +6,8 @@ package app.flags
 interface Toggleable {
 
     /**
-     * Returns true when this feature's switch is on.
+     * BaseActivity calls this on a back press, for the most recently added first; true means
+     * this one handled the press.
      */
     fun isEnabled(): Boolean
 }
