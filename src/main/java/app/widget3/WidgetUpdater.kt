@@ -11,8 +11,10 @@ import app.model2.GifWidgetEntity
 import app.model2.ImageWidgetEntity
 import app.model2.MultiBlockWidgetEntity
 import app.widget.LongPictureWidget
+import app.widget.carousel.CarouselWidgetProvider
 import app.widget.element.ElementWidgetProvider
 import app.widget.fakeicon.FakeIconHandler
+import app.widget.multiblock.MultiBlockHandler
 import app.widget8.ImageHandler
 import app.widget7.GifWidget
 
@@ -37,7 +39,7 @@ class WidgetUpdater(val context: Context) : WidgetUpdateHandler {
         val temp = BooleanUtils.isTrue(entity.temp)
         // An entity with a null appWidgetId is skipped entirely.
         entity.appWidgetId?.let { widgetId ->
-            notifyIfPresent(temp, GifWidget::class.java, widgetId, entity)
+            notifyIfPresent(temp, MultiBlockHandler::class.java, widgetId, entity)
         }
     }
 
@@ -86,11 +88,9 @@ class WidgetUpdater(val context: Context) : WidgetUpdateHandler {
      * 多图组件
      */
     override fun applyLayoutWidget(entity: CarouselWidget) {
-        // This and applyTextWidget check ids under GifWidget, so only ids registered to that
-        // provider are collected.
         val temp = BooleanUtils.isTrue(entity.temp)
         entity.appWidgetId?.let { widgetId ->
-            notifyIfPresent(temp, GifWidget::class.java, widgetId, entity)
+            notifyIfPresent(temp, CarouselWidgetProvider::class.java, widgetId, entity)
         }
     }
 
