@@ -52,8 +52,7 @@ abstract class BaseFragment<H : BaseActivity, D : ViewDataBinding> : Fragment() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Registers here, so the fragment must already be attached; it is never removed by this
-        // class, and onDestroy only reads hostActivity.
+        // Registers here, so the fragment must already be attached; onDestroy removes it again.
         if (this is Toggleable) {
             hostActivity.addBackCallback(this)
         }
@@ -98,7 +97,9 @@ abstract class BaseFragment<H : BaseActivity, D : ViewDataBinding> : Fragment() 
 
     override fun onDestroy() {
         super.onDestroy()
-        hostActivity
+        if (this is Toggleable) {
+            hostActivity.removeBackCallback(this)
+        }
     }
 
     override fun onDestroyView() {

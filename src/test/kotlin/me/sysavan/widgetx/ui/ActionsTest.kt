@@ -23,6 +23,7 @@ import me.sysavan.widgetx.ui.common.fragments.actionselector.ActionExplorerFragm
 import me.sysavan.widgetx.ui.resource.ResourceFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -114,6 +115,10 @@ class ActionsTest : AppTestBase() {
         val view = shadowOf(dispatcher).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("http://example.org/b", view.dataString)
+
+        // The closed editors no longer take the back press, so back leaves the main screen.
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
