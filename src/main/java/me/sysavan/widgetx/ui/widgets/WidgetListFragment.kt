@@ -143,14 +143,6 @@ class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>
             } else {
                 layoutManager.spanCount = 2
             }
-            //顶部有个横幅
-            val banner = ColorOsBanner.createBanner(activity)
-            //合并
-            val mixList = if (banner != null && models.isNotEmpty()) {
-                listOf(banner) + models
-            } else {
-                models
-            }
             //添加一个添加新条目
             if (models.isNotEmpty()) {
                 if (appWidgetManagerCompat.isPinSupported()) {
@@ -159,6 +151,14 @@ class WidgetListFragment : BaseFragment<MainActivity, FragmentWidgetListBinding>
                     // button instead.
                     models.add(AddWidgetItem())
                 }
+            }
+            //顶部有个横幅
+            val banner = ColorOsBanner.createBanner(activity)
+            //合并
+            val mixList = if (banner != null && models.isNotEmpty()) {
+                listOf(banner) + models
+            } else {
+                models
             }
             //适配器数据集
             layoutManager.spanSizeLookup = createSpanSizeLookup(mixList)

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.model.AddWidgetItem
+import app.model.BannerItem
 import app.model.ImageWidgetItem
 import drawable.WidgetBitmapDrawable
 import app.model2.ImageItem
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import prefs.setBoolean
@@ -64,6 +67,9 @@ class WidgetListTest : WidgetScreenTestBase() {
     @Test
     fun listOpenEditRefreshAllAndDelete() {
         setBoolean("policy_dialog", false)
+        // A ColorOS phone that can pin widgets: the list has the banner on top and the add tile.
+        ShadowBuild.setBrand("OPPO")
+        widgets.setRequestPinAppWidgetSupported(true)
         val id = placeImageWidget()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         val activity = main.get()
@@ -76,6 +82,9 @@ class WidgetListTest : WidgetScreenTestBase() {
                 ?.firstOrNull { item -> views(item).any { (it as? TextView)?.text == label } }
             row != null
         }
+        val shown = (find<WidgetListFragment>(activity.supportFragmentManager)!!.requireView()
+            .findViewById<RecyclerView>(R.id.list).adapter as RecyclerAdapter).items
+        assertTrue(shown.first() is BannerItem && shown.last() is AddWidgetItem)
 
         // Open: the preview sheet; its edit button goes to the image editor.
         row!!.performClick()
