@@ -3,6 +3,7 @@ package me.sysavan.widgetx.widget
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.DialogInterface
+import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -98,6 +99,25 @@ class ElementWidgetTest : WidgetScreenTestBase() {
         val shown = shownBitmap(id, R.id.iv)
         val pixels = IntArray(shown.width * shown.height).also { shown.getPixels(it, 0, shown.width, 0, 0, shown.width, shown.height) }
         assertTrue(pixels.any { it == Color.RED })
+    }
+
+    @Test
+    fun theAdvancedTextEditorClosesWhenTheScreenIsRecreated() {
+        val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
+        val screen = Robolectric.buildActivity(ElementWidgetConfigureActivity::class.java,
+            Intent(app, ElementWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
+        val editor = editorOf(screen.get())
+        add(editor, 0)
+        val edit = waitFor {
+            editor.childFragmentManager.fragments.filterIsInstance<TextElementEditDialog>().firstOrNull()?.dialog as? AlertDialog
+        }
+        edit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { screen.get().supportFragmentManager.fragments.filterIsInstance<AdvancedTextElementFragment>().firstOrNull()?.view }
+
+        // Rotation: the editor, restored without its element, closes instead of crashing.
+        screen.recreate()
+        waitUntil { screen.get().supportFragmentManager.fragments.none { it is AdvancedTextElementFragment } }
+        editorOf(screen.get())
     }
 
     @Test

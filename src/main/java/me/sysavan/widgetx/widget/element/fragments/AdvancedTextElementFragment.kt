@@ -68,6 +68,11 @@ class AdvancedTextElementFragment : BaseFragment<BaseActivity, FragmentAdvancedT
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
+        // The element and callback are not restored after recreation, so the editor closes instead.
+        if (!::textElement.isInitialized) {
+            removeFromHost()
+            return
+        }
         // The soft input mode and keyboard are applied after a delay so the view is attached and
         // laid out first. onDetach restores ADJUST_NOTHING.
         binding.root.postDelayed({
@@ -256,8 +261,8 @@ class AdvancedTextElementFragment : BaseFragment<BaseActivity, FragmentAdvancedT
     companion object {
         /**
          * Both factories set textElement and callback directly on the instance and put nothing in
-         * the Bundle. A fragment recreated by the system would leave these lateinit fields
-         * uninitialised.
+         * the Bundle. A fragment recreated by the system leaves these lateinit fields
+         * uninitialised, and onInit closes it.
          */
         fun create(
             order: Int,
