@@ -120,6 +120,48 @@ class ProgressElementOptionFragment :
                     elementActions.onPositionChanged(element)
                 }
         }
+        val radius = element.radius
+        binding.radiusPanel.layoutPanel.let {
+            it.addPanelFromResource(
+                "property_radius",
+                R.string.radius_colon,
+                radius,
+                (min(element.width, element.height) / 2).toInt()
+            ).addValueListener { value, _, _ ->
+                element.radius = value
+                elementActions.onRadiusChanged(element)
+            }
+        }
+        val rotation = element.rotation
+        binding.rotationPanel.layoutPanel.let {
+            it.addPanelFromResource("property_rotation", R.string.rotate_colon, rotation, 360, step = 5)
+                .addValueListener { value, key, _ ->
+                    element.rotation = value
+                    element.rotationVariable = key
+                    elementActions.onRotationChanged(element)
+                }
+        }
+        binding.borderWidthPanel.layoutPanel.let {
+            it.addPanelFromResource("property_border_width", R.string.border_width_colon, element.borderWidth, 200)
+                .addValueListener { value, _, _ ->
+                    element.borderWidth = value
+                    elementActions.onBorderWidthChanged(element)
+                }
+        }
+        binding.pivotXPanel.layoutPanel.let {
+            it.addPanelFromResource("property_pivot_x", R.string.pivot_x_colon, element.pivotX?.toInt() ?: 0, canvasSize.x)
+                .addValueListener { value, _, _ ->
+                    element.pivotX = value.toFloat()
+                    elementActions.onPivotChanged(element)
+                }
+        }
+        binding.pivotYPanel.layoutPanel.let {
+            it.addPanelFromResource("property_pivot_y", R.string.pivot_y_colon, element.pivotY?.toInt() ?: 0, canvasSize.y)
+                .addValueListener { value, _, _ ->
+                    element.pivotY = value.toFloat()
+                    elementActions.onPivotChanged(element)
+                }
+        }
         binding.actionButton.setOnClickListener { v ->
             if (parentFragment is ElementWidgetFragment) {
                 (parentFragment as ElementWidgetFragment).let { parent ->
@@ -207,41 +249,16 @@ class ProgressElementOptionFragment :
                 requireFragmentManager(), null
             )
         }
-        val radius = element.radius
-
-        binding.radiusPanel.layoutPanel.let {
-            it.addPanelFromResource(
-                "property_radius",
-                R.string.radius_colon,
-                radius,
-                (min(element.width, element.height) / 2).toInt()
-            ).addValueListener { value, _, _ ->
-                element.radius = value
-                elementActions.onRadiusChanged(element)
-            }
-        }
-        val rotation = element.rotation
-        binding.rotationPanel.layoutPanel.let {
-            it.addPanelFromResource("property_rotation", R.string.rotate_colon, rotation, 360, step = 5)
-                .addValueListener { value, key, _ ->
-                    element.rotation = value
-                    element.rotationVariable = key
-                    elementActions.onRotationChanged(element)
-                }
-        }
+        binding.radiusPanel.controller?.max = (min(element.width, element.height) / 2).toInt()
+        binding.radiusPanel.layoutPanel.controller.updateValue(element.radius)
+        binding.rotationPanel.layoutPanel.controller.updateValue(element.rotation)
         binding.rotationPanel.controller?.let {
             it.host = this
         }
         element.rotationVariable?.let {
             binding.rotationPanel.controller?.setKeyAndLock(it)
         }
-        binding.borderWidthPanel.layoutPanel.let {
-            it.addPanelFromResource("property_border_width", R.string.border_width_colon, element.borderWidth, 200)
-                .addValueListener { value, _, _ ->
-                    element.borderWidth = value
-                    elementActions.onBorderWidthChanged(element)
-                }
-        }
+        binding.borderWidthPanel.layoutPanel.controller.updateValue(element.borderWidth)
 
         binding.progressColorLayout.setOnClickListener { v ->
             ColorPickerHelper.showColorPicker(
@@ -279,21 +296,6 @@ class ProgressElementOptionFragment :
         binding.pivotSwitch.setOnCheckedChangeListener { _, isChecked ->
             applyPivotMode(isChecked)
             elementActions.onPivotChanged(element)
-        }
-
-        binding.pivotXPanel.layoutPanel.let {
-            it.addPanelFromResource("property_pivot_x", R.string.pivot_x_colon, element.pivotX?.toInt() ?: 0, canvasSize.x)
-                .addValueListener { value, _, _ ->
-                    element.pivotX = value.toFloat()
-                    elementActions.onPivotChanged(element)
-                }
-        }
-        binding.pivotYPanel.layoutPanel.let {
-            it.addPanelFromResource("property_pivot_y", R.string.pivot_y_colon, element.pivotY?.toInt() ?: 0, canvasSize.y)
-                .addValueListener { value, _, _ ->
-                    element.pivotY = value.toFloat()
-                    elementActions.onPivotChanged(element)
-                }
         }
 
         binding.viewProgressColor.setText(toHex(element.progressColor))
