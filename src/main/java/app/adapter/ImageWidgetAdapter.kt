@@ -33,7 +33,9 @@ class ImageWidgetAdapter(val onClick: (ElementWidgetItem, Int, ImageView) -> Uni
         val context = binding.root.context
         val entity = model.entity
         // Picture and background images are loaded before the bitmaps are composed, since
-        // composing reads them from the cache.
+        // composing reads them from the cache. The tag marks the entity the row shows now, so a
+        // result for a row that was rebound meanwhile is dropped.
+        binding.ivPreview.tag = entity
         AsyncLoader(context) {
             entity.elements.forEach { element ->
                 if (element is PictureElement) {
@@ -55,6 +57,7 @@ class ImageWidgetAdapter(val onClick: (ElementWidgetItem, Int, ImageView) -> Uni
             val backgroundWidget = ElementWidgetProvider.createBackgroundBitmap(binding.root.context, entity)
             Pair(elementWidget, backgroundWidget)
         }.onSuccess {
+            if (binding.ivPreview.tag !== entity) return@onSuccess
             // With no background bitmap, a plain colour stands in: black when background is 3,
             // otherwise white.
             if (it.second == null) {
