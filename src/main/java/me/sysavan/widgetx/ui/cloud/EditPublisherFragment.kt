@@ -100,8 +100,8 @@ class EditPublisherFragment :
             publisherModel.updatePublisher(publisher)
         }.onSuccess {
             dismissProgress()
-            showToast(getString(R.string.edit_info_success))
             if (it) {
+                showToast(getString(R.string.edit_info_success))
                 hostActivity.setResult(Activity.RESULT_OK)
                 // Without a uniqueId there is no cached entry to drop, so the screen stays open
                 // even though the result is already OK.
