@@ -3,7 +3,6 @@ package me.sysavan.widgetx.widget
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
@@ -103,9 +102,7 @@ class ElementWidgetTest : WidgetScreenTestBase() {
 
     @Test
     fun theAdvancedTextEditorClosesWhenTheScreenIsRecreated() {
-        val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
-        val screen = Robolectric.buildActivity(ElementWidgetConfigureActivity::class.java,
-            Intent(app, ElementWidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
+        val (screen, _) = configureScreen(ElementWidgetConfigureActivity::class.java)
         val editor = editorOf(screen.get())
         add(editor, 0)
         val edit = waitFor {

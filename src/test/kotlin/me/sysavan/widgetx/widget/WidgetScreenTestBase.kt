@@ -17,6 +17,7 @@ import me.sysavan.leafwidget.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
@@ -29,10 +30,14 @@ abstract class WidgetScreenTestBase : AppTestBase() {
     protected val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
 
     /** A new id bound to the app's provider, its configure screen opened with the extras WidgetSelectFragment passes. */
-    protected fun <A : BaseWidgetActivity> openConfigure(cls: Class<A>): Pair<A, Int> {
+    protected fun <A : BaseWidgetActivity> openConfigure(cls: Class<A>): Pair<A, Int> =
+        configureScreen(cls).let { (screen, id) -> screen.get() to id }
+
+    /** As [openConfigure], with the controller, for a test that recreates the screen. */
+    protected fun <A : BaseWidgetActivity> configureScreen(cls: Class<A>): Pair<ActivityController<A>, Int> {
         val id = widgets.createWidget(AppWidget::class.java, R.layout.app_widget_init)
         val intent = Intent(app, cls).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-        return Robolectric.buildActivity(cls, intent).setup().get() to id
+        return Robolectric.buildActivity(cls, intent).setup() to id
     }
 
     /** The launcher's configure request for a new id bound to the app's provider. */
