@@ -3,6 +3,7 @@ package me.sysavan.widgetx.ui.resource
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.action.MediaFiles
 import app.widget.data.WidgetRepository
@@ -54,6 +55,18 @@ class WpgImportTest : ResourceTestBase() {
         activity.confirm()
         waitUntil { activity.isFinishing }
         importFromPreview(startNext(activity))
+    }
+
+    @Test
+    fun packageDeletedFromItsPreviewLeavesTheList() {
+        exportedPackage()
+        val packages = openResources().page<WpgListFragment>(4)
+        packages.requireView().findViewById<RecyclerView>(R.id.list).clickRow(0)
+        val preview = startNext<CommonActivity>(main)
+        preview.shown<WpgPreviewFragment>().requireView().findViewById<View>(R.id.btn_delete).performClick()
+        preview.confirm()
+        waitUntil { packages.listItems().none { it is File } }
+        assertTrue(preview.isFinishing)
     }
 
     @Test

@@ -121,8 +121,8 @@ class WpgPreviewFragment : BaseFragment<BaseActivity, FragmentWpgPreviewBinding>
      * 删除确认
      */
     private fun onDeleteConfirmed(file: File, dialog: DialogInterface, which: Int) {
-        // After deleting, a ListRefreshEvent is passed to LogHelper, then the screen closes
-        // because the file it shows is gone.
+        // After deleting, a ListRefreshEvent is posted on the event bus (LogHelper forwards it), so
+        // the package list reloads; then the screen closes because the file it shows is gone.
         file.delete()
         LogHelper.instance.post(ListRefreshEvent())
         hostActivity.finish()
