@@ -398,7 +398,7 @@ class WidgetRepository : WidgetPartDao() {
             repository.saveActionIfNeeded(db, action)
         }
 
-        fun saveElementsByType(db: WidgetXDatabase, elements: List<ElementItem>) {
+        fun deleteElementsByType(db: WidgetXDatabase, elements: List<ElementItem>) {
             // Elements are split by concrete type and each group is deleted through its own DAO.
             // Empty groups are skipped, and elements of other types are ignored.
             val textElements = elements.filterIsInstance<TextElement>()
@@ -427,11 +427,11 @@ class WidgetRepository : WidgetPartDao() {
     /**
      * 按类型删除给定的元素
      */
-    fun saveElements(elements: List<ElementItem>) {
+    fun deleteElements(elements: List<ElementItem>) {
         // All deletions share one transaction, so either every group is removed or none is.
         openSession().use { db ->
             db.runInTransaction {
-                saveElementsByType(db, elements)
+                deleteElementsByType(db, elements)
             }
         }
     }

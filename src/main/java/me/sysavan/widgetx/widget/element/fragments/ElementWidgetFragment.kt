@@ -181,7 +181,7 @@ class ElementWidgetFragment : BaseWidgetFragment<FragmentElementWidgetBinding>()
         val repository = WidgetRepository()
         // rows of elements that were removed or replaced since the last save
         val removed = storedElements.filter { stored -> elements.none { it === stored } }
-        if (removed.isNotEmpty()) repository.saveElements(removed)
+        if (removed.isNotEmpty()) repository.deleteElements(removed)
         repository.saveWidgetAndElements(entity.action.parseAction(), elements, entity)
         storedElements = elements
         if (needSpan) {
